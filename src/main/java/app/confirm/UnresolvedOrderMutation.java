@@ -1,0 +1,49 @@
+package app.confirm;
+
+import U2.j_2;
+
+/**
+ * Identifies a mutation by account, endpoint, provider order id and action only. There is no
+ * attempt id, so repeated attempts of one action on one order compare equal and share a hash.
+ */
+public final class UnresolvedOrderMutation {
+    public final String accountId;
+    public final String endpointId;
+    public final String providerOrderId;
+    public final OrderAction action;
+
+    public UnresolvedOrderMutation(String accountId, String endpointId, String providerOrderId, OrderAction action) {
+        // Each field is passed to j_2.e. hashCode dereferences all four without null checks.
+        j_2.e(accountId, "accountId");
+        j_2.e(endpointId, "endpointId");
+        j_2.e(providerOrderId, "providerOrderId");
+        j_2.e(action, "action");
+        this.accountId = accountId;
+        this.endpointId = endpointId;
+        this.providerOrderId = providerOrderId;
+        this.action = action;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UnresolvedOrderMutation)) return false;
+        UnresolvedOrderMutation other = (UnresolvedOrderMutation) o;
+        return j_2.a(this.accountId, other.accountId) && j_2.a(this.endpointId, other.endpointId) && j_2.a(this.providerOrderId, other.providerOrderId) && this.action == other.action;
+    }
+
+    public int hashCode() {
+        // This uses the same field order as equals with a multiplier of 31.
+        int result = this.accountId.hashCode() * 31;
+        String str = this.endpointId;
+        int strHc = str.hashCode();
+        int result2 = (result + strHc) * 31;
+        String str2 = this.providerOrderId;
+        int strHc2 = str2.hashCode();
+        int result3 = (result2 + strHc2) * 31;
+        return result3 + this.action.hashCode();
+    }
+
+    public String toString() {
+        return "UnresolvedOrderMutation(accountId=" + this.accountId + ", endpointId=" + this.endpointId + ", providerOrderId=" + this.providerOrderId + ", action=" + this.action + ")";
+    }
+}

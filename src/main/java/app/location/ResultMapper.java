@@ -1,0 +1,32 @@
+package app.location;
+
+/**
+ * Maps each SessionKey to a newly created ProviderClient, so no client is shared between calls.
+ */
+public final class ResultMapper implements T2.c_2 {
+    public final int variant;
+    public final ProviderV2 provider;
+
+    public ResultMapper(ProviderV2 provider, int variant) {
+        this.variant = variant;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        int variant = this.variant;
+        SessionKey key = (SessionKey) obj;
+        switch (variant) {
+            case 0:
+                U2.j_2.e(key, "it");
+                // getClass() throws NullPointerException when clientFactory is null, before any
+                // client is built.
+                this.provider.clientFactory.getClass();
+                return new ProviderClient();
+            default:
+                U2.j_2.e(key, "it");
+                this.provider.clientFactory.getClass();
+                return new ProviderClient();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.pririmex;
+
+public enum LookupKeyType {
+
+    PHONE_NUMBER, DRIVER_ID;
+
+    private LookupKeyType() {
+    }
+}

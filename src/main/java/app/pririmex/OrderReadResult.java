@@ -1,0 +1,41 @@
+package app.pririmex;
+
+import java.util.List;
+
+/**
+ * Immutable result of one order read; equals and hashCode compare all three fields.
+ */
+public final class OrderReadResult {
+    public final List orders;
+    public final boolean snapshotResponded;
+    public final boolean workStartPromptReceived;
+
+    public OrderReadResult(List orders, boolean snapshotResponded, boolean workStartPromptReceived) {
+        this.orders = orders;
+        this.snapshotResponded = snapshotResponded;
+        this.workStartPromptReceived = workStartPromptReceived;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OrderReadResult)) {
+            return false;
+        }
+        OrderReadResult orderReadResult = (OrderReadResult) obj;
+        return U2.j_2.a(this.orders, orderReadResult.orders) && this.snapshotResponded == orderReadResult.snapshotResponded && this.workStartPromptReceived == orderReadResult.workStartPromptReceived;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls orders.hashCode() directly, so orders must be non-null whenever hashing is needed.
+        return (((this.orders.hashCode() * 31) + Boolean.hashCode(this.snapshotResponded)) * 31) + Boolean.hashCode(this.workStartPromptReceived);
+    }
+
+    @Override
+    public final String toString() {
+        return "PririmexOrderReadResult(orders=" + this.orders + ", snapshotResponded=" + this.snapshotResponded + ", workStartPromptReceived=" + this.workStartPromptReceived + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package app.pririmex;
+
+public enum PenaltyKind {
+
+    UNKNOWN, REPORTED_COOLDOWN, REPORTED_NONE;
+
+    private PenaltyKind() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * States of a check. Declaration order fixes ordinal() and compareTo().
+ */
+public enum CheckState {
+    IDLE, CHECKING, DOWNLOADING;
+}

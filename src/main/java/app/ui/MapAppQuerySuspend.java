@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import navigation.DestinationDefaults;
+import navigation.MapPackageResolver;
+
+/**
+ * Suspend block that lists installed apps handling a geo view intent. It returns the defaultApp
+ * entry first, then the others with duplicates removed and sorted.
+ */
+public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
+    public final DriverController host;
+
+    public MapAppQuerySuspend(DriverController host, J2.c_2 continuation) {
+        super(2, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((MapAppQuerySuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(F2.o_2.a);
+    }
+
+    @Override
+    public final J2.c_2 n(J2.c_2 continuation, Object obj) {
+        return new MapAppQuerySuspend(this.host, continuation);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        e2.x_2.Q(obj);
+        Context appContext = this.host.contextProvider.context;
+        PackageManager packageManager = appContext.getPackageManager();
+        // The geo URI only serves to find handlers; nothing is launched.
+        Intent data = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=서울"));
+        Iterable resolved;
+        try {
+            // 65536 is MATCH_DEFAULT_ONLY. A RuntimeException from the query falls back to
+            // G2.v_2.d instead of failing.
+            resolved = packageManager.queryIntentActivities(data, 65536);
+            U2.j_2.b(resolved);
+        } catch (RuntimeException e) {
+            resolved = G2.v_2.d;
+        }
+        ArrayList arrayList = new ArrayList<>();
+        for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) resolved) {
+            c3.d_2 regex = MapPackageResolver.packagePattern;
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
+            String str = null;
+            Object entry = null;
+            String resolvePackage = MapPackageResolver.resolvePackage(activityInfo != null ? activityInfo.packageName : null);
+            // Entries whose package resolves to null, or to this app's own package, are skipped.
+            if (resolvePackage != null && !resolvePackage.equals(appContext.getPackageName())) {
+                CharSequence charSequence = null;
+                try {
+                    // A failing loadLabel leaves the label null, and the label then becomes the
+                    // empty string.
+                    charSequence = resolveInfo.loadLabel(packageManager);
+                } catch (RuntimeException e2) {
+                }
+                if (charSequence != null) {
+                    String rawLabel = charSequence.toString();
+                    if (rawLabel != null) {
+                        Pattern controlChars = Pattern.compile("[\\p{Cc}\\p{Cf}]");
+                        U2.j_2.d(controlChars, "compile(...)");
+                        String cleaned = controlChars.matcher(rawLabel).replaceAll(" ");
+                        U2.j_2.d(cleaned, "replaceAll(...)");
+                        String trimmed = c3.e_2.K0(cleaned).toString();
+                        if (trimmed != null) {
+                            Pattern whitespace = Pattern.compile("\\s+");
+                            U2.j_2.d(whitespace, "compile(...)");
+                            str = whitespace.matcher(trimmed).replaceAll(" ");
+                            entry = str;
+                            U2.j_2.d(entry, "replaceAll(...)");
+                        }
+                    }
+                }
+                if (entry == null) {
+                    str = "";
+                    entry = str;
+                }
+                String str2 = c3.e_2.I0(60, str);
+                // When z0 holds for the shortened label, the fixed fallback name replaces it.
+                if (c3.e_2.z0(str2)) {
+                    str2 = "길안내 앱";
+                }
+                entry = new DestinationDefaults(resolvePackage, str2);
+            }
+            if (entry != null) {
+                arrayList.add(entry);
+            }
+        }
+        // Keep only the first entry per package name
+        HashSet hashSet = new HashSet<>();
+        ArrayList arrayList2 = new ArrayList<>();
+        int size = arrayList.size();
+        int index = 0;
+        while (index < size) {
+            Object item = arrayList.get(index);
+            index++;
+            // HashSet.add returns false for a repeated package, so the first entry in query order
+            // wins.
+            if (hashSet.add(((DestinationDefaults) item).packageName)) {
+                arrayList2.add(item);
+            }
+        }
+        P1.i_2 selector = new P1.i_2(5);
+        List sorted = G2.o_2.r0(arrayList2, new P0.x_2(3, selector));
+        // defaultApp is prepended after sorting so it always stays first. It is not checked
+        // against the list, so its package can appear twice.
+        return G2.o_2.m0(e2.x_2.C(DestinationDefaults.defaultApp), sorted);
+    }
+}

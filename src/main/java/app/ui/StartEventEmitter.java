@@ -1,0 +1,51 @@
+package app.ui;
+
+public final class StartEventEmitter implements T2.a_2 {
+    public final T2.c_2 events;
+    public final int index;
+    public final DriverAppState state;
+
+    public StartEventEmitter(int i, T2.c_2 actionDispatcher, DriverAppState driverAppState) {
+        this.index = i;
+        this.state = driverAppState;
+        this.events = actionDispatcher;
+    }
+
+    /**
+     * Index 0 and default both send AuthenticateRequest but are gated by different flags. Index 0
+     * checks authentication in progress and default checks local data deletion, so a repeat call
+     * while that work runs sends nothing.
+     */
+    @Override
+    public final Object a() {
+        switch (this.index) {
+            case 0:
+                if (!this.state.authenticationInProgress) {
+                    this.events.h(AuthenticateRequest.INSTANCE);
+                }
+                return F2.o_2.a;
+            case 1:
+                // Toggle: an active auto mode is switched off directly, otherwise the AUTO_START
+                // dialog opens.
+                if (this.state.autoModeActive) {
+                    this.events.h(AutoModeOff.INSTANCE);
+                } else {
+                    this.events.h(new OpenDialog(DialogState.AUTO_START));
+                }
+                return F2.o_2.a;
+            case 2:
+                // Without a member name the driver-info dialog is never opened.
+                if (this.state.authenticatedMemberName == null) {
+                    this.events.h(MemberNameMissing.INSTANCE);
+                } else {
+                    this.events.h(new OpenDialog(DialogState.DRIVER_INFO));
+                }
+                return F2.o_2.a;
+            default:
+                if (!this.state.localDataDeletionInProgress) {
+                    this.events.h(AuthenticateRequest.INSTANCE);
+                }
+                return F2.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package driver.collection;
+
+import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.orderalert.AlertSound;
+
+import app.orderalert.AlertToneStep;
+
+import G2.o_2;
+
+import e2.x_2;
+
+/**
+ * Plays a tone sequence on the main looper. currentToken identifies the active playback, and
+ * queued work carrying another token is ignored.
+ */
+public final class AlertTonePlayer {
+   public long currentToken;
+   public final Handler handler = new Handler(Looper.getMainLooper());
+   public ToneGenerator tone;
+
+   public final void scheduleNextTone(AlertSound sound, int index, long token) {
+      // Returns early for a stale token, or when the generator has already been released.
+      if (token == this.currentToken) {
+         ToneGenerator generator = this.tone;
+         if (generator != null) {
+            AlertToneStep step = (AlertToneStep)o_2.g0(index, sound.tones);
+            // A null step ends playback and releases the generator.
+            if (step == null) {
+               this.stopAndRelease();
+            } else {
+               int duration = step.durationMillis;
+               // If the tone cannot start, playback ends instead of scheduling further steps.
+               if (!generator.startTone(step.toneType, duration)) {
+                  this.stopAndRelease();
+               } else {
+                  // The next step is due after the tone plus its pause. For example, 200 ms with a
+                  // 100 ms pause gives 300 ms.
+                  this.handler
+                     .postDelayed(new ToneStopTask(token, this, index, sound, generator), (long)(duration + step.pauseAfterMillis));
+               }
+            }
+         }
+      }
+   }
+
+   public final void stopAndRelease() {
+      // Drops every pending callback on this handler, including queued stop tasks.
+      this.handler.removeCallbacksAndMessages((Object)null);
+      ToneGenerator generator = this.tone;
+      if (generator != null) {
+         // Stop and release are guarded separately, so release still runs when stopTone throws.
+         try {
+            generator.stopTone();
+         } catch (Throwable error) {
+            x_2.r(error);
+         }
+
+         try {
+            generator.release();
+         } catch (Throwable error) {
+            x_2.r(error);
+         }
+      }
+
+      // Cleared so that later scheduleNextTone calls return early.
+      this.tone = null;
+   }
+}

@@ -1,0 +1,14 @@
+package driver.collection
+
+import com.galletix.driver.service.V2CollectionService
+import app.location.AuthStateCache
+
+class CollectionStartCoroutine(
+    private val lifecycleOwner: V2CollectionService,
+    private val flowInterval: Long
+) {
+    suspend fun run(): Nothing {
+        // Returns Nothing because the events flow is collected until cancelled.
+        AuthStateCache.events.collect(CollectionEventCollector(lifecycleOwner, flowInterval))
+    }
+}
