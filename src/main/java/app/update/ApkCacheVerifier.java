@@ -11,10 +11,10 @@ public final class ApkCacheVerifier extends L2.i_2 implements T2.e_2 {
     public final File apkFile;
 
     public ApkCacheVerifier(UpdateManager updateManager, AvailableUpdate availableUpdate, File file, J2.c_2 continuation) {
+        super(2, continuation);
         this.manager = updateManager;
         this.request = availableUpdate;
         this.apkFile = file;
-        super(2, continuation);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
     public final DownloadProgressListener progressListener;
 
     public ApkDownloadTask(ManifestClient manifestClient, String url, File file, DownloadProgressListener downloadProgressListener, J2.c_2 continuation) {
+        super(2, continuation);
         this.client = manifestClient;
         this.url = url;
         this.destination = file;
         this.progressListener = downloadProgressListener;
-        super(2, continuation);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class UpdateException extends Exception {
      * The message is the reason's constant name, for example "APK_HASH_MISMATCH".
      */
     public UpdateException(UpdateFailureReason reason2) {
-        Intrinsics.checkNotNullParameter(reason2, "reason");
         super(reason2.name());
+        Intrinsics.checkNotNullParameter(reason2, "reason");
         this.reason = reason2;
     }
 }

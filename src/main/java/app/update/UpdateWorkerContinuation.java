@@ -9,8 +9,8 @@ public final class UpdateWorkerContinuation extends L2.c_2 {
     public final AppUpdateWorker worker;
 
     public UpdateWorkerContinuation(AppUpdateWorker appUpdateWorker, L2.c_2 continuation) {
-        this.worker = appUpdateWorker;
         super(continuation);
+        this.worker = appUpdateWorker;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class BlockProviderAccess {
    public final String userMessage;
 
    public BlockProviderAccess(String userMessage) {
+      super();
       // A null message is rejected before the field is set.
       Intrinsics.checkNotNullParameter(userMessage, "userMessage");
-      super();
       this.userMessage = userMessage;
    }
 

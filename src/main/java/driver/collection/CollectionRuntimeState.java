@@ -25,12 +25,12 @@ public final class CollectionRuntimeState {
    public final String userMessageTitle;
 
    public CollectionRuntimeState(ConnectionState connectionState, List orders, String userMessage, boolean autoModeActive, List trackingOrders, boolean providerActionsBlocked, String userMessageTitle) {
+      super();
       // These three must be non-null and are checked before any field is set; userMessage and
       // userMessageTitle may be null.
       Intrinsics.checkNotNullParameter(connectionState, "connectionState");
       Intrinsics.checkNotNullParameter(orders, "orders");
       Intrinsics.checkNotNullParameter(trackingOrders, "trackingOrders");
-      super();
       this.connectionState = connectionState;
       this.orders = orders;
       this.userMessage = userMessage;
@@ -45,38 +45,10 @@ public final class CollectionRuntimeState {
       // Bits: 1 connectionState to STOPPED, 2 orders to empty, 4 userMessage to null, 8
       // autoModeActive to false, 16 trackingOrders to empty, 32 providerActionsBlocked to false,
       // 64 userMessageTitle to null. For example, mask 6 resets only orders and userMessage.
-      ConnectionState stopped = ConnectionState.STOPPED;
-      if ((mask & 1) != 0) {
-         connectionState = stopped;
-      }
-
-      EmptyList emptyList = EmptyList.INSTANCE;
-      if ((mask & 2) != 0) {
-         orders = emptyList;
-      }
-
-      if ((mask & 4) != 0) {
-         userMessage = null;
-      }
-
-      if ((mask & 8) != 0) {
-         autoModeActive = false;
-      }
-
-      List trackingList = trackingOrders;
-      if ((mask & 16) != 0) {
-         trackingList = emptyList;
-      }
-
-      if ((mask & 32) != 0) {
-         providerActionsBlocked = false;
-      }
-
-      if ((mask & 64) != 0) {
-         userMessageTitle = null;
-      }
-
-      this(connectionState, orders, userMessage, autoModeActive, trackingList, providerActionsBlocked, userMessageTitle);
+      this((mask & 1) != 0 ? ConnectionState.STOPPED : connectionState, (mask & 2) != 0 ? EmptyList.INSTANCE : orders,
+            (mask & 4) != 0 ? null : userMessage, (mask & 8) != 0 ? false : autoModeActive,
+            (mask & 16) != 0 ? EmptyList.INSTANCE : trackingOrders, (mask & 32) != 0 ? false : providerActionsBlocked,
+            (mask & 64) != 0 ? null : userMessageTitle);
    }
 
    /**
