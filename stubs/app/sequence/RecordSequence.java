@@ -1,0 +1,6 @@
+// kotlin.sequences.SequencesKt under a name the code uses (see sequence.RecordSequence).
+package app.sequence;
+
+public final class RecordSequence extends sequence.RecordSequence {
+    private RecordSequence() {}
+}

@@ -1,0 +1,4 @@
+// Kotlin Function0 (kotlin.jvm.functions) under a name the code uses.
+package app.util;
+
+public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {}

@@ -1,0 +1,4 @@
+// kotlin.coroutines.Continuation under a name the code uses.
+package continuation;
+
+public interface ContinuationHandle extends Continuation {}

@@ -1,0 +1,4 @@
+// Kotlin Function1 (kotlin.jvm.functions) under a name the code uses.
+package functions;
+
+public interface UnaryFunction extends kotlin.jvm.functions.Function1<Object, Object> {}
