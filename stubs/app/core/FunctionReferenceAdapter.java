@@ -1,4 +1,4 @@
-// Bound one-argument function reference (kotlin.jvm.internal.FunctionReferenceImpl) under a name the
+// Bound one-argument function reference (kotlin.jvm.internal.AdaptedFunctionReference) under a name the
 // code uses: invoke calls the named one-parameter method of the owner class on the bound receiver.
 package app.core;
 
@@ -6,22 +6,29 @@ import app.functions.ActionDispatcher;
 import app.runtime.FunctionBase;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class FunctionReferenceAdapter extends FunctionReferenceImpl implements FunctionBase, ActionDispatcher {
-    private final Class<?> ownerClass;
+public class FunctionReferenceAdapter implements FunctionBase, ActionDispatcher {
+    private final int arity;
+    private final Object receiver;
+    private final Class<?> owner;
+    private final String name;
 
     public FunctionReferenceAdapter(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int unused, int kind) {
-        super(arity, receiver, owner, name, signature, flags);
-        this.ownerClass = owner;
+        this.arity = arity;
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
     }
 
     @Override
+    public int getArity() { return arity; }
+
+    @Override
     public Object invoke(Object argument) {
-        for (Method m : ownerClass.getMethods()) {
-            if (m.getName().equals(getName()) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(argument)) {
+        for (Method m : owner.getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(argument)) {
                 try {
-                    Object r = m.invoke(getBoundReceiver(), argument);
+                    Object r = m.invoke(receiver, argument);
                     return m.getReturnType() == void.class ? kotlin.Unit.INSTANCE : r;
                 } catch (InvocationTargetException e) {
                     Throwable c = e.getCause();
@@ -33,6 +40,15 @@ public class FunctionReferenceAdapter extends FunctionReferenceImpl implements F
                 }
             }
         }
-        throw new IllegalStateException("No method " + getName() + " for " + argument);
+        throw new IllegalStateException("No method " + name + " for " + argument);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FunctionReferenceAdapter && ((FunctionReferenceAdapter) other).receiver == receiver
+                && ((FunctionReferenceAdapter) other).owner == owner && ((FunctionReferenceAdapter) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() { return System.identityHashCode(receiver) * 31 + name.hashCode(); }
 }

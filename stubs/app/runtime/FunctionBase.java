@@ -1,4 +1,4 @@
 // kotlin.jvm.internal.FunctionBase under a name the code uses.
 package app.runtime;
 
-public interface FunctionBase extends kotlin.jvm.internal.FunctionBase {}
+public interface FunctionBase extends kotlin.jvm.internal.FunctionBase<Object> {}
