@@ -1,4 +1,11 @@
-// Kotlin Function1 (kotlin.jvm.functions) under a name the code uses.
+// Kotlin Function1 (kotlin.jvm.functions) under a name the code uses; it is also a
+// lib.functions.ActionDispatcher, whose dispatch is invoke.
 package function;
 
-public interface ActionDispatcher extends kotlin.jvm.functions.Function1<Object, Object> {}
+public interface ActionDispatcher extends lib.functions.ActionDispatcher {
+    @Override
+    Object invoke(Object p1);
+
+    @Override
+    default Object dispatch(Object p1) { return invoke(p1); }
+}

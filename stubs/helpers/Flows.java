@@ -8,8 +8,7 @@ import kotlin.collections.CollectionsKt;
 public final class Flows {
     private Flows() {}
 
-    @SafeVarargs
-    public static <T> ArrayList<T> toArrayList(T... elements) { return CollectionsKt.arrayListOf(elements); }
+    public static <T> ArrayList<T> toArrayList(T[] elements) { return CollectionsKt.arrayListOf(elements); }
 
     public static long pack(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);

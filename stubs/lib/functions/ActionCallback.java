@@ -1,7 +1,8 @@
-// Kotlin Function0 (kotlin.jvm.functions) under a name the code uses.
+// Kotlin Function0 (kotlin.jvm.functions) under a name the code uses; it is also a
+// function.ActionCallback, and invoke is call.
 package lib.functions;
 
-public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {
+public interface ActionCallback extends function.ActionCallback {
     Object call();
 
     @Override
