@@ -1,0 +1,8 @@
+// Stands in for kotlin.jvm.internal.FunctionReferenceImpl under its short name.
+package U2;
+
+public abstract class h_2 extends FunctionReferenceImpl {
+    public h_2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,52 @@
+// Stands in for a merged set of Kotlin helpers (ResultKt, CloseableKt, CollectionsKt, RangesKt, list builders) under short names.
+package e2;
+
+import java.io.Closeable;
+import java.util.List;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static List C(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static IntProgression N(IntProgression progression, int step) {
+        return RangesKt.step(progression, step);
+    }
+
+    public static void Q(Object result) {
+        kotlin.ResultKt.throwOnFailure(result instanceof F2.k_2 ? kotlin.ResultKt.createFailure(((F2.k_2) result).a) : result);
+    }
+
+    public static Z2.b_2 S(int from, int until) {
+        return until <= Integer.MIN_VALUE ? new Z2.b_2(1, 0) : new Z2.b_2(from, until - 1);
+    }
+
+    public static H2.b_2 l(H2.b_2 builder) {
+        return builder.build();
+    }
+
+    public static void m(Closeable resource, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(resource, cause);
+    }
+
+    public static int p(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static Object r(Throwable exception) {
+        return new F2.k_2(exception);
+    }
+
+    public static H2.b_2 s() {
+        return new H2.b_2();
+    }
+
+    public static int w(List list) {
+        return kotlin.collections.CollectionsKt.getLastIndex(list);
+    }
+}

@@ -1,0 +1,33 @@
+// Stands in for kotlinx.coroutines BuildersKt/CoroutineScopeKt/JobKt (withContext, launch, coroutineScope, Job) under short names.
+package e3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static Job a() {
+        return kotlinx.coroutines.JobKt.Job(null);
+    }
+
+    public static Object F(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static Object i(Function2 block, Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static Job w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start, block);
+    }
+}
