@@ -5,11 +5,9 @@ import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
 
 public final class x_2 implements Comparator {
-    public final int kind;
-    public final Function1 selector;
+    private final Function1 selector;
 
     public x_2(int kind, Function1 selector) {
-        this.kind = kind;
         this.selector = selector;
     }
 

@@ -4,7 +4,7 @@ package c3;
 import kotlin.text.Regex;
 
 public final class d_2 {
-    public final Regex regex;
+    private final Regex regex;
 
     public d_2(String pattern) {
         regex = new Regex(pattern);
