@@ -1,9 +1,9 @@
-// The failed value of kotlin.Result (Result.Failure, final in the library) under a name the code uses.
+// The failed value of kotlin.Result (Result.Failure, final in the library) under a name the code uses; made as F2.k_2.
 package base;
 
 import java.io.Serializable;
 
-public final class Failure implements Serializable {
+public class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {

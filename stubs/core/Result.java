@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 public final class Result {
     private Result() {}
 
-    public static Object createFailure(Throwable exception) { return new Failure(exception); }
+    public static Object createFailure(Throwable exception) { return new F2.k_2(exception); }
 
     public static Throwable exceptionOrNull(Object value) {
         if (value instanceof Failure) return ((Failure) value).exception;
