@@ -1,0 +1,10 @@
+// Stands in for androidx.compose.ui.unit.Density.
+package androidx.compose.ui.unit;
+
+public interface Density {
+    float getDensity();
+
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+}
