@@ -1,0 +1,10 @@
+// Stands in for androidx.compose.foundation.ScrollState: the scroll position of a scrollable node (px).
+package androidx.compose.foundation;
+
+public class ScrollState {
+    public int value;
+
+    public ScrollState(int initial) {
+        this.value = initial;
+    }
+}
