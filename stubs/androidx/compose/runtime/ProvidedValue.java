@@ -1,0 +1,12 @@
+// Stands in for Compose runtime's ProvidedValue: a local paired with the value a CompositionLocalProvider gives it.
+package androidx.compose.runtime;
+
+public final class ProvidedValue {
+    public final CompositionLocal local;
+    public final Object value;
+
+    public ProvidedValue(CompositionLocal local, Object value) {
+        this.local = local;
+        this.value = value;
+    }
+}
