@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation's BackgroundKt, BorderKt and ScrollKt under one short name
-// (d = background, f = border, m = rememberScrollState, n = verticalScroll).
+// (d = background, f = border, i = clickable, m = rememberScrollState, n = verticalScroll).
 package p;
 
 import androidx.compose.foundation.BackgroundKt;
@@ -28,5 +28,9 @@ public final class y_2 {
 
     public static h0.o_2 n(Modifier modifier, D0 state, boolean enabled) {
         return (h0.o_2) modifier.then(new ScrollElement(state, enabled, true));
+    }
+
+    public static h0.o_2 i(Modifier modifier, boolean enabled, Object role, Object onClick, int defaults) {
+        return (h0.o_2) androidx.compose.foundation.ClickableKt.clickable(modifier, enabled, onClick);
     }
 }

@@ -16,4 +16,6 @@ public final class LayoutNode {
     public List<LayoutNode> emitting;
     /** The view that shows this node, made by the renderer. */
     public View view;
+    /** What the view was made for (its policy's class or layout kind). */
+    public Object viewKind;
 }

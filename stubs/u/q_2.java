@@ -1,0 +1,4 @@
+// Stands in for Compose foundation's ColumnMeasurePolicy type under another name.
+package u;
+
+public interface q_2 extends androidx.compose.ui.layout.MeasurePolicy {}
