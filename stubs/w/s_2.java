@@ -1,0 +1,8 @@
+// Stands in for androidx.compose.foundation.lazy.LazyListStateKt under its short name (a = rememberLazyListState).
+package w;
+
+public final class s_2 {
+    public static q_2 a(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(composer);
+    }
+}
