@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 public final class ButtonKt {
     private ButtonKt() {}
 
-    static final app.layout.OutlinedButtonScope ROW_SCOPE = new app.layout.OutlinedButtonScope() {};
+    static final app.layout.OutlinedButtonScope ROW_SCOPE = app.layout.Q_2.INSTANCE;
 
     public static void Button(Object onClick, Object modifier, boolean enabled, Object content, Composer composer) {
         LayoutKt.Layout(content, ROW_SCOPE, modifier instanceof Modifier ? (Modifier) modifier : Modifier.Companion,
