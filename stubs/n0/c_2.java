@@ -11,4 +11,15 @@ public final class c_2 extends androidx.compose.ui.geometry.Rect {
         c = right;
         d = bottom;
     }
+
+    /** topLeft, packed. */
+    public long d() {
+        return androidx.compose.ui.geometry.Offset.of(a, b);
+    }
+
+    /** translate by a packed offset. */
+    public c_2 i(long offset) {
+        float x = androidx.compose.ui.geometry.Offset.x(offset), y = androidx.compose.ui.geometry.Offset.y(offset);
+        return new c_2(a + x, b + y, c + x, d + y);
+    }
 }
