@@ -1,9 +1,7 @@
-// Stands in for androidx.compose.foundation.lazy.LazyListState under its short name (e = scroll position).
+// Stands in for Compose foundation's LazyListState under its short name.
 package w;
 
-public final class q_2 extends androidx.compose.foundation.lazy.LazyListState {
-    public final ScrollPosition e = scrollPosition;
-
+public class q_2 extends androidx.compose.foundation.lazy.LazyListState {
     public q_2(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
         super(firstVisibleItemIndex, firstVisibleItemScrollOffset);
     }

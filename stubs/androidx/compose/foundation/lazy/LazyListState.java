@@ -1,27 +1,26 @@
-// Stands in for androidx.compose.foundation.lazy.LazyListState: the first visible item and its scroll offset, as states.
+// Stands in for Compose foundation's LazyListState: the first visible item and its offset (the stand-in lists show every item, so nothing scrolls it).
 package androidx.compose.foundation.lazy;
 
-import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public class LazyListState implements app.input.ItemConfig {
-    public final ScrollPosition scrollPosition;
+public class LazyListState {
+    /** The scroll position: b = first visible item index, c = its scroll offset (int states). */
+    public final ScrollPosition e;
 
     public LazyListState(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
-        scrollPosition = new ScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset);
+        e = new ScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset);
     }
 
-    public int getFirstVisibleItemIndex() {
-        return scrollPosition.b.g();
-    }
+    public int getFirstVisibleItemIndex() { return (Integer) e.b.getValue(); }
 
-    /** Stands in for LazyListScrollPosition: b = index, c = scroll offset (px). */
+    public int getFirstVisibleItemScrollOffset() { return (Integer) e.c.getValue(); }
+
     public static final class ScrollPosition {
-        public final R.i0_2 b;
-        public final R.i0_2 c;
+        public final R.i0_2 b, c;
 
         ScrollPosition(int index, int offset) {
-            b = new SnapshotMutableStateImpl(index);
-            c = new SnapshotMutableStateImpl(offset);
+            b = SnapshotStateKt.mutableStateOf(index);
+            c = SnapshotStateKt.mutableStateOf(offset);
         }
     }
 }
