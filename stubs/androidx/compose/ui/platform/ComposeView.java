@@ -54,6 +54,13 @@ public class ComposeView extends FrameLayout {
         removeAllViews();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (composer != null) composer.dispose();
+        composer = null;
+    }
+
     private void render() {
         List<LayoutNode> overlays = new ArrayList<>();
         List<View> views = new ArrayList<>();
