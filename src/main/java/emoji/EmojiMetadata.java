@@ -38,6 +38,10 @@ public final class EmojiMetadata {
         return i2;
     }
 
+    public final TableCache metadataItem() {
+        return resolveTable();
+    }
+
     /**
      * Each call moves the same per-thread cursor, so a returned TableCache is valid only until the
      * next resolveTable on that thread.
