@@ -1,0 +1,5 @@
+// Another name of androidx.room.DatabaseConfiguration (implemented by it).
+package database;
+
+public interface DatabaseConfig {
+}

@@ -1,0 +1,5 @@
+// Another name of androidx.sqlite.SQLiteConnection.
+package driver;
+
+public interface DatabaseHandle extends androidx.sqlite.SQLiteConnection {
+}

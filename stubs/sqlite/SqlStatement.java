@@ -1,0 +1,5 @@
+// Another name of androidx.sqlite.SQLiteStatement.
+package sqlite;
+
+public interface SqlStatement extends androidx.sqlite.SQLiteStatement {
+}

@@ -1,0 +1,5 @@
+// Another name of androidx.room.RoomDatabase (implemented by it).
+package storage;
+
+public interface Store {
+}
