@@ -21,9 +21,14 @@ import org.robolectric.RuntimeEnvironment
 
 abstract class LedgerTestDatabase : RoomDatabase()
 
+const val COMPLETED_ORDERS_V1 = "CREATE TABLE completed_orders (localOrderId TEXT NOT NULL PRIMARY KEY)"
+
+/** Makes only the table of version 1, enough for the ledger's own statements to be checked. */
 class LedgerTestDatabase_Impl : LedgerTestDatabase() {
     override fun createOpenDelegate() = object : RoomOpenDelegate(5) {
-        override fun createAllTables(connection: SQLiteConnection) = error("the file is made at version 1")
+        override fun createAllTables(connection: SQLiteConnection) {
+            connection.prepare(COMPLETED_ORDERS_V1).apply { step(); close() }
+        }
     }
 }
 
@@ -36,7 +41,7 @@ class LedgerSqlTest {
         val context = RuntimeEnvironment.getApplication()
         // Version 1 held only completed orders.
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("ledger.db").apply { parentFile!!.mkdirs() }, null).use {
-            it.execSQL("CREATE TABLE completed_orders (localOrderId TEXT NOT NULL PRIMARY KEY)")
+            it.execSQL(COMPLETED_ORDERS_V1)
             it.version = 1
         }
         return Room.databaseBuilder(context, LedgerTestDatabase::class.java, "ledger.db")
