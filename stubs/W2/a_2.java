@@ -1,4 +1,4 @@
-// Stands in for a merged set of Kotlin helpers (CharsKt.checkRadix/equals, AutoCloseableKt.closeFinally) under a short name.
+// Stands in for a merged set of Kotlin helpers (CharsKt.checkRadix/equals, AutoCloseableKt.closeFinally) and Room's SQLiteConnectionUtil.getTotalChangedRows (D) under a short name.
 package W2;
 
 public final class a_2 {
@@ -7,6 +7,10 @@ public final class a_2 {
 
     // The download size cap: its maximum is not given anywhere in the code, so every size passes.
     public static void I(long size) {
+    }
+
+    public static int D(T1.a_2 connection) {
+        return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
 
     public static int i(int radix) {
