@@ -68,7 +68,7 @@ class ProviderV2(
     override suspend fun readSummary(accountId: String, endpointId: String): List<Order> {
         val endpoint = resolveEndpoint(accountId, endpointId, ProviderRequestAction.READ)
         // Summary reads never send a work start, whatever the built config requests.
-        val config = acquireSession(accountId, endpoint).withoutStartWork()
+        val config = PririmexLiveCollectionConfig.withoutStartWork(acquireSession(accountId, endpoint))
         val result =
             withSession(accountId, endpoint) { key, session ->
                 fetchOrders(key, session, config)
@@ -320,7 +320,7 @@ class ProviderV2(
                 config.startWorkBeforeOrderRequest &&
                 startedScopes.contains(key)
             ) {
-                config.withoutStartWork()
+                PririmexLiveCollectionConfig.withoutStartWork(config)
             } else {
                 config
             }
@@ -341,9 +341,9 @@ class ProviderV2(
                     val didRequestWorkStart =
                         effectiveConfig.startWorkBeforeOrderRequest && !session.workStarted
                     if (didRequestWorkStart) {
-                        val identity = effectiveConfig.identity
-                        connection.send(
-                            SisdCodec.encode(101, 290, identity.companyCode, identity.memberCode, listOf("")),
+                        val identity = effectiveConfig.login
+                        connection.write(
+                            SisdCodec.encodePacket(101, 290, identity.companyCode, identity.memberCode, listOf("")),
                         )
                         val response =
                             SessionClient.awaitResponse(
@@ -367,8 +367,8 @@ class ProviderV2(
                     val page =
                         session.readOrderPage(connection, effectiveConfig, trace, "주문 목록", session.partition)
                     var orders = page.orders
-                    var workStartPrompt = page.workStartPrompt
-                    var responded = page.responded
+                    var workStartPrompt = page.workStartPromptReceived
+                    var responded = page.snapshotResponded
                     // 업무시작 직후 빈 목록이면 제한 횟수(0~10)만큼 다시 조회한다.
                     val retryLimit = 0.coerceIn(0, 10)
                     var attempt = 0
@@ -383,12 +383,12 @@ class ProviderV2(
                                 "업무시작 후 주문 목록 재확인",
                                 session.partition,
                             )
-                        responded = retry.responded
+                        responded = retry.snapshotResponded
                         if (!responded) {
                             break
                         }
                         orders = retry.orders
-                        workStartPrompt = retry.workStartPrompt
+                        workStartPrompt = retry.workStartPromptReceived
                     }
                     val collected =
                         PririmexLiveCollectionResult(
@@ -513,3 +513,6 @@ private fun Order.withStatus(
                 this.status
             },
     )
+
+private fun Order.copy(id: String, userId: String?, providerId: String, status: OrderStatus): Order =
+    Order.`copy$default`(this, id, userId, providerId, status, null, 16384)

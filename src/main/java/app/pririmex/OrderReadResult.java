@@ -1,16 +1,17 @@
 package app.pririmex;
 
+import app.order.Order;
 import java.util.List;
 
 /**
  * Immutable result of one order read; equals and hashCode compare all three fields.
  */
 public final class OrderReadResult {
-    public final List orders;
+    public final List<Order> orders;
     public final boolean snapshotResponded;
     public final boolean workStartPromptReceived;
 
-    public OrderReadResult(List orders, boolean snapshotResponded, boolean workStartPromptReceived) {
+    public OrderReadResult(List<Order> orders, boolean snapshotResponded, boolean workStartPromptReceived) {
         this.orders = orders;
         this.snapshotResponded = snapshotResponded;
         this.workStartPromptReceived = workStartPromptReceived;

@@ -2,6 +2,7 @@ package app.pririmex;
 
 import U2.j_2;
 import java.util.ArrayList;
+import app.order.Order;
 import java.util.List;
 
 /**
@@ -10,14 +11,14 @@ import java.util.List;
  */
 public final class PririmexLiveCollectionResult {
    public final ArrayList packets;
-   public final List orders;
+   public final List<Order> orders;
    public final String loginChallenge;
    public final boolean snapshotResponded;
    public final boolean didRequestWorkStart;
    public final boolean workStartPromptReceived;
    public final String sessionCompanyCode;
 
-   public PririmexLiveCollectionResult(ArrayList packets, List orders, String loginChallenge, boolean snapshotResponded, boolean didRequestWorkStart, boolean workStartPromptReceived, String sessionCompanyCode) {
+   public PririmexLiveCollectionResult(ArrayList packets, List<Order> orders, String loginChallenge, boolean snapshotResponded, boolean didRequestWorkStart, boolean workStartPromptReceived, String sessionCompanyCode) {
       j_2.e(orders, "orders");
       this.packets = packets;
       this.orders = orders;

@@ -114,8 +114,8 @@ public final class SisdConnection implements Closeable {
         if (isCurrentSocket) {
             try {
                 socket.setSoTimeout(config.readTimeoutMillis);
-                PririmexEndpoint endpoint = config.endpoint;
-                socket.connect(new InetSocketAddress("203.0.113.10", endpoint.port), config.connectTimeoutMillis);
+                Endpoint endpoint = config.endpoint;
+                socket.connect(new InetSocketAddress(System.getProperty("sisd.host", "203.0.113.10"), Integer.getInteger("sisd.port." + endpoint.name(), endpoint.port)), config.connectTimeoutMillis);
                 InputStream inputStream = socket.getInputStream();
                 OutputStream outputStream = socket.getOutputStream();
                 boolean attached = false;

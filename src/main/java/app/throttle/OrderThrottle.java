@@ -74,7 +74,7 @@ public final class OrderThrottle {
         // and region.
         if (order.status == OrderStatus.NEW) {
             Set registered = ProviderOrderValidator.REGISTERED;
-            if (ProviderOrderValidator.findMatch(order.provider, order.pId, order.region) == null) {
+            if (ProviderOrderValidator.findMatch(order.providerId, order.providerOrderId, order.region) == null) {
                 return true;
             }
         }
@@ -193,7 +193,7 @@ public final class OrderThrottle {
         String userId = order.userId;
         // Tracking needs a non-blank userId and pId and an unmatched NEW order; anything else is
         // ignored.
-        if (userId != null && !StringUtils.isBlank(userId) && !StringUtils.isBlank(order.pId) && isNewOrderUnmatched(order)) {
+        if (userId != null && !StringUtils.isBlank(userId) && !StringUtils.isBlank(order.providerOrderId) && isNewOrderUnmatched(order)) {
             long now = ((Number) ((ActionCallback) this.clock).invoke()).longValue();
             evictExpired(now);
             ((LinkedHashMap) entries).putIfAbsent(CollectionRules.routeKey(order), new V2TrackedOrder(order, now, 0, null, order.userId));

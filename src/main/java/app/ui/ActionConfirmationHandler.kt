@@ -102,7 +102,7 @@ internal class ActionConfirmationHandler(
         // Any outcome other than CONFIRMED appends contact details: the message, a blank line,
         // then "문의 정보 · <provider>", "주문번호 <id>" and "<origin> → <destination>".
         val detailedMessage = if (mutationResolution != MutationResolution.CONFIRMED) {
-            val providerName = ProviderRegistry.displayName(order.providerId)
+            val providerName = ProviderRegistry.displayNameFor(order.providerId)
             // The short address is preferred. A null or blank short form falls back to the full
             // one, and if that is also blank, placeholder text is shown.
             val origin = order.startShort?.takeIf(String::isNotBlank) ?: order.startFull.orEmpty().ifBlank { "출발지 확인" }

@@ -107,8 +107,8 @@ public final class PendingCallsLambda implements BinaryFunction {
                             // destination "B" give "A  →  B", and a null origin gives just "B".
                             String[] parts = new String[2];
                             Order order = (Order)iterator.next();
-                            parts[0] = order.origin;
-                            parts[1] = order.destination;
+                            parts[0] = order.startShort;
+                            parts[1] = order.endShort;
                             String label = ListUtils.joinToString(ArrayUtils.filterNotNull(parts), "  \u2192  ", null, null, null, 62);
                             // When both ends are null, the join yields an empty string. That
                             // counts as blank and falls back to the fixed label.

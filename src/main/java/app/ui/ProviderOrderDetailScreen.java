@@ -184,7 +184,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 composer.a0(317881519);
             }
             composer.p(false);
-            String vehicle = order.vehicle;
+            String vehicle = order.vehicleType;
             String memo = "-";
             String memoValue = null;
             // A null or blank vehicle is shown as "-", never as an empty row.
@@ -220,7 +220,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 distanceText = "-";
             }
             ProviderComponents.DetailRow("\uac70\ub9ac", distanceText, textSize, composer, 6);
-            String tripType = order.tripType;
+            String tripType = order.providerTripCode;
             String tripCode;
             // The code is trimmed before matching, so " 5 " is treated like "5".
             if (tripType != null) {
@@ -256,11 +256,11 @@ public final class ProviderOrderDetailScreen implements Function2 {
             }
             ProviderComponents.DetailRow("\ud615\ud0dc", tripLabel == null ? "\uc77c\ubc18" : tripLabel, textSize,
                     composer, 6);
-            String departure = order.departurePlace;
+            String departure = order.startShort;
             // Falls back from place to address to a fixed placeholder. Only null falls through; an
             // empty place string is shown as it is.
             if (departure == null) {
-                departure = order.departureAddress;
+                departure = order.startFull;
                 if (departure == null) {
                     departure = "\ucd9c\ubc1c\uc9c0 \ud655\uc778";
                 }
@@ -292,11 +292,11 @@ public final class ProviderOrderDetailScreen implements Function2 {
                         (Function0) remembered, composer, 6);
             }
             composer.p(false);
-            String arrival = order.arrivalPlace;
+            String arrival = order.endShort;
             // Same fallback chain as the departure row: place, then address, then a placeholder.
             // Blank values are not replaced.
             if (arrival == null) {
-                arrival = order.arrivalAddress;
+                arrival = order.endFull;
                 if (arrival == null) {
                     arrival = "\ub3c4\ucc29\uc9c0 \ud655\uc778";
                 }
