@@ -115,6 +115,7 @@ public final class SessionClient implements Closeable {
         send(opened, "주문 상세", SisdCodec.encodePacket(101, ORDER_DETAIL, 0, 0, Arrays.asList(request.providerOrderId, request.mode)));
         SisdPacket reply = awaitResponse(opened, ORDER_DETAIL, responseTimeoutMs, 6, trace, "주문 상세", config.readOptions);
         if (reply == null) {
+            close();
             return new OrderDetailResult(false);
         }
         Order order = parser.order(reply.fields);
@@ -128,6 +129,8 @@ public final class SessionClient implements Closeable {
         send(opened, request.type.name(), PacketHelper.encodePacket(request));
         SisdPacket reply = awaitResponse(opened, request.type.code, responseTimeoutMs, 6, trace, request.type.name(), config.readOptions);
         if (reply == null) {
+            // A late reply must not be taken for the next request's, so the session ends here.
+            close();
             return new PririmexOrderActionResult(request.type, false, Collections.emptyList(), 0, null);
         }
         String code = field(reply, 1).trim();
