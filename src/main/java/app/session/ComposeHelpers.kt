@@ -496,8 +496,8 @@ abstract class ComposeHelpers {
         ): ProviderReadSummary {
             // recordCount is null when no packet has header code 310. Otherwise it is taken from
             // the last such packet.
-            val lastPacket = payload.packets.lastOrNull { it.header.code == 310 }
-            val recordCount = lastPacket?.records?.size
+            val lastPacket = payload.packets.lastOrNull { it.header.proto == 310 }
+            val recordCount = lastPacket?.fields?.size
             val entryCount = payload.entries.size
             // If there is no previous result, its entry count is 0 and finished is false.
             val previousEntryCount = locationResolution?.entries?.size ?: 0
