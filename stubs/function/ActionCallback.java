@@ -1,4 +1,4 @@
-// Kotlin Function0 (kotlin.jvm.functions) under a name the code uses.
+// Kotlin Function0 (kotlin.jvm.functions) under a name the code uses; also an app.util.ActionCallback, as the code passes one for the other.
 package function;
 
-public interface ActionCallback extends kotlin.jvm.functions.Function0<Object> {}
+public interface ActionCallback extends app.util.ActionCallback {}
