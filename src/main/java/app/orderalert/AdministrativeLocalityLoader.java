@@ -2,7 +2,7 @@ package app.orderalert;
 
 import android.content.Context;
 
-import app.ui.InputValidator;
+import app.ui.ListFactory;
 import entries.ActionEntries;
 import iteration.EnumIterator;
 import iteration.LineReader;
@@ -81,9 +81,9 @@ public final class AdministrativeLocalityLoader {
                     try {
                         LineReader lineReader = new LineReader(2, closeable);
                         LineSource lineSource = new LineSource(lineReader);
-                        InputValidator lineFilter = new InputValidator(22);
+                        ListFactory lineFilter = new ListFactory(22);
                         RecordReader recordReader = new RecordReader(lineSource, false, lineFilter);
-                        InputValidator lineMapper = new InputValidator(23);
+                        ListFactory lineMapper = new ListFactory(23);
                         RecordMapper recordMapper = new RecordMapper(recordReader, lineMapper);
                         AdministrativeLocalityTokenProperty tokenProperty = AdministrativeLocalityTokenProperty.INSTANCE;
                         // The whole asset is read into a list. An empty list is rejected.

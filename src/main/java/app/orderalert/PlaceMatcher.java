@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 
-import app.ui.InputValidator;
+import app.ui.ListFactory;
 import app.text.NumberUtils;
 import app.text.Regex;
 import app.text.StringUtils;
@@ -98,7 +98,7 @@ public abstract class PlaceMatcher {
      */
     public static List parsePlaces(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
-        return splitPlaces(300, sanitizePlaces(str));
+        return splitPlaces(300, clipInput(str));
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class PlaceMatcher {
         return sb.toString();
     }
 
-    public static String sanitizePlaces(String str) {
+    public static String clipInput(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         return sanitize(9000, str);
     }
@@ -186,7 +186,7 @@ public abstract class PlaceMatcher {
     /**
      * Same behaviour as sanitize with a limit of 300.
      */
-    public static String sanitizeShort(String str) {
+    public static String clipLabel(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
@@ -202,12 +202,12 @@ public abstract class PlaceMatcher {
         return sb.toString();
     }
 
-    public static String sanitizeLong(String str) {
+    public static String clipText(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         return sanitize(9000, str);
     }
 
-    public static String sanitizeMedium(String str) {
+    public static String clipPlaceName(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         return sanitize(6000, str);
     }
@@ -237,6 +237,6 @@ public abstract class PlaceMatcher {
         }
         LineReader lineReader = ListUtils.toLineReader(listSingletonList);
         TrimFunction trimFunction = TrimFunction.INSTANCE;
-        return RecordSequence.toList(RecordSequence.take(new RecordCollector(0, new RecordReader(new RecordMapper(lineReader, trimFunction), true, new InputValidator(24)), LowercaseFunction2.INSTANCE), i));
+        return RecordSequence.toList(RecordSequence.take(new RecordCollector(0, new RecordReader(new RecordMapper(lineReader, trimFunction), true, new ListFactory(24)), LowercaseFunction.LOWERCASE), i));
     }
 }

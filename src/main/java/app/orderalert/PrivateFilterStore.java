@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public final class PrivateFilterStore {
   /**
-   * Static, so every instance shares one lock. Only updateFilters takes it, which makes its
+   * Static, so every instance shares one lock. Only update takes it, which makes its
    * load-modify-save sequence atomic across instances.
    */
   public static final Object LOCK = new Object();
@@ -73,16 +73,16 @@ public final class PrivateFilterStore {
 
   /**
    * Applies value.h to the current settings and saves the result. Any throwable ends as false
-   * instead of propagating, and a load inside here may itself reset undecryptable data.
+   * instead of propagating, and a read inside here may itself reset undecryptable data.
    */
-  public final boolean updateFilters(c_2 value) {
+  public final boolean update(c_2 value) {
     boolean result;
     Object object = LOCK;
     synchronized (object) {
       Object outcome;
       try {
         PrivateFilterSettings privateFilterSettings =
-            (PrivateFilterSettings) value.h(load());
+            (PrivateFilterSettings) value.h(read());
         outcome = save(privateFilterSettings);
       } catch (Throwable throwable) {
         outcome = x_2.r(throwable);
@@ -101,7 +101,7 @@ public final class PrivateFilterStore {
    * A non-String stored value or any decrypt, parse or cleanup failure wipes the filters through
    * reset(). A failed legacy cleanup therefore also discards the filters that decrypted fine.
    */
-  public final PrivateFilterSettings load() {
+  public final PrivateFilterSettings read() {
     SharedPreferences sharedPreferences = this.prefs;
     Object stored = sharedPreferences.getAll().get("encrypted_private_filters");
     if (stored != null && !(stored instanceof String)) {

@@ -16,7 +16,7 @@ public final class SettingsStore {
    */
   public static final Set VALID_INTERVALS = m_2.u0(new Double[]{1.0, 3.0, 5.0, 10.0, 15.0});
   public static final Set VALID_TIMEOUTS = m_2.u0(new Long[]{0L, 10000L, 15000L, 20000L, 30000L, 50000L});
-  public final PrivateFilterStore filterStore;
+  public final PrivateFilterStore placeFilters;
   public final SharedPreferences prefs;
 
   public SettingsStore(Context context) {
@@ -25,7 +25,7 @@ public final class SettingsStore {
     context = applicationContext != null ? applicationContext : context;
     this.prefs = context.getSharedPreferences("good_good_v2_user_settings", 0);
     // Shares the preferences file with PrivateFilterStore.
-    this.filterStore = new PrivateFilterStore(context);
+    this.placeFilters = new PrivateFilterStore(context);
   }
 
   // Unset or invalid values fall back to 15.0; "ALL" means no limit.

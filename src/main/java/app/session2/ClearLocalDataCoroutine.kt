@@ -18,7 +18,7 @@ class ClearLocalDataCoroutine(private val cleaner: SessionCleaner) {
             keyStore.load(null)
             if (keyStore.containsAlias("good_good_v2_account_aes_v1")) keyStore.deleteEntry("good_good_v2_account_aes_v1")
         }.isSuccess
-        val filterStore = SettingsStore(cleaner.context).filterStore
+        val filterStore = SettingsStore(cleaner.context).placeFilters
         // Holding PrivateFilterStore.LOCK keeps other holders of that lock out between clearing
         // the filter preferences and deleting their key.
         val filterCleared = synchronized(PrivateFilterStore.LOCK) {

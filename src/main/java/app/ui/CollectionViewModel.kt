@@ -16,7 +16,7 @@ import app.db.LocalDatabase
 import app.orderalert.AlertSound
 import app.flow2.ExcludedPlaceScope
 import app.orderalert.IntervalOptions
-import app.flow2.PlaceFilterStore
+import app.orderalert.PrivateFilterStore
 import app.orderalert.SettingsStore
 import app.orderalert.TextSize
 import app.location.ActionAuthorizer
@@ -87,7 +87,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         val placeFilters = settings.placeFilters
-        val storedFilters = synchronized(PlaceFilterStore.lock) {
+        val storedFilters = synchronized(PrivateFilterStore.LOCK) {
             placeFilters.read()
         }
         val sound = settings.prefs.getBoolean("sound_enabled", true)
@@ -419,10 +419,10 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     val placeFilters = settings.placeFilters
                     var cleared = false
                     // The check and removal of the pending flag happen under
-                    // PlaceFilterStore.lock, the same lock used when the filters are read in init.
+                    // PrivateFilterStore.LOCK, the same lock used when the filters are read in init.
                     // The notice leaves state only when this call found the flag and the commit
                     // succeeded.
-                    synchronized(PlaceFilterStore.lock) {
+                    synchronized(PrivateFilterStore.LOCK) {
                         if (placeFilters.prefs.getBoolean("private_filter_reset_notice_pending", false)) {
                             cleared = placeFilters.prefs.edit()
                                 .remove("private_filter_reset_notice_pending")

@@ -86,7 +86,7 @@ implements T2.c_2 {
                     // The district must equal the name of one of the region's districts. If
                     // nothing matches after the loop, the line is rejected.
                     for (int i = 0; i < size; ++i) {
-                        if (!j_2.a(((DistrictOption)districts.get(i)).name, district)) continue;
+                        if (!j_2.a(((DistrictOption)districts.get(i)).locality, district)) continue;
                         final int length = locality.length();
                         // The trimmed locality must be 1 to 30 characters. A 31-character locality
                         // is rejected.

@@ -78,9 +78,9 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String startFull = candidate.startFull;
                 Intrinsics.checkNotNullParameter(originPlaces, "originPlaces");
                 List originList = G2.m_2.m0(new String[]{startShort, startFull});
-                // Origins are parsed with clipText and splitLimited(300), destinations with
+                // Origins are parsed with clipText and splitPlaces(300), destinations with
                 // parsePlaces. A change to one side does not carry over to the other.
-                List originPatterns = PlaceMatcher.splitLimited(300, PlaceMatcher.clipText(originPlaces));
+                List originPatterns = PlaceMatcher.splitPlaces(300, PlaceMatcher.clipText(originPlaces));
                 boolean originMatches = PlaceMatcher.anyPlaceMatches(originList, originPatterns);
                 String destinationPlaces = autoModeConfig.destinationPlaces;
                 String endShort = candidate.endShort;
