@@ -69,7 +69,7 @@ public final class SettingsStore {
    * name, not the input, is stored.
    */
   public final boolean setNavigationPackage(String packageName) {
-    String resolvedPackage = MapPackageResolver.resolve(packageName);
+    String resolvedPackage = MapPackageResolver.resolvePackage(packageName);
     if (packageName != null && resolvedPackage == null) {
       return false;
     }
