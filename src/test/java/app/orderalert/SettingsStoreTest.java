@@ -24,7 +24,7 @@ public class SettingsStoreTest {
         assertTrue(first.setInterval("list_distance", 5.0));
         assertTrue(first.setInterval("auto_distance", null));
         assertTrue(first.setNavigationPackage("com.example.maps"));
-        first.prefs.edit().putString("alert_sound", AlertSound.SOUND_3.name())
+        first.prefs.edit().putBoolean("sound_enabled", false).putString("alert_sound", AlertSound.SOUND_3.name())
                 .putString("list_text_size", TextSize.LARGE.name()).commit();
 
         SettingsStore second = new SettingsStore(context);
@@ -33,7 +33,7 @@ public class SettingsStoreTest {
         assertEquals(AlertSound.SOUND_3, second.getAlertSound());
         assertEquals(TextSize.LARGE, TextSize.fromName(second.prefs.getString("list_text_size", null)));
         assertEquals("com.example.maps", second.prefs.getString("navigation_package", null));
-        assertTrue(second.isSoundEnabled());
+        assertFalse(second.isSoundEnabled());
     }
 
     @Test
