@@ -1,6 +1,7 @@
 // Stands in for kotlinx.coroutines BuildersKt/CoroutineScopeKt/JobKt (withContext, launch, coroutineScope, Job) under short names.
 package e3;
 
+import continuation.CompletionAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,8 +19,10 @@ public final class x_2 {
         return kotlinx.coroutines.JobKt.Job(null);
     }
 
+    // The code's own blocks cast their completion to its continuation types, so it goes in adapted.
     public static Object F(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
+        Function2 adapted = (scope, completion) -> block.invoke(scope, new CompletionAdapter((Continuation) completion));
+        return BuildersKt.withContext(context, adapted, continuation);
     }
 
     public static Object i(Function2 block, Continuation continuation) {

@@ -51,7 +51,7 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
             long bytesRead;
             File file = this.destination;
             e2.x_2.Q(obj);
-            URI secureUri = ManifestClient.toSecureUri(this.url);
+            URI secureUri = ManifestClient.requireHttpsUri(this.url);
             // Downloading happens only when the c3.l_2.k0 check of the URL host against
             // client.host passes. Otherwise DOWNLOAD_FAILED is thrown without opening a
             // connection.
@@ -59,10 +59,10 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
                 try {
                     URL url = secureUri.toURL();
                     U2.j_2.d(url, "toURL(...)");
-                    HttpsURLConnection openConnection = ManifestClient.openConnection(this.client, url, "application/vnd.android.package-archive");
+                    HttpsURLConnection openConnection = ManifestClient.openFollowingRedirects(this.client, url, "application/vnd.android.package-archive");
                     try {
                         int responseCode = openConnection.getResponseCode();
-                        // Any status outside 200..299 fails, redirects included.
+                        // Any final status outside 200..299 fails.
                         if (200 > responseCode || responseCode >= 300) {
                             throw new UpdateException(UpdateFailureReason.DOWNLOAD_FAILED);
                         }

@@ -9,10 +9,10 @@ import java.io.File
  */
 internal class ApkDownloader(
     private val environment: UpdateManager,
-    private val available: UpdateState.AvailableUpdate,
+    private val available: AvailableUpdate,
     private val progressListener: DownloadProgressListener?,
 ) {
-    internal suspend fun download(): File {
+    suspend fun download(): File {
         val manifest = available.manifest
         val cacheDirectory = File(environment.context.cacheDir, "v2-app-updates")
         val temporaryApk = File(cacheDirectory, "update-${manifest.versionCode}.apk.part")
@@ -32,11 +32,11 @@ internal class ApkDownloader(
             if (
                 downloaded.bytesWritten != temporaryApk.length() ||
                 downloaded.sha256 != manifest.apkSha256 ||
-                environment.sha256Hex(temporaryApk) != manifest.apkSha256
+                UpdateManager.sha256Hex(environment, temporaryApk) != manifest.apkSha256
             ) {
                 throw UpdateException(UpdateFailureReason.APK_HASH_MISMATCH)
             }
-            environment.verifyApkIdentity(temporaryApk, manifest)
+            UpdateManager.verifyApkIdentity(environment, temporaryApk, manifest)
             // The .apk name appears only after every check has passed.
             if (!temporaryApk.renameTo(destinationApk)) {
                 throw UpdateException(UpdateFailureReason.DOWNLOAD_FAILED)

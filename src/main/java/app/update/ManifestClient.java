@@ -31,13 +31,13 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public final class ManifestClient implements Fetcher {
+public final class ManifestClient implements ManifestSource {
     public static final Set REDIRECT_CODES = ArrayUtils.toSet(new Integer[]{301, 302, 303, 307, 308});
     public final URI manifestUri;
     public final String host;
 
     public ManifestClient() {
-        URI uri = ManifestClient.requireHttpsUri("https://download.vendor.example/v2-staging/latest.json");
+        URI uri = ManifestClient.requireHttpsUri(UpdateServer.manifestUrl());
         this.manifestUri = uri;
         // The host is kept so that redirects can be compared against it.
         String str = uri.getHost();
@@ -120,7 +120,13 @@ public final class ManifestClient implements Fetcher {
         }
     }
 
-    public final Object download(String str, File file, DownloadProgressListener progressListener, ApkDownloader continuation) {
+    // Runs the manifest request (always the client's own manifest URL) on the caller's thread.
+    @Override
+    public final String fetch(String url) {
+        return (String) new ManifestFetch(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final Object download(String str, File file, DownloadProgressListener progressListener, kotlin.coroutines.Continuation continuation) {
         Scheduler scheduler = TaskDispatchers.defaultScheduler;
         // The download task runs in the IoScheduler context. The result of withContext is returned
         // as is.

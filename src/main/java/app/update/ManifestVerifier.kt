@@ -1,6 +1,7 @@
 package app.update
 
 import android.os.Build
+import app.update.UpdateState.Companion.AppUpdateManifest
 import codec.Base64Codec
 import java.net.URI
 import java.security.KeyFactory
@@ -22,7 +23,7 @@ import org.json.JSONObject
 internal class ManifestVerifier(private val environment: UpdateManager) {
     internal suspend fun verify(): UpdateState {
         if (
-            !"https://download.example/v2-staging/latest.json".startsWith("https://") ||
+            !UpdateServer.manifestUrl().startsWith("https://") ||
             "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE7/+f5KzHZ2kMILTjLCSl+cFs7LHiUInZmR5bslxzH8mjPmthwIif3+Y5POlqBVVcyGi3Dzb0IrmB7pXzEYUwTA==".isBlank() ||
             "v2-staging-20260831-11554e622c28".isBlank()
         ) {
@@ -30,7 +31,7 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
         }
 
         val envelopeJson = withContext(Dispatchers.IO) {
-            environment.client.fetch("https://download.example/v2-staging/latest.json")
+            environment.client.fetch(UpdateServer.manifestUrl())
         }
 
         val envelope = try {
@@ -38,7 +39,7 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
             val keys = root.keys().asSequence().toSet()
             // The envelope must have exactly the expected field set, so extra or missing keys both
             // fail. require throws IllegalArgumentException, which becomes INVALID_ENVELOPE.
-            require(keys == UpdateManifestParser.envelopeFields)
+            require(keys == ManifestFieldNames.envelopeKeys)
             ManifestEnvelope(
                 envelopeVersion = root.getInt("envelopeVersion"),
                 algorithm = root.getString("algorithm"),
@@ -120,7 +121,7 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
         val manifest = try {
             val root = JSONObject(manifestJson)
             val keys = root.keys().asSequence().toSet()
-            if (keys != UpdateManifestParser.manifestFields) throw UpdateException(UpdateFailureReason.INVALID_MANIFEST)
+            if (keys != ManifestFieldNames.manifestKeys) throw UpdateException(UpdateFailureReason.INVALID_MANIFEST)
             AppUpdateManifest(
                 schemaVersion = root.getInt("schemaVersion"),
                 channel = root.getString("channel"),
@@ -194,6 +195,7 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
                 environment.securityState.storage.loadAccepted()
             } catch (_: Throwable) {
                 environment.securityState.blockUpdate(UpdateFailureReason.UPDATE_SECURITY_STATE_UNAVAILABLE)
+                throw UpdateException(UpdateFailureReason.UPDATE_SECURITY_STATE_UNAVAILABLE)
             }
             if (current != null && !UpdateSecurityState.isValidRecord(current)) {
                 environment.securityState.blockUpdate(UpdateFailureReason.UPDATE_SECURITY_STATE_UNAVAILABLE)
@@ -234,7 +236,7 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
             }
             // Written under the same lock as the checks above, so load, check and replace act as
             // one step. commit is synchronous and returns false when the write fails.
-            if (!(environment.securityState.storage as PreferencesSecurityStorage).preferences.edit()
+            if (!(environment.securityState.storage as AcceptedUpdateStore).sharedPreferences.edit()
                     .putLong("accepted_version_code", manifest.versionCode)
                     .putLong("accepted_minimum_supported_version_code", manifest.minimumSupportedVersionCode)
                     .putString("accepted_manifest_payload_sha256", payloadSha256)

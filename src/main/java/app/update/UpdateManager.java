@@ -51,7 +51,7 @@ public final class UpdateManager {
             // Only the host of the fixed manifest URL is kept, and a URL with no host fails
             // construction. Checked exceptions such as URISyntaxException leave unchecked through
             // sneakyThrow.
-            String host = new URI("https://updates.example/v2-staging/latest.json").getHost();
+            String host = new URI(UpdateServer.manifestUrl()).getHost();
             if (host == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -212,7 +212,7 @@ public final class UpdateManager {
     }
 
     public final Object fetchUpdate(AvailableUpdate availableUpdate, DownloadProgressListener downloadProgressListener, CheckForAppUpdate checkForAppUpdate) {
-        return e3.x_2.F(l3.d_2.f, new ApkDownloader(this, availableUpdate, downloadProgressListener, null), checkForAppUpdate);
+        return e3.x_2.F(l3.d_2.f, (scope, c) -> new ApkDownloader(this, availableUpdate, downloadProgressListener).download((kotlin.coroutines.Continuation) c), checkForAppUpdate);
     }
 
     public final Object verifyCachedApk(AvailableUpdate availableUpdate, File file, CheckForAppUpdate checkForAppUpdate) {
@@ -241,7 +241,7 @@ public final class UpdateManager {
                 AcceptedUpdateStore acceptedUpdateStore = (AcceptedUpdateStore) updateSecurityState.storage;
                 Object securityBlocked;
                 try {
-                    securityBlocked = acceptedUpdateStore.preferences.getBoolean("security_blocked", false);
+                    securityBlocked = acceptedUpdateStore.sharedPreferences.getBoolean("security_blocked", false);
                 } catch (Throwable error) {
                     securityBlocked = e2.x_2.r(error);
                 }

@@ -14,8 +14,9 @@ public final class UpdateSecurityState {
      * whatever store they hold.
      */
     public static final Object storageLock = new Object();
-    // An AcceptedUpdateStore, or a Context when built from an Application.
-    public final Object storage;
+    // The store when built from one; the context when built from an Application.
+    public AcceptedUpdateStore storage;
+    public Context context;
 
     public UpdateSecurityState(AcceptedUpdateStore acceptedUpdateStore) {
         this.storage = acceptedUpdateStore;
@@ -24,7 +25,7 @@ public final class UpdateSecurityState {
     public UpdateSecurityState(Application application) {
         U2.j_2.e(application, "context");
         Context applicationContext = application.getApplicationContext();
-        this.storage = applicationContext != null ? applicationContext : application;
+        this.context = applicationContext != null ? applicationContext : application;
     }
 
     /**
@@ -54,7 +55,7 @@ public final class UpdateSecurityState {
      * is persisted before the exception leaves.
      */
     public final void blockUpdate(UpdateFailureReason updateFailureReason) throws UpdateException {
-        ((AcceptedUpdateStore) this.storage).preferences.edit().putBoolean("security_blocked", true).commit();
+        ((AcceptedUpdateStore) this.storage).sharedPreferences.edit().putBoolean("security_blocked", true).commit();
         throw new UpdateException(updateFailureReason);
     }
 

@@ -3,6 +3,6 @@ package app.ui;
 /**
  * States of a check. Declaration order fixes ordinal() and compareTo().
  */
-public enum CheckState {
+public enum UpdatePhase {
     IDLE, CHECKING, DOWNLOADING;
 }

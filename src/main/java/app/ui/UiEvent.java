@@ -1,0 +1,5 @@
+package app.ui;
+
+/** An event the screen and the flows send to the view model. */
+public interface UiEvent {
+}
