@@ -1,4 +1,4 @@
-// Stands in for a merged set of Kotlin helpers (CharsKt.checkRadix/equals, AutoCloseableKt.closeFinally) under a short name.
+// Stands in for a merged set of Kotlin helpers (CharsKt.checkRadix/equals, AutoCloseableKt.closeFinally) and Room's SQLiteConnectionUtil (D) under a short name.
 package W2;
 
 public final class a_2 {
@@ -19,5 +19,9 @@ public final class a_2 {
 
     public static boolean s(char a, char b, boolean ignoreCase) {
         return kotlin.text.CharsKt.equals(a, b, ignoreCase);
+    }
+
+    public static int D(T1.a_2 connection) {
+        return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
 }
