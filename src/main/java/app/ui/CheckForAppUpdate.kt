@@ -20,7 +20,7 @@ import kotlinx.coroutines.CancellationException
 class CheckForAppUpdate(completion: Continuation<Any?>) : Continuation<Any?> by completion
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun <T> updateStep(start: (CheckForAppUpdate) -> Any?): T =
+internal suspend fun <T> updateStep(start: (CheckForAppUpdate) -> Any?): T =
     suspendCoroutineUninterceptedOrReturn { start(CheckForAppUpdate(it.intercepted() as Continuation<Any?>)) }
 
 // The downloaded update that waits for the install permission.

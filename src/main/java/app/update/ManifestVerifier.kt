@@ -189,6 +189,12 @@ internal class ManifestVerifier(private val environment: UpdateManager) {
                 mandatory = mandatory,
             )
         }
+        return acceptManifest(manifest, payloadBytes, installedVersion, result)
+    }
+
+    // Compares a verified manifest with the accepted record, refusing downgrades and replays, then
+    // stores it as the accepted record.
+    internal fun acceptManifest(manifest: AppUpdateManifest, payloadBytes: ByteArray, installedVersion: Long, result: UpdateState): UpdateState {
         // Keep the security decision and accepted-state replacement atomic.
         synchronized(UpdateSecurityState.storageLock) {
             val current = try {
