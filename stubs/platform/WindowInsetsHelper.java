@@ -1,11 +1,13 @@
-// Stands in for androidx.core's BuildCompat extension query under a short name: registerExtension is SdkExtensions.getExtensionVersion.
+// Stands in for androidx.core.os.BuildCompat's SDK extension query.
 package platform;
+
+import android.os.ext.SdkExtensions;
 
 public final class WindowInsetsHelper {
     private WindowInsetsHelper() {
     }
 
     public static int registerExtension(int extension) {
-        return android.os.ext.SdkExtensions.getExtensionVersion(extension);
+        return SdkExtensions.getExtensionVersion(extension);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.core's LocaleListPlatformWrapper under the name the code uses: a platform LocaleList, compared by value.
+// Stands in for androidx.core.os.LocaleListPlatformWrapper (holds an android.os.LocaleList).
 package app.compat;
 
 import android.os.LocaleList;
