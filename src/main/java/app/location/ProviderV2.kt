@@ -38,7 +38,7 @@ class ProviderV2(
     private val client: ActionAuthorizer,
     private val delegate: IdentityRequestFactory,
 ) : ProviderGateway {
-    private val appUpdateGate = UpdateManager(context)::useBlocked
+    private val appUpdateGate = UpdateManager(context)::isUpdateBlocked
     private val settings: PlaceCodec = PlaceCodec.DEFAULT
     private val errorRecorder: (String, Throwable) -> Unit = ProviderDiagnostics::record
     private val summaryRecorder: (V2ProviderReadSummary) -> Unit = ProviderDiagnostics::recordSummary

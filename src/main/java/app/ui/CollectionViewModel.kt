@@ -1027,7 +1027,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun isUpdateRequired(): Boolean {
-        if (!updateChecker.isUpdateRequired()) return false
+        if (!updateChecker.isUpdateBlocked()) return false
         HashUtils.showToast(
             "\uc571\uc744 \uc5c5\ub370\uc774\ud2b8\ud55c \ub4a4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
             context = this,

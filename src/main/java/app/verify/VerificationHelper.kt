@@ -82,10 +82,10 @@ class VerificationHelper : SharedContract, VectorizedSpec {
         val updateManager = UpdateManager(application)
         val authState = AuthStateCache
         val authorizer = ActionAuthorizer(0)
-        val usageBlocked = updateManager::useBlocked
+        val usageBlocked = updateManager::isUpdateBlocked
         val repository = ProviderRepository(
             ActionAuthorizer(0),
-            updateManager::useBlocked,
+            updateManager::isUpdateBlocked,
             ApplicationSupplier(application, false, 6),
         )
         source = authState

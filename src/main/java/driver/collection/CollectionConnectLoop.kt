@@ -156,7 +156,7 @@ class CollectionConnectLoop(
                     )
                     return
                 }
-                if (service.appUpdatePolicy.isUpdateRequired()) {
+                if (service.updateGate.isUpdateBlocked()) {
                     service.stopCollection(
                         detail = "앱을 업데이트한 뒤 콜 수신을 다시 시작해 주세요.",
                         userId = userId,

@@ -81,7 +81,7 @@ import status.OrderFunctions
 import app.db.mutation.LocalDatabaseHolder
 import app.db.mutation.OpenedState
 import app.throttle.OrderThrottle
-import update.UpdateGate
+import app.update.UpdateManager as UpdateGate
 
 open class V2CollectionService : Service() {
 
@@ -559,7 +559,7 @@ open class V2CollectionService : Service() {
             blockCollection("저장된 운행 기록을 열 수 없습니다. 고객센터에 문의해 주세요.")
             return
         }
-        if (updateGate.isUpdateRequired()) {
+        if (updateGate.isUpdateBlocked()) {
             blockCollection("앱을 업데이트한 뒤 콜 수신을 다시 시작해 주세요.")
             return
         }
