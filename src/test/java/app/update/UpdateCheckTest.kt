@@ -4,6 +4,10 @@ import android.app.Application
 import app.ui.AppUpdateFinishedEvent
 import app.ui.CheckUpdateFlow
 import app.ui.UiEvent
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.galletix.driver.update.AppUpdateWorker
+import java.util.UUID
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,6 +64,15 @@ class UpdateCheckTest {
         assertEquals(listOf(AppUpdateFinishedEvent("업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)")), events)
         assertEquals(null, AcceptedUpdateStore(app).loadAccepted())
         assertFalse(UpdateManager(app).isUpdateBlocked())
+    }
+
+    @Test
+    fun backgroundCheckRetriesWhenTheServerFailsAndStopsAtTheSignatureRefusal() {
+        fun work(attempt: Int) = runBlocking { AppUpdateWorker(app, WorkerParameters(UUID.randomUUID(), attempt)).doWork() }
+        assertTrue(work(0) is ListenableWorker.Result.Retry)
+        assertTrue(work(3) is ListenableWorker.Result.Failure)
+        server.publish(manifestJson(2))
+        assertTrue(work(0) is ListenableWorker.Result.Failure)
     }
 
     @Test
