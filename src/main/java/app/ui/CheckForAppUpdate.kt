@@ -20,7 +20,7 @@ import kotlinx.coroutines.CancellationException
 class CheckForAppUpdate(completion: Continuation<Any?>) : Continuation<Any?> by completion
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> updateStep(start: (CheckForAppUpdate) -> Any?): T =
+private suspend fun <T> updateStep(start: (CheckForAppUpdate) -> Any?): T =
     suspendCoroutineUninterceptedOrReturn { start(CheckForAppUpdate(it.intercepted() as Continuation<Any?>)) }
 
 // The downloaded update that waits for the install permission.
@@ -35,24 +35,35 @@ private var waitingForPermission: Pair<AvailableUpdate, File>? = null
 suspend fun CheckUpdateFlow(application: Application, dispatch: (UiEvent) -> Unit) {
     dispatch(AppUpdateFinishedEvent(updateMessage {
         val manager = UpdateManager(application)
-        val state = ManifestVerifier(manager).verify()
-        if (state !is AvailableUpdate) return@updateMessage installMessage(InstallDecision.NO_UPDATE)
-        var shown: Int? = null
-        dispatch(UpdateDownloadProgress(null))
-        val listener = DownloadProgressListener { bytesRead, totalBytes ->
-            val percent = totalBytes?.takeIf { it > 0 }?.let { (bytesRead * 100 / it).toInt() }
-            if (percent != shown) {
-                shown = percent
-                dispatch(UpdateDownloadProgress(percent))
-            }
+        when (val state = ManifestVerifier(manager).verify()) {
+            is AvailableUpdate -> fetchAndInstall(application, manager, state, dispatch)
+            else -> installMessage(InstallDecision.NO_UPDATE)
         }
-        val file = updateStep<File> { manager.fetchUpdate(state, listener, it) }
-        if (!application.packageManager.canRequestPackageInstalls()) {
-            waitingForPermission = state to file
-            return@updateMessage installMessage(InstallDecision.REQUEST_PERMISSION)
-        }
-        install(application, manager, state, file)
     }))
+}
+
+// The part past the signed check: download with progress, then install or wait for the permission.
+internal suspend fun fetchAndInstall(
+    application: Application,
+    manager: UpdateManager,
+    update: AvailableUpdate,
+    dispatch: (UiEvent) -> Unit,
+): String {
+    var shown: Int? = null
+    dispatch(UpdateDownloadProgress(null))
+    val listener = DownloadProgressListener { bytesRead, totalBytes ->
+        val percent = totalBytes?.takeIf { it > 0 }?.let { (bytesRead * 100 / it).toInt() }
+        if (percent != shown) {
+            shown = percent
+            dispatch(UpdateDownloadProgress(percent))
+        }
+    }
+    val file = updateStep<File> { manager.fetchUpdate(update, listener, it) }
+    if (!application.packageManager.canRequestPackageInstalls()) {
+        waitingForPermission = update to file
+        return installMessage(InstallDecision.REQUEST_PERMISSION)
+    }
+    return install(application, manager, update, file)
 }
 
 /** Installs the update that waited for the install permission (InstallPermissionRequest). */

@@ -7,7 +7,11 @@ import android.content.pm.PackageInstaller
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
-import app.ui.updateStep
+import app.ui.AppUpdateFinishedEvent
+import app.ui.InstallPermissionFlow
+import app.ui.UiEvent
+import app.ui.UpdateDownloadProgress
+import app.ui.fetchAndInstall
 import com.galletix.driver.update.AppUpdateInstallStatusReceiver
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -20,6 +24,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -101,54 +106,56 @@ class UpdateInstallTest {
             server.url("/apk/update-2.apk"), sha, 1, false, ""), false)
     }
 
-    private fun refusal(block: suspend () -> Any?): UpdateFailureReason {
+    private fun install(update: AvailableUpdate, events: MutableList<UiEvent> = mutableListOf()) =
+        runBlocking { fetchAndInstall(app, UpdateManager(app), update) { events += it } }
+
+    private fun refusal(update: AvailableUpdate): UpdateFailureReason {
         try {
-            runBlocking { block() }
+            install(update)
         } catch (error: UpdateException) {
             return error.reason
         }
-        fail("the step passed")
+        fail("the update passed")
         throw AssertionError()
     }
 
     @Test
-    fun downloadReverifyAndInstallHandTheApkToTheInstallerSession() {
-        val update = update()
-        val manager = UpdateManager(app)
-        val progress = mutableListOf<Pair<Long, Long?>>()
-        val file = runBlocking {
-            updateStep<File> { manager.fetchUpdate(update, { read, total -> progress += read to total }, it) }
-        }
-        assertEquals(File(cache, "update-2.apk"), file)
-        assertFalse(File(cache, "update-2.apk.part").exists())
-        assertEquals(150_000L to 150_000L, progress.last())
+    fun downloadedUpdateIsReverifiedAndItsBytesGoToTheInstallerSession() {
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val events = mutableListOf<UiEvent>()
+        assertEquals("설치 화면에서 업데이트를 설치해 주세요.", install(update(), events))
 
-        val prepared = runBlocking { updateStep<PreparedApkInstall> { manager.verifyCachedApk(update, file, it) } }
-        runBlocking { updateStep<Any?> { UpdateSecurityState(app).withIoContext(prepared, it) } }
-
+        assertEquals(UpdateDownloadProgress(null), events.first())
+        assertEquals(UpdateDownloadProgress(100), events.last())
         assertArrayEquals(apk, RecordingSession.written.toByteArray())
-        val session = app.packageManager.packageInstaller.allSessions.single()
-        assertEquals(app.packageName, session.appPackageName)
-        assertFalse(file.exists())
+        assertEquals(app.packageName, app.packageManager.packageInstaller.allSessions.single().appPackageName)
+        assertFalse(File(cache, "update-2.apk").exists())
+    }
+
+    @Test
+    fun cachedApkChangedWhileWaitingForThePermissionIsRefused() {
+        assertEquals("업데이트를 설치하려면 이 앱의 설치 허용을 켜 주세요.", install(update()))
+        File(cache, "update-2.apk").writeBytes(apk.reversedArray())
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+
+        val events = mutableListOf<UiEvent>()
+        runBlocking { InstallPermissionFlow(app) { events += it } }
+        assertEquals(listOf(AppUpdateFinishedEvent("받은 업데이트 파일이 올바르지 않습니다. (APK_HASH_MISMATCH)")), events)
+        assertTrue(app.packageManager.packageInstaller.allSessions.isEmpty())
     }
 
     @Test
     fun servedBytesThatDifferFromTheManifestHashAreDropped() {
         val update = update()
         server.serve("/apk/update-2.apk", 200, apk.copyOf(149_999))
-        assertEquals(UpdateFailureReason.APK_HASH_MISMATCH,
-            refusal { updateStep<File> { UpdateManager(app).fetchUpdate(update, { _, _ -> }, it) } })
+        assertEquals(UpdateFailureReason.APK_HASH_MISMATCH, refusal(update))
         assertFalse(File(cache, "update-2.apk.part").exists())
     }
 
     @Test
-    fun cachedApkOfAnotherVersionNameOrSignerIsRefused() {
-        val manager = UpdateManager(app)
-        val file = File(cache, "update-2.apk").apply { cache.mkdirs(); writeBytes(apk) }
-        assertEquals(UpdateFailureReason.APK_IDENTITY_MISMATCH,
-            refusal { updateStep<PreparedApkInstall> { manager.verifyCachedApk(update(versionName = "1.9"), file, it) } })
-        assertEquals(UpdateFailureReason.APK_SIGNER_MISMATCH,
-            refusal { updateStep<PreparedApkInstall> { manager.verifyCachedApk(update(signer = byteArrayOf(8)), file, it) } })
+    fun apkOfAnotherVersionNameOrSignerIsRefused() {
+        assertEquals(UpdateFailureReason.APK_IDENTITY_MISMATCH, refusal(update(versionName = "1.9")))
+        assertEquals(UpdateFailureReason.APK_SIGNER_MISMATCH, refusal(update(signer = byteArrayOf(8))))
     }
 
     private fun status(status: Int, extras: Intent.() -> Unit = {}) {
