@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ActionConfirmationHandler(
     private val view: CollectionViewModel,
     private val order: Order,
-    private val actionRequest: RequestOrderAction,
+    private val actionRequest: OrderActionRequested,
 ){
     suspend operator fun invoke(scope: CoroutineScope){
         val action = actionRequest.action

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.confirm.OrderAction;
+import app.confirm.UnresolvedOrderMutation;
 import app.navigation.NavigationApps;
 import app.order.Order;
 import app.orderalert.AlertSound;
@@ -20,7 +21,7 @@ import java.util.Set;
  * afterwards changes this state and its hashCode.
  */
 public final class DriverAppState {
-  public final List accounts;
+  public final List<DriverAccount> accounts;
 
   public final boolean accountsLoaded;
 
@@ -42,11 +43,11 @@ public final class DriverAppState {
 
   public final ConnectionState connectionState;
 
-  public final List orders;
+  public final List<Order> orders;
 
-  public final List completedOrders;
+  public final List<Order> completedOrders;
 
-  public final List trackingOrders;
+  public final List<Order> trackingOrders;
 
   public final OrderCombineMode orderListLayout;
 
@@ -90,7 +91,7 @@ public final class DriverAppState {
 
   public final boolean providerActionsBlocked;
 
-  public final Set unresolvedMutations;
+  public final Set<UnresolvedOrderMutation> unresolvedMutations;
 
   public final UpdatePhase updatePhase;
 
@@ -359,7 +360,7 @@ public final class DriverAppState {
         continue;
       }
       String accountId = this.selectedAccountId;
-      if (accountId != null && !Objects.equals(order.accountId, accountId)) {
+      if (accountId != null && !Objects.equals(order.userId, accountId)) {
         continue;
       }
       return order;

@@ -1,5 +1,5 @@
 package app.ui;
 
 /** An event the screen and the flows send to the view model. */
-public interface UiEvent {
+public interface UiEvent extends com.galletix.driver.home.DriverIntent {
 }

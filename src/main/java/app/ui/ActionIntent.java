@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A screen event under another name: one UiEvent. */
+public interface ActionIntent extends UiEvent {
+}

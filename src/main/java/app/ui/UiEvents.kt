@@ -1,0 +1,74 @@
+package app.ui
+
+import app.confirm.OrderAction
+
+// The view model's events. An event the screens send under one name and the view model tests
+// under another is one event: the Java name holds it, the view model's name is an alias.
+
+object AuthenticateRequest : UiEvent
+typealias SyncAccounts = AuthenticateRequest
+
+object AutoModeOff : UiEvent
+typealias StopAutoModeService = AutoModeOff
+
+data class MaxDistanceChanged(val value: Double?) : UiEvent
+typealias SetListDistanceEvent = MaxDistanceChanged
+
+// The auto-mode distance options (1 to 15 km or no limit).
+data class MinFareChanged(val value: Double?) : UiEvent
+typealias SetAutoDistanceEvent = MinFareChanged
+
+typealias RequestOrderAction = SetAccountEnabledEvent
+val SetAccountEnabledEvent.orderId: String get() = accountId
+
+typealias ProviderSuccessInfo = ProviderDriverInfoLoaded
+typealias ProviderActionRequiredInfo = ProviderDriverInfoFailed
+
+// A local database that cannot open blocks the app's data: the screen shows the DB error notice.
+typealias ShowErrorMessage = LocalDataBlocked
+
+object LocalDataDeletionFinished : UiEvent
+typealias AppDataCleared = LocalDataDeletionFinished
+
+data class LocalDataDeletionFailed(val message: String) : UiEvent
+typealias AppDataClearFailed = LocalDataDeletionFailed
+
+object ResetRequested : UiEvent
+object DismissNotice : UiEvent
+object ClearLocalData : UiEvent
+object StopCollection : UiEvent
+object ToggleSound : UiEvent
+object DriverInfoLoading : UiEvent
+object ProfileLoading : UiEvent
+object LoadMenuNotice : UiEvent
+object LoadTodaySettlement : UiEvent
+object OpenSettingsEvent : UiEvent
+object StartCollectionAction : UiEvent
+object StartOnAppOpen : UiEvent
+object StopCollectionService : UiEvent
+object StartAutoMode : UiEvent
+object AccountLoading : UiEvent
+object ResetConnection : UiEvent
+object DisconnectRequested : UiEvent
+object ConfirmDeviceConnectionReset : UiEvent
+object MemberNameMissing : UiEvent
+
+data class SaveAppSettingsEvent(val value: String?) : UiEvent
+data class OrderActionRequested(val orderId: String, val action: OrderAction) : UiEvent
+data class LocalDataStatusLoaded(val notice: RecoveryKind?) : UiEvent
+data class DeviceAuthFailed(val message: String) : UiEvent
+data class NoticesLoaded(val notices: List<*>, val partialFailure: Boolean) : UiEvent
+data class NoticesFailed(val message: String) : UiEvent
+data class SelectOptionResult(val options: List<*>, val packageName: String?) : UiEvent
+data class TodaySettlementLoaded(val settlement: TodaySettlement) : UiEvent
+data class TodaySettlementFailed(val message: String) : UiEvent
+
+/** The collection service's state, mirrored into the screen's state. */
+data class CollectionStateChanged(val runtime: driver.collection.CollectionRuntimeState) : UiEvent
+
+/** The message dialog's OK. */
+object DismissMessage : UiEvent
+
+// Effects: what the activity carries out.
+object FinishScreen
+object RequestCollectionStart
