@@ -45,7 +45,7 @@ internal class ActionConfirmationHandler(
             cooldownCache.evict()
             val appContext = view.context()
             appContext.startService(
-                Intent(appContext, V2CollectionService::class.java).setAction("com.example.driver.action.STOP_AUTO_MODE"),
+                Intent(appContext, V2CollectionService::class.java).setAction("com.galletix.driver.action.STOP_AUTO_MODE"),
             )
         }
         // The confirmation event goes out before OrderActionFinished, so order state is updated

@@ -68,16 +68,16 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         application,
         9,
     )
-    private val locationProvider = LocationProvider(application)
+    val locationProvider = LocationProvider(application)
     private val pendingStore = SessionCleaner(application)
     private var autoModeJob: Job? = null
     private var settingsJob: Job? = null
     private var deleteJob: Job? = null
     private var started = false
     private var restored = false
-    private val cancellation: ActionAuthorizer
+    val cancellation: ActionAuthorizer
     private val startedAtMillis: Long
-    private val eventChannel: Mutex
+    val eventChannel: Mutex
     private val state: MutableStateFlow<ViewState>
     val stateView: StateFlow<ViewState>
     private val intentChannel: Channel<Any>
@@ -341,7 +341,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         deleteJob = viewModelScope.launch {
             ClearAppDataFlow(
                 this@CollectionViewModel,
-            )
+            ).invokeSuspend()
         }
     }
 
@@ -506,7 +506,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                 viewModelScope.launch {
                     FetchMeFlow(
                         this@CollectionViewModel,
-                    )
+                    ).invokeSuspend()
                 }
             }
             val snapshot = state.value
@@ -910,9 +910,9 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             }
             try {
                 val action = if (intent != StartCollectionAction) {
-                    "com.example.driver.action.START_COLLECTION_ON_APP_OPEN"
+                    "com.galletix.driver.action.START_COLLECTION_ON_APP_OPEN"
                 } else {
-                    "com.example.driver.action.START_COLLECTION"
+                    "com.galletix.driver.action.START_COLLECTION"
                 }
                 val context = getApplication<Application>()
                 val serviceIntent = Intent(context, V2CollectionService::class.java)
@@ -969,7 +969,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     V2CollectionService::class.java,
                 )
                     .setAction(
-                        "com.example.driver.action.STOP_AUTO_MODE",
+                        "com.galletix.driver.action.STOP_AUTO_MODE",
                     ),
             )
             return true
@@ -986,7 +986,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             viewModelScope.launch {
                 PhoneRegistrationFlow(
                     this@CollectionViewModel,
-                )
+                ).invokeSuspend()
             }
             return true
         }
@@ -1208,7 +1208,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         require(destinationPlaces.length <= 9000)
         context.startService(
             Intent(context, V2CollectionService::class.java)
-                .setAction("com.example.driver.action.START_AUTO_MODE")
+                .setAction("com.galletix.driver.action.START_AUTO_MODE")
                 .putStringArrayListExtra("account_ids", ArrayList(accountIds))
                 .putStringArrayListExtra("tracking_account_ids", ArrayList(trackingAccountIds))
                 .putExtra("max_distance_km", maxDistanceKm ?: -1.0)
@@ -1260,7 +1260,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                     val context = getApplication<Application>()
                     context.startForegroundService(
                         Intent(context, V2CollectionService::class.java)
-                            .setAction("com.example.driver.action.RESUME_COLLECTION"),
+                            .setAction("com.galletix.driver.action.RESUME_COLLECTION"),
                     )
                 }
                 if (result.exceptionOrNull() != null) {
@@ -1289,7 +1289,37 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             ObserveMutationsFlow(this@CollectionViewModel)
         }
         viewModelScope.launch {
+            OrderListFlow(this@CollectionViewModel).invokeSuspend()
             restoreSession()
+        }
+    }
+
+    // The names the flows and the activity use for the view model's parts.
+    val sessionCleaner get() = pendingStore
+    val accountStore get() = store
+    val orderRepository get() = repository
+    val preferenceStore get() = secondaryAlarm
+    val settingsStore get() = settings
+    val uiState get() = stateView
+
+    fun context(): Application = getApplication()
+
+    fun dispatch(intent: UiEvent) = dispatchIntent(intent)
+
+    fun resumeCollection() = resumeCollectionIfNeeded()
+
+    fun handleResultState() = resumeCollectionIfNeeded()
+
+    fun handleDbOpenFailure() = showDatabaseOpenFailure()
+
+    /** After all local data was deleted: the observers start if the deletion ran first, else the (now empty) accounts reload. */
+    fun resetAfterDataCleared() {
+        if (!started) {
+            launchObservers()
+            return
+        }
+        viewModelScope.launch {
+            OrderListFlow(this@CollectionViewModel).invokeSuspend()
         }
     }
 }

@@ -25,6 +25,7 @@ fun reduce(state: DriverAppState, intent: UiEvent): DriverAppState = when (inten
         )
     }
     is CompletedOrdersLoaded -> state.copy(completedOrders = intent.orders)
+    is UnresolvedMutationsLoaded -> state.copy(unresolvedMutations = intent.mutations)
     is AvailableOrderActionsUpdated -> state.copy(availableOrderActions = intent.availableOrderActions as Map<*, *>)
     is OrderActionStarted -> state.copy(pendingOrderId = intent.orderId, pendingOrderAction = intent.action)
     is OrderActionConfirmed -> state

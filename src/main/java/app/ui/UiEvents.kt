@@ -72,3 +72,6 @@ object DismissMessage : UiEvent
 // Effects: what the activity carries out.
 object FinishScreen
 object RequestCollectionStart
+
+/** The order requests still awaiting their result. */
+data class UnresolvedMutationsLoaded(val mutations: Set<*>) : UiEvent
