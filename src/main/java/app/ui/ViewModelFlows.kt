@@ -6,6 +6,7 @@ import app.network.DeviceAuthSuccess
 import app.verify.VerificationHelper
 import com.galletix.driver.service.V2CollectionService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -22,10 +23,10 @@ suspend fun MenuNoticeFlow(owner: CollectionViewModel, accountIds: List<String>)
     LoadNoticeFlow(owner, ArrayList(accountIds)).invokeSuspend()
 
 internal suspend fun StartServiceFlow(owner: CollectionViewModel, dismissOnSuccess: Boolean, request: RegisterAccount) =
-    withContext(Dispatchers.Main.immediate) { ActionListRefresher(owner, dismissOnSuccess, request)(this) }
+    coroutineScope { ActionListRefresher(owner, dismissOnSuccess, request)(this) }
 
 internal suspend fun OrderActionFlow(owner: CollectionViewModel, order: app.order.Order, request: OrderActionRequested) =
-    withContext(Dispatchers.Main.immediate) { ActionConfirmationHandler(owner, order, request)(this) }
+    coroutineScope { ActionConfirmationHandler(owner, order, request)(this) }
 
 suspend fun VerificationHelper.load(accountIds: ArrayList<String>) = loadNotices(accountIds)
 
