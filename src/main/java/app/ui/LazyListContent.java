@@ -37,7 +37,7 @@ public final class LazyListContent implements ActionDispatcher {
         // Added before the orders, so when shown it shifts every order's position in the list by
         // one.
         if (showAddButton) {
-            WorkStartItem workStartItem = new WorkStartItem(itemSpacing, contentPadding, textSize, this.$onAddClick);
+            WorkStartItem workStartItem = new WorkStartItem(itemSpacing, contentPadding, textSize, (T2.a_2) this.$onAddClick);
             LazyListScope.addItem(lazyListScope, new ComposableLambda(2011971166, true, workStartItem), 2);
         }
         OrderIdProperty orderIdProperty = OrderIdProperty.ID;
@@ -45,9 +45,9 @@ public final class LazyListContent implements ActionDispatcher {
         // The count is read once here. Key, content type and item content all index the same
         // orders list, so that list must not change size while the list is displayed.
         int size = orders.size();
-        IndexedItemLambda itemKey = new IndexedItemLambda(5, orders);
-        IndexedItemLambda contentType = new IndexedItemLambda(orders, 6, false);
-        ListScopeWithPhase itemContent = new ListScopeWithPhase(orders, itemSpacing, contentPadding, textSize, this.$onAction, this.$enabled);
+        ListItemLookup itemKey = new ListItemLookup(5, orders);
+        ListItemLookup contentType = new ListItemLookup(orders, 6, false);
+        OrderRowContent itemContent = new OrderRowContent(orders, itemSpacing, contentPadding, textSize, (lib.functions.ActionDispatcher) this.$onAction, this.$enabled);
         lazyListScope.items(size, itemKey, contentType, new ComposableLambda(802480018, true, itemContent));
         return UnitValue.INSTANCE;
     }

@@ -5,6 +5,7 @@ import app.orderalert.IntervalOptions
 /** The screen state after one event. Events that carry out work reach the view model first; the rest only change state here. */
 fun reduce(state: DriverAppState, intent: UiEvent): DriverAppState = when (intent) {
     is OpenDialog -> state.copy(dialog = intent.dialog)
+    is SelectOrder -> state.copy(selectedOrderId = intent.orderId)
     is SelectTabEvent -> state.copy(selectedTab = intent.tab, selectedOrderId = null)
     is AccountsLoadedEvent -> state.copy(
         accounts = intent.accounts,

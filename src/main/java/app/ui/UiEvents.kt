@@ -75,3 +75,6 @@ object RequestCollectionStart
 
 /** The order requests still awaiting their result. */
 data class UnresolvedMutationsLoaded(val mutations: Set<*>) : UiEvent
+
+/** An order row's click: the order's detail opens. */
+data class SelectOrder(val orderId: String?) : UiEvent

@@ -1,0 +1,273 @@
+package app.ui;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.ui.AlignmentCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.font.FontWeight;
+import app.order.Order;
+import app.orderalert.TextSize;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The main screen: a top bar (sound, member, update), the tab row, the connection panel, the
+ * selected tab's list, the bottom bar, and the message and notice dialogs over them. When the local
+ * database could not open, the DB error notice takes the body's place.
+ */
+public final class AlertDialogs {
+    private AlertDialogs() {}
+
+    private static final FontWeight BOLD = new FontWeight(700);
+
+    public static void renderCallScreen(DriverAppState state, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
+        composer.startRestartGroup(-1581946271);
+        if (composer.shouldExecute(changed & 1, true)) {
+            Object remembered = composer.rememberedValue();
+            if (composer.changedInstance(onAction) || remembered == Composer.Empty) {
+                remembered = new ScreenDispatcher(onAction);
+                composer.updateRememberedValue(remembered);
+            }
+            renderScaffold(state, (ScreenDispatcher) remembered, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) scope.updateBlock = (Function2) (c, f) -> {
+            renderCallScreen(state, onAction, (Composer) c, changed | 1);
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static void renderScaffold(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(1236711035);
+        column(SizeKt.FillWholeMaxSize, Arrangement.Top, (c, f) -> {
+            Composer inner = (Composer) c;
+            renderTopBar(state, onAction, inner, 0);
+            if (state.localDataBlocked) {
+                DriverScreens.renderDbErrorNotice(state, inner, 0);
+                return Unit.INSTANCE;
+            }
+            drawMainTab(state.selectedTab, onAction, inner, 0);
+            ConnectionStatusPanel(state, onAction, inner, 0);
+            renderTabContent(state, onAction, inner, 0);
+            BottomActionBar(onAction, inner, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
+        else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Sound on/off, member verification and update check. */
+    public static void renderTopBar(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(-1092741950);
+        row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            O.n0_2.d(new ScreenAction(onAction, ToggleSound.INSTANCE), null, true, null, null, null, null,
+                    new ButtonLabelContent(state, 2), inner, 0, 0);
+            O.n0_2.d(new StartEventEmitter(0, onAction, state), null, !state.authenticationInProgress, null, null, null, null,
+                    new ButtonLabelContent(state, 3), inner, 0, 0);
+            O.n0_2.d(new ScreenAction(onAction, CheckUpdateRequested.INSTANCE), null,
+                    state.updatePhase == UpdatePhase.IDLE, null, null, null, null, new ButtonLabelContent(state, 4), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The tab row: the selected tab's label is bold. */
+    public static void drawMainTab(MainTab selected, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(-1210542218);
+        row(SizeKt.FillWholeMaxWidth, Arrangement.Top, (c, f) -> {
+            Composer inner = (Composer) c;
+            for (MainTab tab : MainTab.values()) {
+                inner.startReplaceGroup(tab.ordinal());
+                ButtonKt.Button(new ScreenAction((T2.c_2) onAction, new SelectTabEvent(tab)),
+                        Modifier.Companion.then(new LayoutWeightElement(1f, true)), true,
+                        (Function3) (scope, c2, f2) -> {
+                            TextKt.Text(tab.label, null, 0L, 0L, tab == selected ? BOLD : null, 0L, null, 0L, 0, false, 0, 0, null,
+                                    (Composer) c2, 0, 0, tab == selected ? 262078 : 262142);
+                            return Unit.INSTANCE;
+                        }, inner);
+                inner.endReplaceGroup();
+            }
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The collection status and, while collecting, the stop button. */
+    public static void ConnectionStatusPanel(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(1859137164);
+        String status;
+        switch (state.connectionState) {
+            case CONNECTING: status = "콜 서버에 연결 중"; break;
+            case CONNECTED: status = state.autoModeActive ? "확정 모드 작동 중" : "콜 수신 중"; break;
+            case RECONNECTING: status = "연결을 다시 잇는 중"; break;
+            default: status = "콜 수신 대기";
+        }
+        row(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 12f, 6f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            text(status, inner);
+            if (state.connectionState != ConnectionState.STOPPED) {
+                O.n0_2.e(new ScreenAction(onAction, StopCollectionService.INSTANCE), null, true, null, null, null,
+                        label("수신 중지"), inner, 0, 0);
+            }
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The selected tab: its orders (the New tab first offers the work start while collection is stopped), or the menu. */
+    public static void renderTabContent(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(-1475218823);
+        if (state.selectedTab == MainTab.MENU) {
+            showMenuPanel(state, onAction, composer, 0);
+        } else {
+            OrderListContent inTab = new OrderListContent(state, 0);
+            OrderListContent ofAccount = new OrderListContent(state, 1);
+            List<Order> orders = new ArrayList<>();
+            List<Order> source = state.selectedTab == MainTab.COMPLETED ? state.completedOrders : state.orders;
+            for (Order order : source) {
+                if ((Boolean) inTab.h(order) && (Boolean) ofAccount.h(order)) orders.add(order);
+            }
+            boolean showStart = state.selectedTab == MainTab.NEW && state.connectionState == ConnectionState.STOPPED;
+            LazyDslKt.LazyColumn(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f),
+                    new LazyListContent(showStart, orders, 8f, null, state.listTextSize,
+                            new ScreenAction(onAction, StartCollectionAction.INSTANCE), (app.function.ActionDispatcher) onAction,
+                            state.showVehicleType),
+                    composer);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** The menu tab: today's summary, notices, driver info, settings, and closing the app. */
+    public static void showMenuPanel(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(-302281066);
+        column(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            menuItem("오늘 정산", new OpenDialog(DialogType.TODAY_SETTLEMENT), onAction, inner);
+            menuItem("공지", new OpenDialog(DialogType.MENU_NOTICE), onAction, inner);
+            menuItem("기사 정보", new OpenDialog(DialogType.DRIVER_INFO), onAction, inner);
+            menuItem("설정", new OpenDialog(DialogType.SETTINGS), onAction, inner);
+            menuItem("앱 종료", new OpenDialog(DialogType.APP_EXIT), onAction, inner);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Confirm mode and the tracked calls. */
+    public static void BottomActionBar(T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(-2039204316);
+        row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            O.n0_2.b(new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
+                    Modifier.Companion.then(new LayoutWeightElement(1f, true)), true, null, null, null, null, null,
+                    label("확정 모드"), inner, 0, 0);
+            O.n0_2.d(new ScreenAction(onAction, new OpenDialog(DialogType.TRACKING)),
+                    Modifier.Companion.then(new LayoutWeightElement(1f, true)), true, null, null, null, null,
+                    label("추적"), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The work-start row and other one-line entries: a title (two lines), a note and a button. */
+    public static void DrawFilterSection(String lead, String title, String note, String detail, String button, float spacing,
+            S0.P_2 padding, TextSize textSize, T2.a_2 onClick, R.H_2 composer, int changed) {
+        composer.startReplaceGroup(-1769130215);
+        Modifier modifier = ClickableKt.clickable(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 12f, spacing), true, onClick);
+        row(modifier, Arrangement.spacedBy(spacing), (c, f) -> {
+            Composer inner = (Composer) c;
+            TextKt.Text(title, Modifier.Companion.then(new LayoutWeightElement(1f, true)), 0L,
+                    androidx.compose.ui.unit.TextUnitKt.getSp(textSize.body), BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262058);
+            if (!note.isEmpty()) text(note, inner);
+            O.n0_2.b(onClick, null, true, null, null, null, null, null, label(button), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** A message of the app or the collection service, with its title when it has one; OK dismisses it. */
+    public static void showConfirmDialog(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(1401617112);
+        dialogFrame(state.userMessageTitle, (c, f) -> {
+            text(state.userMessage, (Composer) c);
+            return Unit.INSTANCE;
+        }, "확인", new ScreenAction(onAction, DismissMessage.INSTANCE), composer);
+        composer.endReplaceGroup();
+    }
+
+    private static void showRecoveryNotice(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1066183205);
+        String body;
+        switch (state.localDataNotice) {
+            case ENCRYPTION_KEY_RECOVERY: body = "앱 저장 내용을 여는 열쇠를 다시 만들어 이전 기록을 비웠습니다."; break;
+            case PLAINTEXT_DATABASE_REPLACED: body = "보호되지 않은 이전 기록을 지우고 새로 시작했습니다."; break;
+            default: body = "저장된 지역 설정을 읽을 수 없어 초기화했습니다.";
+        }
+        dialogFrame("앱 저장 내용 복구", (c, f) -> {
+            text(body, (Composer) c);
+            return Unit.INSTANCE;
+        }, "확인", new ScreenAction(onAction, DismissNotice.INSTANCE), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** A dialog body's frame: title, content, and one button. */
+    static void dialogFrame(String title, Function2 content, String button, kotlin.jvm.functions.Function0 onClick, Composer composer) {
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
+            content.invoke(inner, 0);
+            O.n0_2.e(onClick, null, true, null, null, null, label(button), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    public static String formatDistanceKm(Double km) {
+        return km == null ? "전체" : String.format(Locale.KOREA, km % 1 == 0 ? "%.0fkm" : "%.1fkm", km);
+    }
+
+    public static String formatFeeThousands(long won) {
+        return won == 0L ? "제한 없음" : (won / 1000L) + "천원";
+    }
+
+    private static void menuItem(String title, UiEvent event, T2.c_2 onAction, Composer composer) {
+        O.n0_2.e(new ScreenAction(onAction, event), SizeKt.FillWholeMaxWidth, true, null, null, null,
+                label(title), composer, 0, 0);
+    }
+
+    static void text(String value, Composer composer) {
+        TextKt.Text(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    static Function3 label(String value) {
+        return (scope, c, f) -> {
+            text(value, (Composer) c);
+            return Unit.INSTANCE;
+        };
+    }
+
+    static void column(Modifier modifier, Object arrangement, Function2 content, Composer composer) {
+        LayoutKt.Layout(content, null, modifier, ColumnKt.columnMeasurePolicy(arrangement, AlignmentCompanion.Start, composer, 0), composer);
+    }
+
+    static void row(Modifier modifier, Object arrangement, Function2 content, Composer composer) {
+        LayoutKt.Layout(content, null, modifier, RowKt.rowMeasurePolicy(arrangement, null, composer, 0), composer);
+    }
+}

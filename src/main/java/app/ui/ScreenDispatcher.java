@@ -1,0 +1,27 @@
+package app.ui;
+
+import app.order.Order;
+
+/** The screen's one event sink under every function name the pieces take; a bare order (a row's click) becomes its selection. */
+final class ScreenDispatcher implements T2.c_2, app.functions.ActionDispatcher, app.function.ActionDispatcher, lib.functions.ActionDispatcher {
+    final kotlin.jvm.functions.Function1 target;
+
+    ScreenDispatcher(kotlin.jvm.functions.Function1 target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object h(Object event) {
+        return target.invoke(event instanceof Order ? new SelectOrder(((Order) event).id) : event);
+    }
+
+    @Override
+    public Object dispatch(Object event) {
+        return h(event);
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        return h(event);
+    }
+}
