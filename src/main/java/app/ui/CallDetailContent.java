@@ -274,7 +274,7 @@ public final class CallDetailContent implements T2.e_2 {
                                     0, 262138);
                             composer3.p(false);
                         } else {
-                            if (state.connectionStatus != ConnectionStatus.CONNECTED) {
+                            if (state.connectionStatus != ConnectionState.CONNECTED) {
                                 composer3.a0(1049580843);
                                 O.C0_2.b("콜 수신을 먼저 시작해 주세요.",
                                         null, A2.e_2.b(composer3), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,

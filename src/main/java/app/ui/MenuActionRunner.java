@@ -100,7 +100,7 @@ public final class MenuActionRunner implements ActionCallback {
                 break;
             case 25:
                 // SPLIT is the only list layout this menu selects.
-                this.dispatcher.dispatch(new SetOrderListLayout(ListMode.SPLIT));
+                this.dispatcher.dispatch(new SetOrderListLayout(OrderCombineMode.SPLIT));
                 break;
             case 26:
                 this.dispatcher.dispatch(new SetShowVehicleType(true));

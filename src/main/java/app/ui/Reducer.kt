@@ -121,25 +121,25 @@ fun reduce(state: DriverAppState, intent: UiEvent): DriverAppState = when (inten
     )
     StopCollection -> state.copy(dialog = DialogType.NONE)
     // Settings, reduced after the view model stored them.
-    is MaxDistanceChanged -> state.copy(listFilter = OrderFilter.copy$default(state.listFilter, intent.value, 0L, null, null, null, null, false, false, 254))
-    is SetListFare -> state.copy(listFilter = OrderFilter.copy$default(state.listFilter, null, intent.value, null, null, null, null, false, false, 253))
-    is ListExcludedPlacesAction -> state.copy(listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, intent.value, null, null, null, false, false, 251))
-    is ListExcludedPlaceScopeAction -> state.copy(listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, null, intent.value, null, null, false, false, 247))
+    is MaxDistanceChanged -> state.copy(listFilter = OrderFilter.`copy$default`(state.listFilter, intent.value, 0L, null, null, null, null, false, false, 254))
+    is SetListFare -> state.copy(listFilter = OrderFilter.`copy$default`(state.listFilter, null, intent.value, null, null, null, null, false, false, 253))
+    is ListExcludedPlacesAction -> state.copy(listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, intent.value, null, null, null, false, false, 251))
+    is ListExcludedPlaceScopeAction -> state.copy(listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, null, intent.value, null, null, false, false, 247))
     is SetListOriginPlaces -> state.copy(
-        listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, null, null, intent.value, null, false, false, 239),
-        autoFilter = OrderFilter.copy$default(state.autoFilter, null, 0L, null, null, intent.value, null, false, false, 239),
+        listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, null, null, intent.value, null, false, false, 239),
+        autoFilter = OrderFilter.`copy$default`(state.autoFilter, null, 0L, null, null, intent.value, null, false, false, 239),
     )
     is ListDestinationPlacesAction -> state.copy(
-        listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, null, null, null, intent.value, false, false, 223),
-        autoFilter = OrderFilter.copy$default(state.autoFilter, null, 0L, null, null, null, intent.value, false, false, 223),
+        listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, null, null, null, intent.value, false, false, 223),
+        autoFilter = OrderFilter.`copy$default`(state.autoFilter, null, 0L, null, null, null, intent.value, false, false, 223),
     )
     is IncludeViaOrdersAction -> state.copy(
-        listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, null, null, null, null, intent.enabled, false, 191),
-        autoFilter = OrderFilter.copy$default(state.autoFilter, null, 0L, null, null, null, null, intent.enabled, false, 191),
+        listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, null, null, null, null, intent.enabled, false, 191),
+        autoFilter = OrderFilter.`copy$default`(state.autoFilter, null, 0L, null, null, null, null, intent.enabled, false, 191),
     )
     is IncludeRoundTripOrdersAction -> state.copy(
-        listFilter = OrderFilter.copy$default(state.listFilter, null, 0L, null, null, null, null, false, intent.enabled, 127),
-        autoFilter = OrderFilter.copy$default(state.autoFilter, null, 0L, null, null, null, null, false, intent.enabled, 127),
+        listFilter = OrderFilter.`copy$default`(state.listFilter, null, 0L, null, null, null, null, false, intent.enabled, 127),
+        autoFilter = OrderFilter.`copy$default`(state.autoFilter, null, 0L, null, null, null, null, false, intent.enabled, 127),
     )
     is SetSavedDestinationPlace -> state.copy(
         savedDestinationPlaces = state.savedDestinationPlaces.mapIndexed { i, place -> if (i == intent.index) intent.value else place },
@@ -150,8 +150,8 @@ fun reduce(state: DriverAppState, intent: UiEvent): DriverAppState = when (inten
     is DarkModeEnabledAction -> state.copy(darkModeEnabled = intent.enabled)
     is SetShowVehicleType -> state.copy(showVehicleType = intent.enabled)
     is SetShowOrderExtraInfo -> state.copy(showOrderExtraInfo = intent.enabled)
-    is MinFareChanged -> state.copy(autoFilter = OrderFilter.copy$default(state.autoFilter, intent.value, 0L, null, null, null, null, false, false, 254))
-    is SetAutoFareEvent -> state.copy(autoFilter = OrderFilter.copy$default(state.autoFilter, null, intent.value, null, null, null, null, false, false, 253))
+    is MinFareChanged -> state.copy(autoFilter = OrderFilter.`copy$default`(state.autoFilter, intent.value, 0L, null, null, null, null, false, false, 254))
+    is SetAutoFareEvent -> state.copy(autoFilter = OrderFilter.`copy$default`(state.autoFilter, null, intent.value, null, null, null, null, false, false, 253))
     is SetSimultaneousOrderLimit -> state.copy(simultaneousOrderLimit = intent.value)
     is SetTrackingDurationSeconds ->
         if (IntervalOptions.containsOption(intent.value)) state.copy(trackingDurationSeconds = intent.value) else state

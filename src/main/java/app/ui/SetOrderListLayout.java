@@ -1,13 +1,13 @@
 package app.ui;
 
 public final class SetOrderListLayout implements AppAction {
-    public final OrderListLayout value;
+    public final OrderCombineMode value;
 
-    public SetOrderListLayout(OrderListLayout value) {
+    public SetOrderListLayout(OrderCombineMode value) {
         this.value = value;
     }
 
-    public final OrderListLayout getValue() {
+    public final OrderCombineMode getValue() {
         return this.value;
     }
 
