@@ -1083,7 +1083,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             return
         }
         // The policy receives both the action clock and wall-clock time.
-        val decision = OrderActionPolicy.evaluate(
+        val decision = OrderActionPolicy.validateAction(
             order,
             intent.action,
             ActionClock.current(),

@@ -136,3 +136,4 @@ fun OrderFilter(
     maxDistanceKm, minFareKrw, excludedPlaces, excludedPlaceScope, originPlaces, destinationPlaces, includeViaOrders,
     includeRoundTripOrders,
 )
+typealias Account = DriverAccount
