@@ -121,4 +121,17 @@ public abstract class V2ThemeDefaults {
             scope.restartAction = new ThemeContent(dark, content, changed, 0);
         }
     }
+
+    // The palette's colours as the screens ask for them.
+    public static long errorColor(ComposerHost composer) {
+        return V2Colors.getError(composer);
+    }
+
+    public static long mutedColor(ComposerHost composer) {
+        return V2Colors.getMuted(composer);
+    }
+
+    public static long gridColor(ComposerHost composer) {
+        return V2Colors.getGrid(composer);
+    }
 }

@@ -120,7 +120,7 @@ public final class ButtonLabelContent implements Function3 {
                             if (percent != null) {
                                 // The percent is clamped to 0..100 before formatting, so 130 shows
                                 // as 100 and -5 as 0. This is placed between the prefix and "%".
-                                text = HashUtils.wrapInt(RangesKt.coerceIn(percent, 0, 100), "업데이트 받는 중 ", "%");
+                                text = HashUtils.wrapInt(RangesKt.coerceIn(percent.intValue(), 0, 100), "업데이트 받는 중 ", "%");
                                 // Keeps the bare label if formatting yields nothing. A missing
                                 // percent uses the same label.
                                 if (text == null) text = "업데이트 받는 중";
@@ -130,7 +130,7 @@ public final class ButtonLabelContent implements Function3 {
                             break;
                         }
                         default:
-                            throw new NoWhenBranchMatchedException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262142);
                 } else {
