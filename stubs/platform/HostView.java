@@ -1,8 +1,8 @@
-// Stands in for androidx.compose.ui.platform.AndroidComposeView under a short name: only used as the View of a scroll-capture target.
+// Stands in for androidx.compose.ui.platform.AndroidComposeView: the view that hosts a composition.
 package platform;
 
-public abstract class HostView extends android.view.View {
-    protected HostView(android.content.Context context) {
+public class HostView extends androidx.compose.ui.platform.ComposeView {
+    public HostView(android.content.Context context) {
         super(context);
     }
 }
