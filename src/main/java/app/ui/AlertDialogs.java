@@ -35,6 +35,12 @@ public final class AlertDialogs {
 
     private static final FontWeight BOLD = new FontWeight(700);
 
+    /** The notice list's item while notices load. */
+    public static final Function3 markerStyle = label("공지를 불러오고 있습니다.");
+
+    /** The notice list's banner when some accounts' notices could not be read. */
+    public static final Function3 sectionLambda40 = label("일부 공지는 연결을 다시 확인한 뒤 표시됩니다.");
+
     public static void renderCallScreen(DriverAppState state, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1581946271);
         if (composer.shouldExecute(changed & 1, true)) {
@@ -97,7 +103,7 @@ public final class AlertDialogs {
             Composer inner = (Composer) c;
             for (MainTab tab : MainTab.values()) {
                 inner.startReplaceGroup(tab.ordinal());
-                ButtonKt.Button(new ScreenAction((T2.c_2) onAction, new SelectTabEvent(tab)),
+                ButtonKt.Button((kotlin.jvm.functions.Function0) () -> onAction.invoke(new SelectTabEvent(tab)),
                         Modifier.Companion.then(new LayoutWeightElement(1f, true)), true,
                         (Function3) (scope, c2, f2) -> {
                             TextKt.Text(tab.label, null, 0L, 0L, tab == selected ? BOLD : null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -149,7 +155,7 @@ public final class AlertDialogs {
             boolean showStart = state.selectedTab == MainTab.NEW && state.connectionState == ConnectionState.STOPPED;
             LazyDslKt.LazyColumn(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f),
                     new LazyListContent(showStart, orders, 8f, null, state.listTextSize,
-                            new ScreenAction(onAction, StartCollectionAction.INSTANCE), (app.function.ActionDispatcher) onAction,
+                            () -> onAction.h(StartCollectionAction.INSTANCE), ((ScreenDispatcher) onAction).forLists,
                             state.showVehicleType),
                     composer);
         }

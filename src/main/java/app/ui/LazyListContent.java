@@ -37,7 +37,7 @@ public final class LazyListContent implements ActionDispatcher {
         // Added before the orders, so when shown it shifts every order's position in the list by
         // one.
         if (showAddButton) {
-            WorkStartItem workStartItem = new WorkStartItem(itemSpacing, contentPadding, textSize, (T2.a_2) this.$onAddClick);
+            WorkStartItem workStartItem = new WorkStartItem(itemSpacing, contentPadding, textSize, this.$onAddClick::invoke);
             LazyListScope.addItem(lazyListScope, new ComposableLambda(2011971166, true, workStartItem), 2);
         }
         OrderIdProperty orderIdProperty = OrderIdProperty.ID;

@@ -1,7 +1,7 @@
 package app.ui;
 
-/** A button's click under every no-argument function name the pieces take: sends one event to the screen's sink. */
-final class ScreenAction implements T2.a_2, app.function.ActionCallback, lib.functions.ActionCallback {
+/** A button's click: sends one event to the screen's sink. */
+final class ScreenAction implements T2.a_2 {
     final T2.c_2 sink;
     final Object event;
 
@@ -15,13 +15,4 @@ final class ScreenAction implements T2.a_2, app.function.ActionCallback, lib.fun
         return sink.h(event);
     }
 
-    @Override
-    public Object call() {
-        return a();
-    }
-
-    @Override
-    public Object invoke() {
-        return a();
-    }
 }

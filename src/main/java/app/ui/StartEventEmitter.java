@@ -30,7 +30,7 @@ public final class StartEventEmitter implements T2.a_2 {
                 if (this.state.autoModeActive) {
                     this.events.h(AutoModeOff.INSTANCE);
                 } else {
-                    this.events.h(new OpenDialog(DialogState.AUTO_START));
+                    this.events.h(new OpenDialog(DialogType.AUTO_START));
                 }
                 return F2.o_2.a;
             case 2:
@@ -38,7 +38,7 @@ public final class StartEventEmitter implements T2.a_2 {
                 if (this.state.authenticatedMemberName == null) {
                     this.events.h(MemberNameMissing.INSTANCE);
                 } else {
-                    this.events.h(new OpenDialog(DialogState.DRIVER_INFO));
+                    this.events.h(new OpenDialog(DialogType.DRIVER_INFO));
                 }
                 return F2.o_2.a;
             default:
