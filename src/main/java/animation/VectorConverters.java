@@ -32,7 +32,7 @@ public final class VectorConverters implements T2.c_2 {
         int i;
         int kind = this.kind;
         // This is the shared result for the cases that return no meaningful value.
-        F2.o_2 unitValue = F2.o_2.a;
+        kotlin.Unit unitValue = F2.o_2.a;
         switch (kind) {
             case 0:
                 // The cast truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2.

@@ -63,3 +63,12 @@ class MappingCollector(
         }
     }
 }
+
+private fun Order(
+    localOrderId: String, accountId: String, endpointId: String, providerOrderId: String, status: OrderStatus, distanceKm: Double?,
+    startShort: String?, endShort: String?, startFull: String?, endFull: String?, vehicleType: String?, fare: Long?, memo: String?, orderTime: String?,
+) = Order(localOrderId, accountId, endpointId, providerOrderId, status, distanceKm, startShort, endShort, startFull, endFull, vehicleType, fare, memo, orderTime,
+    null, null, null, null, null, null, null, null, null, null, null, null, null, 0)
+
+private fun UnresolvedOrderMutation(accountId: String, endpointId: String, providerOrderId: String, action: OrderAction, mask: Int = 0) =
+    UnresolvedOrderMutation(accountId, endpointId, providerOrderId, action)

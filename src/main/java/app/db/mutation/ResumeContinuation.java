@@ -19,6 +19,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this as a resumed call, so collect continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.collect(null, this);
+        return this.outer.emit(null, this);
     }
 }

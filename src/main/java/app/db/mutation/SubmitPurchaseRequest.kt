@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 class SubmitPurchaseRequest(
     private val request: ProviderMutationRequest,
-    private val daos: Triple<PendingMutationDao, MutationTransactions, PendingMutationSyncCoordinator>,
+    private val daos: Triple<PendingMutationHolder, MutationTransactions, PendingMutationSyncCoordinator>,
     private val confirmed: Boolean,
     private val outcome: ConfirmationOutcome,
     private val nowEpochMillis: Long,
@@ -29,21 +29,21 @@ class SubmitPurchaseRequest(
         val endpointUpper = request.endpointId.uppercase(Locale.ROOT)
         val pendingDao = daos.first
         // queryId 0 reads the matching pending row. If no row matches, the submit aborts.
-        val pending = pendingDao.db.runOnExecutor(
+        val pending = pendingDao.database.runOnExecutor(
             PendingMutationDeleteQuery(
-                accountId = request.accountId,
-                endpointId = endpointUpper,
-                providerOrderId = request.providerOrderId,
-                actionName = request.action.name,
-                idempotencyKey = request.idempotencyKey,
-                queryId = 0,
+                request.accountId,
+                endpointUpper,
+                request.providerOrderId,
+                request.action.name,
+                request.attemptId,
+                0,
             ),
             true,
             false,
         ) as PendingMutationEntity? ?: throw MutationTransactionAbort.ABORT
-        val attempts = pending.attempts
+        val attempts = pending.historyRevision
         // Aborts when the stored key differs or when attempts has already reached 99.
-        if (pending.idempotencyKey != request.idempotencyKey || attempts >= 99) {
+        if (pending.attemptId != request.attemptId || attempts >= 99) {
             throw MutationTransactionAbort.ABORT
         }
         val terminalOutcome = outcome
@@ -52,25 +52,25 @@ class SubmitPurchaseRequest(
         // action must also be COMPLETE, the time must be positive, and the local order id must be
         // non-blank.
         if (confirmed && terminalOutcome == ConfirmationOutcome.APP_CONFIRMED && request.action == OrderAction.COMPLETE) {
-            val localOrderId = pending.localOrderId?.takeUnless { it.isBlank() }
+            val localOrderId = pending.completionLocalOrderId?.takeUnless { it.isBlank() }
             if (pending.actionName != "COMPLETE" || nowEpochMillis <= 0L || localOrderId == null) {
                 throw MutationTransactionAbort.ABORT
             }
             completedOrder = CompletedOrderEntity(
-                accountId = pending.accountId,
-                endpointId = pending.endpointId,
-                providerOrderId = pending.providerOrderId,
-                localOrderId = localOrderId,
-                distanceKm = pending.distanceKm,
-                startShort = pending.startShort,
-                endShort = pending.endShort,
-                startFull = pending.startFull,
-                endFull = pending.endFull,
-                vehicleType = pending.vehicleType,
-                fare = pending.fare,
-                memo = pending.memo,
-                orderTime = pending.orderTime,
-                completedAt = nowEpochMillis,
+                pending.accountId,
+                pending.endpointId,
+                pending.providerOrderId,
+                localOrderId,
+                pending.completionDistanceKm,
+                pending.completionStartShort,
+                pending.completionEndShort,
+                pending.completionStartFull,
+                pending.completionEndFull,
+                pending.completionVehicleType,
+                pending.completionFare,
+                pending.completionMemo,
+                pending.completionOrderTime,
+                nowEpochMillis,
             )
         }
         // For example, attempts 2 gives revision 3. The same revision is used for the outbox row
@@ -78,10 +78,10 @@ class SubmitPurchaseRequest(
         val nextHistoryRevision = attempts + 1
         var outbox: OrderHistoryOutboxEntity? = null
         // Only well-formed keys with a provider order id of 1..40 characters are published to history.
-        if (OutboxRules.IDEMPOTENCY_KEY_PATTERN.matches(pending.idempotencyKey) &&
+        if (OutboxRules.IDEMPOTENCY_KEY_PATTERN.matches(pending.attemptId) &&
             pending.providerOrderId.length in 1..40
         ) {
-            val triggerName = pending.triggerName
+            val triggerName = pending.originName
             // An unknown trigger name becomes null, which means no outbox row instead of an
             // exception.
             val trigger = kotlin.runCatching {
@@ -93,34 +93,34 @@ class SubmitPurchaseRequest(
                 null -> null
                 MutationTrigger.USER_BUTTON -> "USER_MANUAL"
                 else -> {
-                    val destinationBinding = pending.destinationBinding
-                    val providerServerId = pending.providerServerId
+                    val destinationBinding = pending.capabilityGrantRef
+                    val providerServerId = pending.consentVersion
                     if (destinationBinding.isNullOrBlank() || providerServerId.isNullOrBlank()) null else "AUTHORIZED_AUTOMATION"
                 }
             }
             outbox = publicationReason?.let {
                 OrderHistoryOutboxEntity(
-                    operationId = pending.idempotencyKey,
-                    revision = nextHistoryRevision,
-                    provider = "pririmex",
-                    endpointId = pending.endpointId,
-                    providerOrderId = pending.providerOrderId,
-                    action = pending.actionName,
-                    publicationReason = it,
-                    terminalState = terminalOutcome.name,
-                    terminalTime = pending.terminalTime,
-                    nowEpochMillis = nowEpochMillis,
-                    apiBaseBinding = pending.apiBaseBinding,
-                    credentialFingerprint = pending.credentialFingerprint,
-                    destinationBinding = pending.destinationBinding,
-                    providerServerId = pending.providerServerId,
-                    wallNowEpochMillis = nowEpochMillis,
+                    pending.attemptId,
+                    nextHistoryRevision,
+                    "pririmex",
+                    pending.endpointId,
+                    pending.providerOrderId,
+                    pending.actionName,
+                    it,
+                    terminalOutcome.name,
+                    pending.createdAtEpochMillis,
+                    nowEpochMillis,
+                    pending.distanceM,
+                    pending.fareKrw,
+                    pending.capabilityGrantRef,
+                    pending.consentVersion,
+                    nowEpochMillis,
                 )
             }
         }
         if (outbox != null) {
             val historyDao = daos.second
-            val insertedRowId = historyDao.db.runOnExecutor(
+            val insertedRowId = historyDao.database.runOnExecutor(
                 DaoTask(5, historyDao, outbox),
                 false,
                 true,
@@ -134,21 +134,21 @@ class SubmitPurchaseRequest(
         }
         if (completedOrder != null) {
             val completedDao = daos.third
-            completedDao.db.runOnExecutor(
+            completedDao.database.runOnExecutor(
                 DaoTask(4, completedDao, completedOrder),
                 false,
                 true,
             )
         }
         return if (confirmed) {
-            val effectedRows = pendingDao.db.runOnExecutor(
+            val effectedRows = pendingDao.database.runOnExecutor(
                 PendingMutationDeleteQuery(
-                    accountId = request.accountId,
-                    endpointId = endpointUpper,
-                    providerOrderId = request.providerOrderId,
-                    actionName = request.action.name,
-                    idempotencyKey = request.idempotencyKey,
-                    queryId = 1,
+                    request.accountId,
+                    endpointUpper,
+                    request.providerOrderId,
+                    request.action.name,
+                    request.attemptId,
+                    1,
                 ),
                 false,
                 true,
@@ -159,15 +159,15 @@ class SubmitPurchaseRequest(
             }
             true
         } else {
-            val effectedRows = pendingDao.db.runOnExecutor(
+            val effectedRows = pendingDao.database.runOnExecutor(
                 UpdateHistoryRevision(
-                    revision = nextHistoryRevision,
-                    accountId = request.accountId,
-                    endpointId = endpointUpper,
-                    providerOrderId = request.providerOrderId,
-                    actionName = request.action.name,
-                    idempotencyKey = request.idempotencyKey,
-                    observedAttempts = pending.attempts,
+                    nextHistoryRevision,
+                    request.accountId,
+                    endpointUpper,
+                    request.providerOrderId,
+                    request.action.name,
+                    request.attemptId,
+                    pending.historyRevision,
                 ),
                 false,
                 true,
@@ -176,14 +176,14 @@ class SubmitPurchaseRequest(
                 throw MutationTransactionAbort.ABORT
             }
             // The result is not checked, so this update never aborts the submit.
-            pendingDao.db.runOnExecutor(
-                UpdateLastReconciliationTime(
-                    lastReconciliationAt = nowEpochMillis,
-                    accountId = request.accountId,
-                    endpointId = endpointUpper,
-                    providerOrderId = request.providerOrderId,
-                    actionName = request.action.name,
-                    idempotencyKey = request.idempotencyKey,
+            pendingDao.database.runOnExecutor(
+                UpdateReconciliationTime(
+                    nowEpochMillis,
+                    request.accountId,
+                    endpointUpper,
+                    request.providerOrderId,
+                    request.action.name,
+                    request.attemptId,
                 ),
                 false,
                 true,
