@@ -9,8 +9,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.snapshots.Snapshot
 import app.attest.AttestListener
 import app.callbacks.IndexedLayoutCallback
-import app.confirm.MutationAction
+import app.confirm.OrderAction
 import app.confirm.ProviderMutationRequest
+import app.confirm.ProviderOrderStateSnapshot
 import app.core.CanvasContext
 import app.db.mutation.CollectAdapter
 import app.db.mutation.CompletedOrderStore
@@ -69,6 +70,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -301,17 +303,19 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
      * A cached match, or any CANCEL, resolves without fetching. Otherwise the orders are fetched
      * and the outcome is built from the fresh match, which may be null.
      */
-    suspend fun resolveMutation(request: ProviderMutationRequest): Any? {
+    suspend fun fetchState(request: ProviderMutationRequest): ProviderOrderStateSnapshot? {
         val gateway = value as ProviderGateway
-        val cached = gateway.cachedOrders(request.accountId, request.orderId)
-            .firstOrNull { it.id == request.actionId }
-        if (cached != null || request.action == MutationAction.CANCEL) {
+        val cached = gateway.readSummary(request.accountId, request.endpointId)
+            .firstOrNull { it.providerOrderId == request.providerOrderId }
+        if (cached != null || request.action == OrderAction.CANCEL) {
             return MutationOutcomes.of(request.action, cached, null)
         }
-        val refreshed = gateway.fetchOrders(request.accountId, request.orderId)
-            .firstOrNull { it.id == request.actionId }
+        val refreshed = gateway.getOrders(request.accountId, request.endpointId)
+            .firstOrNull { it.providerOrderId == request.providerOrderId }
         return MutationOutcomes.of(request.action, cached, refreshed)
     }
+
+    suspend fun resolveOrder(request: ProviderMutationRequest) = fetchState(request)
 
     fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
         val canvas = (value as CanvasContext).currentCanvas()
@@ -631,3 +635,11 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun ProviderGateway.readSummary(accountId: String, endpointId: String): List<app.order.Order> =
+    suspendCoroutineUninterceptedOrReturn { readSummary(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun ProviderGateway.getOrders(accountId: String, endpointId: String): List<app.order.Order> =
+    suspendCoroutineUninterceptedOrReturn { getOrders(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }

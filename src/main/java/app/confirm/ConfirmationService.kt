@@ -13,6 +13,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ConfirmationService(
     private val context: SessionHolder,
@@ -20,7 +21,8 @@ internal class ConfirmationService(
     private val store: ObjectWrapper,
     private val provider: MutationLedger,
 ) {
-    private val clock: () -> Long = CurrentTimeSource
+    @Suppress("UNCHECKED_CAST")
+    private val clock: () -> Long = CurrentTimeSource.INSTANCE as () -> Long
     private val inFlight = ConcurrentHashMap<String, Mutex>()
     private val confirmations = ConcurrentHashMap<String, RecentConfirmation>()
 
@@ -80,7 +82,7 @@ internal class ConfirmationService(
                     MutationResolution.BLOCKED,
                     delivery.outcome,
                     reasonCode = if (released) {
-                        delivery.failureReason ?: "REQUEST_NOT_SENT"
+                        delivery.reasonCode ?: "REQUEST_NOT_SENT"
                     } else {
                         "LOCAL_MUTATION_LEDGER_UNAVAILABLE"
                     },
@@ -239,19 +241,19 @@ internal class ConfirmationService(
         val scannedCount = queueSizeBeforePoll - outstanding.size
         val outsideScannedWindow = if (scannedCount < 0) 0 else scannedCount
         return MutationReconciliationReport(
-            scannedCount = queueSizeBeforePoll,
-            confirmedCount = confirmedCount,
-            rejectedCount = rejectedCount,
-            unresolvedCount = unresolved,
-            skippedCount = outsideScannedWindow,
-            acceptedRemoteOrderIds = acceptedRemote,
-            confirmedRemoteOrderIds = collectByAction(OrderAction.ACCEPT, OrderAction.CONFIRM),
-            completedRemoteOrderIds = collectByAction(OrderAction.COMPLETE),
-            failureCode = if (ledgerUnavailable) "LOCAL_MUTATION_LEDGER_UNAVAILABLE" else null,
+            queueSizeBeforePoll,
+            confirmedCount,
+            rejectedCount,
+            unresolved,
+            outsideScannedWindow,
+            acceptedRemote,
+            collectByAction(OrderAction.ACCEPT, OrderAction.CONFIRM),
+            collectByAction(OrderAction.COMPLETE),
+            if (ledgerUnavailable) "LOCAL_MUTATION_LEDGER_UNAVAILABLE" else null,
         )
     }
 
-    private suspend fun checkPermission(request: ProviderMutationRequest): Boolean {
+    suspend fun checkPermission(request: ProviderMutationRequest): Boolean {
         return try {
             provider.markNotSent(request)
         } catch (e: CancellationException) {
@@ -266,7 +268,7 @@ internal class ConfirmationService(
      * ProviderSession.
      */
     private fun authorize(request: ProviderMutationRequest): MutationExecutionResult? {
-        val permission = (context.value as ProviderSession).sessionState.evaluate(
+        val permission = (context.value as ProviderSession).sessionState.authorize(
             accountId = request.accountId,
             endpointId = request.endpointId,
             action = when (request.action) {
@@ -275,8 +277,8 @@ internal class ConfirmationService(
                 OrderAction.CANCEL -> ProviderRequestAction.CANCEL
                 OrderAction.COMPLETE -> ProviderRequestAction.COMPLETE
             },
-            origin = request.origin,
-            delegatedSessionId = request.delegatedSessionId,
+            trigger = request.origin,
+            sessionId = request.delegatedSessionId,
         )
         return if (permission.allowed) {
             null
@@ -317,7 +319,7 @@ internal class ConfirmationService(
         confirmations.entries.removeAll { now - it.value.confirmedAtEpochMillis >= DUPLICATE_RETENTION_MS }
     }
 
-    private suspend fun notifyAction(
+    suspend fun notifyAction(
         request: ProviderMutationRequest,
         outcome: ConfirmationOutcome,
         confirmed: Boolean,
@@ -370,6 +372,9 @@ internal class ConfirmationService(
 
     private companion object {
         val specialProviders = setOf("KOREA", "WOORI")
+
+        // Kept at least as long as the 60-second duplicate window.
+        const val DUPLICATE_RETENTION_MS = 60_000L
 
         fun requestKey(request: ProviderMutationRequest): String = listOf(
             request.providerStateCode.orEmpty(),
@@ -429,3 +434,16 @@ internal class ConfirmationService(
         val finalActions = setOf(OrderAction.CONFIRM, OrderAction.COMPLETE)
     }
 }
+
+private fun MutationExecutionResult(
+    resolution: MutationResolution,
+    deliveryOutcome: DeliveryOutcome? = null,
+    reasonCode: String? = null,
+    confirmedProviderStateCode: String? = null,
+) = MutationExecutionResult(resolution, deliveryOutcome, reasonCode, confirmedProviderStateCode, 0)
+
+private fun ProviderDeliveryResult(outcome: DeliveryOutcome, providerResultCode: Int? = null, providerExplicitlyRejected: Boolean = false) =
+    ProviderDeliveryResult(outcome, null, providerResultCode, providerExplicitlyRejected)
+
+private suspend fun ProviderRouter.send(request: ProviderMutationRequest): ProviderDeliveryResult =
+    suspendCoroutineUninterceptedOrReturn { sendRequest(request, J2.Continuation.of(it) as J2.c_2) }

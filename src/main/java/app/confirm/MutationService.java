@@ -25,7 +25,6 @@ import bridge.ServiceBridge;
 import common.AppContextHolder;
 import common.CloseUtils;
 import common.LruCache;
-import driver.collection.CollectionConnectLoop;
 import kotlin.coroutines.Continuation;
 import kotlin.math.MathKt;
 
@@ -41,6 +40,17 @@ public final class MutationService implements Closeable {
    public final ProviderRouter providerEndpoints;
    public final SessionStore localDataState;
    public static final LruCache cache = new LruCache(8);
+   public static final Object lock = new Object();
+
+   /** The process's one service, made on first use. */
+   public static MutationService getInstance(Context context) {
+      synchronized (lock) {
+         if (instance == null) {
+            instance = new MutationService(context);
+         }
+         return instance;
+      }
+   }
 
    public MutationService(Context context) {
       super();
@@ -211,7 +221,7 @@ public final class MutationService implements Closeable {
     * While a data deletion is pending nothing is retrieved. Otherwise the request goes to
     * retrieveStatuses with 20 as its first argument.
     */
-   public final Object reconcileOrders(CollectionConnectLoop targetOrders) {
+   public final Object reconcileOrders(Continuation targetOrders) {
       if (this.localDataState.isPending()) {
          // A report with zero counts and empty key sets, read through blockedReason.
          return new MutationReconciliationReport(0, "LOCAL_DATA_DELETION_PENDING", 0);

@@ -1,0 +1,4 @@
+package app.session
+
+/** Holds the service whose session state authorizes order actions. */
+open class SessionHolder(@JvmField val value: Any?)
