@@ -4,6 +4,11 @@ package F0;
 import kotlin.jvm.functions.Function1;
 
 public interface U_2 extends e1.c_2 {
+    /** The renderer lays content out left to right. */
+    default e1.m_2 getLayoutDirection() {
+        return e1.m_2.Ltr;
+    }
+
     default int N(float dp) {
         return Math.round(toPx(dp));
     }

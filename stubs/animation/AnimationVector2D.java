@@ -1,13 +1,21 @@
 // Stands in for androidx.compose.animation.core.AnimationVector2D.
 package animation;
 
-public final class AnimationVector2D extends AnimationVector {
+public class AnimationVector2D extends AnimationVector {
     public float first;
     public float second;
 
     public AnimationVector2D(float first, float second) {
         this.first = first;
         this.second = second;
+    }
+
+    public float getX() {
+        return first;
+    }
+
+    public float getY() {
+        return second;
     }
 
     @Override

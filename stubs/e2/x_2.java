@@ -1,4 +1,4 @@
-// Stands in for a merged set of Kotlin helpers (ResultKt, CloseableKt, CollectionsKt, RangesKt, list builders) under short names.
+// Stands in for a merged set of Kotlin helpers (ResultKt, CloseableKt, CollectionsKt, RangesKt, list builders) and Compose bringIntoView under short names.
 package e2;
 
 import java.io.Closeable;
@@ -8,6 +8,13 @@ import kotlin.ranges.RangesKt;
 
 public final class x_2 {
     private x_2() {
+    }
+
+    /** bringIntoView(node, rect): asks the view that shows the node to bring the rectangle (px, in the view) on screen. */
+    public static void k(h0.n_2 node, kotlin.jvm.functions.Function0<? extends androidx.compose.ui.geometry.Rect> rect) {
+        androidx.compose.ui.geometry.Rect r = rect.invoke();
+        if (r == null || node.view == null) return;
+        node.view.requestRectangleOnScreen(new android.graphics.Rect((int) r.left, (int) r.top, (int) Math.ceil(r.right), (int) Math.ceil(r.bottom)));
     }
 
     public static List C(Object element) {

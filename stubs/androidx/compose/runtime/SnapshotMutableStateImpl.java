@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class SnapshotMutableStateImpl implements R.l0_2, R.i0_2, runtime.MutableState<Object> {
+public final class SnapshotMutableStateImpl implements R.l0_2<Object>, R.i0_2, runtime.MutableState<Object> {
     private volatile Object value;
     private final Set<ComposerImpl> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 

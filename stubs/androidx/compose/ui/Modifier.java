@@ -38,6 +38,10 @@ public interface Modifier {
         default void apply(View view) {}
     }
 
+    /** Compose UI's Modifier.Node: a node an element attaches to the view of its layout node. */
+    abstract class Node extends ModifierNode {
+    }
+
     /** The empty modifier. */
     final class Companion implements h0.l_2, app.modifier.BaseModifier, modifier.StateKeyHolder, lib.ui.UiModifier {
         private Companion() {}

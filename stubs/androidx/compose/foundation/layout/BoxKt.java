@@ -5,6 +5,6 @@ public final class BoxKt {
     private BoxKt() {}
 
     public static BoxMeasurePolicy maybeCachedBoxMeasurePolicy(Object alignment, boolean propagateMinConstraints) {
-        return new BoxMeasurePolicy(alignment);
+        return new app.layout.n_2(alignment);
     }
 }

@@ -3,7 +3,7 @@ package app.flow2
 import androidx.compose.ui.Modifier
 
 internal class BringIntoViewRequesterNode : Modifier.Node() {
-    var requester: BringIntoViewRequesters? = null
+    @JvmField var requester: BringIntoViewRequesters? = null
 
     override val shouldAutoInvalidate: Boolean
         get() = false

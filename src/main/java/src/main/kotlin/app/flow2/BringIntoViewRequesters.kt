@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Rect
 import e2.x_2
 
 internal class BringIntoViewRequesters {
-    val requests = mutableVectorOf<BringIntoViewRequesterNode>()
+    @JvmField val requests = mutableVectorOf<BringIntoViewRequesterNode>()
 
     suspend fun bringIntoView(localRect: Rect?) {
         // Each registered node is handled in turn, all given the same rect.

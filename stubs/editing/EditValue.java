@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.text.input.TextFieldValue (type only).
+package editing;
+
+public class EditValue {
+}

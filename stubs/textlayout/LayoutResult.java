@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.text.TextLayoutResult as a type.
+package textlayout;
+
+public class LayoutResult {
+}
