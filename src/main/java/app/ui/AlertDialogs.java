@@ -41,6 +41,9 @@ public final class AlertDialogs {
     /** The notice list's banner when some accounts' notices could not be read. */
     public static final Function3 sectionLambda40 = label("일부 공지는 연결을 다시 확인한 뒤 표시됩니다.");
 
+    /** The label of ThemeContent variant 3's button (runner 14); no caller builds that variant and the code gives no text. */
+    public static final Function3 sectionLambda49 = (scope, c, f) -> Unit.INSTANCE;
+
     public static void renderCallScreen(DriverAppState state, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
         composer.startRestartGroup(-1581946271);
         if (composer.shouldExecute(changed & 1, true)) {
