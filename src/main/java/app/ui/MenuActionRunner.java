@@ -19,7 +19,7 @@ public final class MenuActionRunner implements ActionCallback {
 
     @Override
     public final Object call() {
-        // Ids 0, 4, 5, 7, 9, 13, 15 to 18, 20 and 22 dispatch NoOpEvent. Any id outside 0 to 28
+        // Ids 0, 4, 5, 7, 9, 13, 15 to 18 and 20 dispatch NoOpEvent. Any id outside 0 to 28
         // reaches default, so the numbering must match the ids given when runners are created.
         switch (this.actionId) {
             case 0:
@@ -54,7 +54,7 @@ public final class MenuActionRunner implements ActionCallback {
                 this.dispatcher.dispatch(NoOpEvent.INSTANCE);
                 break;
             case 10:
-                this.dispatcher.dispatch(ShowLogEvent.INSTANCE);
+                this.dispatcher.dispatch(ResetConnection.INSTANCE);
                 break;
             case 11:
                 this.dispatcher.dispatch(new OpenDialog(DialogType.TODAY_SETTLEMENT));
@@ -90,7 +90,7 @@ public final class MenuActionRunner implements ActionCallback {
                 this.dispatcher.dispatch(new OpenDialog(DialogType.MENU_NOTICE));
                 break;
             case 22:
-                this.dispatcher.dispatch(NoOpEvent.INSTANCE);
+                this.dispatcher.dispatch(ClearLocalData.INSTANCE);
                 break;
             case 23:
                 this.dispatcher.dispatch(ShowAboutEvent.INSTANCE);
