@@ -78,3 +78,13 @@ data class UnresolvedMutationsLoaded(val mutations: Set<*>) : UiEvent
 
 /** An order row's click: the order's detail opens. */
 data class SelectOrder(val orderId: String?) : UiEvent
+
+// The menu runner's other events (MenuActionRunner). Only ids 14 and 20 have a button that builds
+// them, and no code says what they ask for, so the view model keeps its state on each.
+object NoOpEvent : UiEvent
+object ShowHelpEvent : UiEvent
+object ShowMapEvent : UiEvent
+object ShowAttestEvent : UiEvent
+object ShowAboutEvent : UiEvent
+object ShowLocationEvent : UiEvent
+data class MessageEvent(val message: String?) : UiEvent
