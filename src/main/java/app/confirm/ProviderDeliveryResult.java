@@ -20,6 +20,10 @@ public final class ProviderDeliveryResult {
         this.providerExplicitlyRejected = providerExplicitlyRejected;
     }
 
+    public ProviderDeliveryResult(DeliveryOutcome outcome, String reasonCode) {
+        this(outcome, reasonCode, null, false);
+    }
+
     /**
      * This is a defaults-mask constructor. Bit 2 nulls reasonCode, bit 4 nulls providerResultCode,
      * and bit 8 forces the flag to false. outcome is always used as passed. For example, i = 14

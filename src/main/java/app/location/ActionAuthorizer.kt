@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import app.confirm.MutationTrigger
 import app.confirm.OrderAction
+import driver.collection.CurrentTimeClock
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
@@ -34,8 +35,8 @@ class ActionAuthorizer : o_2 {
                 clock = e3.x_2.a()
             }
             else -> {
-                entitlementStore = DefaultEntitlementStore.INSTANCE
-                clock = DefaultClock.INSTANCE
+                entitlementStore = AuthStateCache.instance
+                clock = CurrentTimeClock.CLOCK
             }
         }
     }

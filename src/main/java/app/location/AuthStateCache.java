@@ -43,14 +43,14 @@ public final class AuthStateCache implements SessionSource {
                     Map sourceGrants = source.grants;
                     LinkedHashMap scopedSourceGrants = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) sourceGrants.entrySet()) {
-                        if ((Boolean) inScope.h(entry.getKey())) {
+                        if ((Boolean) inScope.invoke(entry.getKey())) {
                             scopedSourceGrants.put(entry.getKey(), entry.getValue());
                         }
                     }
                     Map snapshotGrants = snapshot.grants;
                     AbstractMap scopedSnapshotGrants = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) snapshotGrants.entrySet()) {
-                        if ((Boolean) inScope.h(entry.getKey())) {
+                        if ((Boolean) inScope.invoke(entry.getKey())) {
                             scopedSnapshotGrants.put(entry.getKey(), entry.getValue());
                         }
                     }

@@ -1,8 +1,8 @@
 package app.location;
 
-import app.confirm.MutationContinuation;
 import app.confirm.ProviderMutationRequest;
 import java.io.Closeable;
+import kotlin.coroutines.Continuation;
 import java.util.Set;
 
 /**
@@ -10,20 +10,20 @@ import java.util.Set;
  * provider.
  */
 public interface ProviderGateway extends Closeable {
-    Object getOrders(String accountId, String endpointId, J2.c_2 continuation);
+    Object getOrders(String accountId, String endpointId, Continuation continuation);
 
     Set endpointIds();
 
-    Object placeOrder(String accountId, String endpointId, J2.c_2 continuation);
+    Object placeOrder(String accountId, String endpointId, Continuation continuation);
 
-    Object readSummary(String accountId, String endpointId, J2.c_2 continuation);
+    Object readSummary(String accountId, String endpointId, Continuation continuation);
 
-    Object sendRequest(ProviderMutationRequest request, J2.c_2 continuation);
+    Object sendRequest(ProviderMutationRequest request, Continuation continuation);
 
     /**
      * By default policySource is handed to readSummary as its continuation, with no other use.
      */
-    default Object readSummaryWith(String accountId, String endpointId, MutationContinuation policySource) {
+    default Object readSummaryWith(String accountId, String endpointId, Continuation policySource) {
         return readSummary(accountId, endpointId, policySource);
     }
 }

@@ -1,7 +1,6 @@
 package app.location;
 
 import app.confirm.DeliveryOutcome;
-import app.confirm.MutationContinuation;
 import app.confirm.ProviderDeliveryResult;
 import app.confirm.ProviderMutationRequest;
 import java.io.Closeable;
@@ -9,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * Dispatches each call to the provider registered for the endpoint id. Ids are matched
@@ -41,13 +41,17 @@ public final class ProviderRouter implements ProviderGateway {
         this.endpointIds = map.keySet();
     }
 
+    public static boolean isKnownProvider(String endpointId) {
+        return EndpointNames.isKnownEndpoint(endpointId);
+    }
+
     @Override
     public final Set endpointIds() {
         return this.endpointIds;
     }
 
     /**
-     * An unknown endpoint throws ProviderRequestException, so getOrders, readSummary, placeOrder
+     * An unknown endpoint throws ProviderStateException, so getOrders, readSummary, placeOrder
      * and readSummaryWith fail with an exception.
      */
     public final ProviderGateway findProvider(String endpointId) {
@@ -55,13 +59,13 @@ public final class ProviderRouter implements ProviderGateway {
         U2.j_2.d(key, "toUpperCase(...)");
         ProviderGateway provider = (ProviderGateway) this.routes.get(key);
         if (provider == null) {
-            throw new ProviderRequestException("PROVIDER_ENDPOINT_NOT_SUPPORTED");
+            throw new ProviderStateException("PROVIDER_ENDPOINT_NOT_SUPPORTED");
         }
         return provider;
     }
 
     @Override
-    public final Object getOrders(String accountId, String endpointId, J2.c_2 continuation) {
+    public final Object getOrders(String accountId, String endpointId, Continuation continuation) {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         // Providers always receive the uppercased id and never see other casings.
@@ -86,7 +90,7 @@ public final class ProviderRouter implements ProviderGateway {
     }
 
     @Override
-    public final Object readSummary(String accountId, String endpointId, J2.c_2 continuation) {
+    public final Object readSummary(String accountId, String endpointId, Continuation continuation) {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);
@@ -95,7 +99,7 @@ public final class ProviderRouter implements ProviderGateway {
     }
 
     @Override
-    public final Object placeOrder(String accountId, String endpointId, J2.c_2 continuation) {
+    public final Object placeOrder(String accountId, String endpointId, Continuation continuation) {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);
@@ -104,7 +108,7 @@ public final class ProviderRouter implements ProviderGateway {
     }
 
     @Override
-    public final Object sendRequest(ProviderMutationRequest request, J2.c_2 continuation) {
+    public final Object sendRequest(ProviderMutationRequest request, Continuation continuation) {
         String key = request.endpointId.toUpperCase(Locale.ROOT);
         U2.j_2.d(key, "toUpperCase(...)");
         ProviderGateway provider = (ProviderGateway) this.routes.get(key);
@@ -120,7 +124,7 @@ public final class ProviderRouter implements ProviderGateway {
     }
 
     @Override
-    public final Object readSummaryWith(String accountId, String endpointId, MutationContinuation policySource) {
+    public final Object readSummaryWith(String accountId, String endpointId, Continuation policySource) {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);

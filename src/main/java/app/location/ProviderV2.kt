@@ -38,6 +38,8 @@ class ProviderV2(
     private val client: ActionAuthorizer,
     private val delegate: IdentityRequestFactory,
 ) : ProviderGateway {
+    @JvmField
+    val clientFactory: IdentityRequestFactory = delegate
     private val appUpdateGate = UpdateManager(context)::isUpdateBlocked
     private val settings: PlaceCodec = PlaceCodec.DEFAULT
     private val errorRecorder: (String, Throwable) -> Unit = ProviderDiagnostics::record
@@ -101,7 +103,7 @@ class ProviderV2(
         }
         val confirmReason =
             if (action == CONFIRM) {
-                validateConfirm(request.endpointId, providerStateCode)
+                ProviderConfirmValidator.validateConfirm(request.endpointId, providerStateCode)
             } else {
                 null
             }

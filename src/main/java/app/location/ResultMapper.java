@@ -1,7 +1,8 @@
 package app.location;
 
 /**
- * Maps each SessionKey to a newly created ProviderClient, so no client is shared between calls.
+ * Maps each SessionKey to a newly created ProviderClient, so no client is shared between calls:
+ * variant 0 for reads, any other for order delivery.
  */
 public final class ResultMapper implements T2.c_2 {
     public final int variant;
@@ -19,14 +20,10 @@ public final class ResultMapper implements T2.c_2 {
         switch (variant) {
             case 0:
                 U2.j_2.e(key, "it");
-                // getClass() throws NullPointerException when clientFactory is null, before any
-                // client is built.
-                this.provider.clientFactory.getClass();
-                return new ProviderClient();
+                return new ProviderClient(this.provider.clientFactory, key.endpoint, PlaceCodec.DEFAULT, ProviderService.SEQ_READ);
             default:
                 U2.j_2.e(key, "it");
-                this.provider.clientFactory.getClass();
-                return new ProviderClient();
+                return new ProviderClient(this.provider.clientFactory, key.endpoint, PlaceCodec.DEFAULT, ProviderService.ORDER_DELIVERY);
         }
     }
 }

@@ -493,25 +493,7 @@ abstract class ComposeHelpers {
             endpointId: String,
             payload: PririmexLiveCollectionResult,
             locationResolution: PririmexLiveCollectionResult?
-        ): ProviderReadSummary {
-            // recordCount is null when no packet has header code 310. Otherwise it is taken from
-            // the last such packet.
-            val lastPacket = payload.packets.lastOrNull { it.header.proto == 310 }
-            val recordCount = lastPacket?.fields?.size
-            val entryCount = payload.entries.size
-            // If there is no previous result, its entry count is 0 and finished is false.
-            val previousEntryCount = locationResolution?.entries?.size ?: 0
-            val previousFinished = locationResolution != null && locationResolution.finished
-            return ProviderReadSummary(
-                endpointId,
-                recordCount,
-                entryCount,
-                previousEntryCount,
-                previousFinished,
-                payload.partial,
-                payload.cached
-            )
-        }
+        ): ProviderReadSummary = app.diagnostics.ReadSummaries.fromResult(endpointId, payload, locationResolution)
 
         // Halves both floats packed into the high and low 32 bits.
         @JvmStatic

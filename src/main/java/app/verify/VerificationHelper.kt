@@ -17,7 +17,7 @@ import app.common.SplineDecay
 import app.pririmex.Endpoint
 import app.location.ActionAuthorizer
 import app.location.AuthStateCache
-import app.location.ProviderAction
+import app.location.ProviderRequestAction
 import app.location.ProviderActionNotice
 import app.location.ProviderActionRequired
 import app.location.ProviderGrantScope
@@ -453,7 +453,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
             return ProviderActionRequired("\uc571\uc744 \uc5c5\ub370\uc774\ud2b8\ud55c \ub4a4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
         }
         // A grant in the snapshot is not enough; the authorizer must also allow READ.
-        if (!(target as ActionAuthorizer).authorize(phoneNumber, endpoint.name, ProviderAction.READ, null, null).allowed) {
+        if (!(target as ActionAuthorizer).authorize(phoneNumber, endpoint.name, ProviderRequestAction.READ, null, null).allowed) {
             return ProviderActionRequired("\ud68c\uc6d0 \ud655\uc778\uc744 \ub9c8\uce5c \ub4a4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
         }
         return try {
@@ -514,7 +514,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
                 return ProviderActionNotice("\uc571\uc744 \uc5c5\ub370\uc774\ud2b8\ud55c \ub4a4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.")
             }
             // A denied authorization counts as a failure and the loop continues.
-            if (!(target as ActionAuthorizer).authorize(phone, endpoint.name, ProviderAction.READ, null, null).allowed) {
+            if (!(target as ActionAuthorizer).authorize(phone, endpoint.name, ProviderRequestAction.READ, null, null).allowed) {
                 failedCount++
                 continue
             }

@@ -1,0 +1,3 @@
+package com.galletix.driver.provider
+
+typealias V2ProviderReadSummary = app.location.ProviderReadSummary
