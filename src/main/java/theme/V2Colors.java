@@ -23,6 +23,8 @@ public abstract class V2Colors {
     public static final long grey = ColorFactory.ofLong(4293980400L);
     public static final long peach = ColorFactory.ofLong(4294942880L);
     public static final int none = 0;
+    public static final long TEXT_PRIMARY = black;
+    public static final long BACKGROUND = seaGlass;
 
     public static long getBlack() {
         return black;
@@ -38,7 +40,7 @@ public abstract class V2Colors {
         return ((V2Palette) composer.consume(V2ThemeDefaults.LocalPalette)).grid;
     }
 
-    public static long getInk(ComposerHost composer) {
+    public static long textColor(ComposerHost composer) {
         return ((V2Palette) composer.consume(V2ThemeDefaults.LocalPalette)).ink;
     }
 
@@ -54,7 +56,15 @@ public abstract class V2Colors {
         return ((V2Palette) composer.consume(V2ThemeDefaults.LocalPalette)).muted;
     }
 
-    public static long getSurface(ComposerHost composer) {
+    public static long textSecondary(ComposerHost composer) {
+        return getMuted(composer);
+    }
+
+    public static long secondaryTextColor(ComposerHost composer) {
+        return getMuted(composer);
+    }
+
+    public static long surface(ComposerHost composer) {
         return ((V2Palette) composer.consume(V2ThemeDefaults.LocalPalette)).surface;
     }
 }

@@ -24,6 +24,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import ui.dialog.DialogButtonRenderer;
 
 /**
  * The main screen: a top bar (sound, member, update), the tab row, the connection panel, the
@@ -36,10 +37,19 @@ public final class AlertDialogs {
     private static final FontWeight BOLD = new FontWeight(700);
 
     /** The notice list's item while notices load. */
-    public static final Function3 markerStyle = label("공지를 불러오고 있습니다.");
+    public static final Function3 markerStyle = new DialogButtonRenderer(21);
 
     /** The notice list's banner when some accounts' notices could not be read. */
-    public static final Function3 sectionLambda40 = label("일부 공지는 연결을 다시 확인한 뒤 표시됩니다.");
+    public static final Function3 sectionLambda40 = new DialogButtonRenderer(22);
+
+    /** The account list's item when no entry matches. */
+    public static final Function3 counterStyle = new DialogButtonRenderer(13);
+
+    /** The menu's buttons. */
+    public static final Function3 localDataDeletionButtonLabel = new DialogButtonRenderer(7);
+    public static final Function3 todaySettlementButtonLabel = label("오늘 정산");
+    public static final Function3 driverInfoButtonLabel = label("기사 정보");
+    public static final Function3 noticeButtonLabel = label("공지");
 
     /** The label of ThemeContent variant 3's button (runner 14); no caller builds that variant and the code gives no text. */
     public static final Function3 sectionLambda49 = (scope, c, f) -> Unit.INSTANCE;
@@ -250,6 +260,10 @@ public final class AlertDialogs {
 
     public static String formatDistanceKm(Double km) {
         return km == null ? "전체" : String.format(Locale.KOREA, km % 1 == 0 ? "%.0fkm" : "%.1fkm", km);
+    }
+
+    public static String formatLocation(String places) {
+        return places == null || places.isBlank() ? "전체" : places;
     }
 
     public static String formatFeeThousands(long won) {
