@@ -19,6 +19,8 @@ public final class AuthStateCache implements SessionSource {
     public static final AuthStateCache instance = new AuthStateCache();
     public static final h3.O_2 cachedState = h3.E_2.b(new ProviderAuthorizationSnapshot(0L, 0L, false, null, null, 511));
     public static final h3.A_2 stateFlow = new h3.A_2(AuthStateCache.cachedState);
+    // The same flow under the name its collectors read.
+    public static final h3.A_2 events = stateFlow;
 
     // A session carries over only while the candidate snapshot is valid, recently issued and grants the same scoped entries.
     public static boolean isReusable(ProviderAuthorizationSnapshot source, ProviderAuthorizationSnapshot snapshot, ProviderActiveSession session, long now) {
@@ -141,6 +143,10 @@ public final class AuthStateCache implements SessionSource {
     @Override
     public final ProviderAuthorizationSnapshot current() {
         return (ProviderAuthorizationSnapshot) cachedState.getValue();
+    }
+
+    public final void evict() {
+        evictActiveSession();
     }
 
     /**

@@ -253,6 +253,9 @@ class ProviderV2(
                 block(key, created)
             }
         } catch (exception: Throwable) {
+            if (exception !is CancellationException) {
+                runCatching { errorRecorder(endpoint.name, exception) }
+            }
             // The two-argument remove only evicts this exact instance, so a session that another
             // caller has already put in its place stays cached. Only the caller that removed it
             // closes it.
