@@ -28,7 +28,7 @@ import android.view.RoundedCorner;
 import android.view.View;
 
 import app.ui.InputValidator;
-import driver.ProviderDriverInfo;
+import app.ui.ProviderDriverInfo;
 
 import app.attest.A_2;
 import app.attest.B_2;
@@ -74,8 +74,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import profile.DriverProfile;
-import profile.ProfileType;
+import app.pririmex.Endpoint;
+import app.pririmex.PririmexDriverInfo;
 
 import r.Orientation;
 
@@ -282,7 +282,7 @@ public abstract class AttestationUtils {
         return c3.e_2.I0(maxLength, c3.e_2.K0(stripped).toString());
     }
 
-    public static final ProviderDriverInfo toDriverInfo(DriverProfile input, ProfileType type) {
+    public static final ProviderDriverInfo toDriverInfo(PririmexDriverInfo input, Endpoint type) {
         int ordinal = type.ordinal();
         String code;
         if (ordinal != 0) {
@@ -293,12 +293,12 @@ public abstract class AttestationUtils {
         } else {
             code = "\uc778\uc1311";
         }
-        String title = sanitizeText(120, input.title);
-        String subtitle = sanitizeText(120, input.subtitle);
-        String label = sanitizeText(120, input.label);
-        String category = sanitizeText(120, input.category);
-        String summary = sanitizeText(300, input.summary);
-        String details = sanitizeText(300, input.details);
+        String title = sanitizeText(120, input.callCenterName);
+        String subtitle = sanitizeText(120, input.userId);
+        String label = sanitizeText(120, input.creditGrade);
+        String category = sanitizeText(120, input.cancelCount);
+        String summary = sanitizeText(300, input.cargoInsurance);
+        String details = sanitizeText(300, input.accidentInsurance);
         return new ProviderDriverInfo(code, title, subtitle, label, category, summary, details);
     }
 

@@ -25,7 +25,7 @@ import app.navigation.LocationProvider
 import app.navigation.NavigationPackages
 import app.network.DeviceAuthFailure
 import app.network.DeviceAuthFailureReason
-import app.network.DeviceAuthMissing
+import app.network.Unverified.UNVERIFIED as DeviceAuthMissing
 import app.network.DeviceAuthRepository
 import app.network.DeviceAuthResult
 import app.network.DeviceAuthSuccess
@@ -253,8 +253,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             is DeviceAuthSuccess -> {
                 state.update {
                     it.copy(
-                        verifiedProfile = outcome.memberId,
-                        verifiedProfileDetails = outcome.details,
+                        verifiedProfile = outcome.memberName,
+                        verifiedProfileDetails = outcome.phoneMasked,
                     )
                 }
                 // Resume runs only after a successful verification, since it needs
@@ -265,7 +265,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
             is DeviceAuthFailure -> {
                 clearTransientState()
                 dispatchIntent(
-                    if (outcome.reason == DeviceAuthFailureReason.CONFIRM_DEVICE_CONNECTION_RESET) {
+                    if (outcome.recoveryAction == DeviceAuthFailureReason.CONFIRM_DEVICE_CONNECTION_RESET) {
                         ConfirmDeviceConnectionReset
                     } else {
                         DeviceAuthFailed(outcome.message)

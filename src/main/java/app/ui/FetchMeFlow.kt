@@ -15,7 +15,7 @@ class FetchMeFlow(
         val repository = owner.orderRepository
         when (val result = repository.withAuthorization(repository.api::me)) {
             is ServerMember -> {
-                val member = result.member
+                val member = result
                 owner.dispatchIntent(
                     DriverInfoLoaded(member.name, member.phoneMasked)
                 )

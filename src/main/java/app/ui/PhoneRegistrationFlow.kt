@@ -2,7 +2,7 @@ package app.ui
 
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
-import auth.PhoneNotRegistered
+import app.network.Unverified.UNVERIFIED as PhoneNotRegistered
 import app.network.RecoveryAction
 
 class PhoneRegistrationFlow(

@@ -62,7 +62,7 @@ suspend fun DeleteDataFlow(owner: CollectionViewModel, intent: SetAccountEnabled
 /** After an administrator reset the phone's connection: the device registers again. */
 suspend fun ResetFlow(owner: CollectionViewModel) {
     when (val result = withContext(Dispatchers.IO) { owner.orderRepository.register() }) {
-        is DeviceAuthSuccess -> owner.dispatchIntent(DeviceConnectionResetSucceeded(result.memberId, result.details))
+        is DeviceAuthSuccess -> owner.dispatchIntent(DeviceConnectionResetSucceeded(result.memberName, result.phoneMasked))
         is DeviceAuthFailure -> owner.dispatchIntent(DeviceConnectionResetFailed(result.message))
         else -> owner.dispatchIntent(DeviceConnectionResetFailed("휴대폰 연결을 다시 하지 못했습니다. 잠시 후 다시 시도해 주세요."))
     }

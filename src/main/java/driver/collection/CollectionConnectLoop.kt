@@ -12,7 +12,7 @@ import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.CollectionRuntimeOrchestrator
 import app.network.DeviceAuthRepository
-import app.network.MembershipRecheckRequired
+import app.network.Unverified.UNVERIFIED as MembershipRecheckRequired
 import app.network.RetryBackoff
 import app.orderalert.decideOrderAlert
 import app.ui.ConnectionState

@@ -8,7 +8,7 @@ import app.location.AuthStateCache
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.DeviceAuthRepository
-import network.NoSession
+import app.network.Unverified.UNVERIFIED as NoSession
 
 class V2EntitlementRefreshWorker(
     appContext: Context,

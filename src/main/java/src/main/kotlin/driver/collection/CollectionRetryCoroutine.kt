@@ -6,7 +6,7 @@ import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.DeviceAuthRepository
 import app.network.RetryBackoff
-import app.network.Unverified
+import app.network.Unverified.UNVERIFIED as Unverified
 import app.location.AuthStateCache
 import java.util.concurrent.CancellationException
 
