@@ -3,9 +3,12 @@ package app.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import app.attest.AttestationUtils;
+import java.security.KeyStore;
 import java.util.Collections;
 import keystore.AndroidKeyStoreProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,6 +47,16 @@ public class DeviceAuthRepositoryTest {
         assertSame(Unverified.UNVERIFIED, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.startDeviceAuth(done)));
         assertSame(Unverified.UNVERIFIED, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> repository.refreshAuth(done)));
         assertFalse(DeviceAuthRepository.hasFreshSession(repository));
+    }
+
+    @Test
+    public void enrollmentTakesTheBackendChallengeAndStopsAtTheMissingKeyAttestation() throws Exception {
+        AuthChallenge challenge = new DeviceAuthRepository(context).getApi().challenge();
+        assertEquals(60L, challenge.expiresInSeconds);
+        assertThrows(IllegalEntitlementStateException.class, () -> AttestationUtils.attestWithChallenge(challenge.challenge));
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        assertFalse(keyStore.containsAlias("good_good_driver_device_attested_v1"));
     }
 
     @Test
