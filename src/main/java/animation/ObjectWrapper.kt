@@ -40,6 +40,7 @@ import app.prefetch.ViewPrefetchScheduler
 import app.storage.TableObserver
 import app.tracing.TraceMarkers
 import app.ui.ViewRunnable
+import app.verify.VerificationHelper
 import app.vector.ArcTo
 import app.vector.ClosePath
 import app.vector.CurveTo
@@ -127,7 +128,7 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
         // Kind 16 holds AuthStateCache, 18 an empty AtomicReference, and 19 an AtomicLong starting
         // at 0, which isCurrent reads. Every other kind gets an empty CopyOnWriteArrayList.
         when (kind) {
-            16 -> this.value = AuthStateCache
+            16 -> this.value = AuthStateCache.instance
             18 -> this.value = AtomicReference<Any?>(null)
             19 -> this.value = AtomicLong(0L)
             else -> {
@@ -182,7 +183,7 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
     }
 
     override fun getDurationNanos(initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): Long {
-        return (value as VerificationHelper).getDurationNanos(initial, target, velocity)
+        return (value as VerificationHelper).getDurationNanos(initial!!, target!!, velocity!!)
     }
 
     // Anchor offset, content size and window size are packed as (x shl 32) or y.
@@ -208,15 +209,15 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
     }
 
     override fun getTargetValue(initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getTargetValue(initial, target, velocity)
+        return (value as VerificationHelper).getTargetValue(initial!!, target!!, velocity!!) as AnimationVector
     }
 
     override fun getValueFromNanos(playTimeNanos: Long, initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getValueFromNanos(playTimeNanos, initial, target, velocity)
+        return (value as VerificationHelper).getValueFromNanos(playTimeNanos, initial!!, target!!, velocity!!) as AnimationVector
     }
 
     override fun getVelocityFromNanos(playTimeNanos: Long, initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getVelocityFromNanos(playTimeNanos, initial, target, velocity)
+        return (value as VerificationHelper).getVelocityFromNanos(playTimeNanos, initial!!, target!!, velocity!!) as AnimationVector
     }
 
     suspend fun awaitReady() {

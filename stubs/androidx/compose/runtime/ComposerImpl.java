@@ -13,7 +13,7 @@ public class ComposerImpl extends app.runtime.Composer {
     public long compositeKeyHashCode;
 
     /** The composer whose composition runs now (main thread), for state read tracking. */
-    static ComposerImpl composing;
+    public static ComposerImpl composing;
 
     private static final int NODE_KEY = 125, PROVIDER_KEY = 201;
 

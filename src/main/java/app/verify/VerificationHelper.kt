@@ -80,7 +80,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
      */
     constructor(application: Application, variant: Int) {
         val updateManager = UpdateManager(application)
-        val authState = AuthStateCache
+        val authState = AuthStateCache.instance
         val authorizer = ActionAuthorizer(0)
         val usageBlocked = updateManager::isUpdateBlocked
         val repository = ProviderRepository(
@@ -194,7 +194,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
         for (index in 0 until count) {
             maxDuration = Math.max(
                 maxDuration,
-                (source as FloatAnimations).get(index)
+                (source as FloatAnimations).animationAt(index)
                     .durationNanos(initialValue.get(index), targetValue.get(index), initialVelocity.get(index)),
             )
         }
@@ -218,7 +218,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
         for (index in 0 until endVelocityVector.size()) {
             (holder as MotionVector).set(
                 index,
-                (source as FloatAnimations).get(index)
+                (source as FloatAnimations).animationAt(index)
                     .endVelocity(initialValue.get(index), targetValue.get(index), initialVelocity.get(index)),
             )
         }
@@ -228,7 +228,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
     /**
      * Fills cache with each component's velocityAt; cache is created once and reused like holder.
      */
-    override fun getValueFromNanos(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
         initialValue: MotionVector,
         targetValue: MotionVector,
@@ -241,7 +241,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
         for (index in 0 until velocityVector.size()) {
             (cache as MotionVector).set(
                 index,
-                (source as FloatAnimations).get(index).velocityAt(
+                (source as FloatAnimations).animationAt(index).velocityAt(
                     playTimeNanos,
                     initialValue.get(index),
                     targetValue.get(index),
@@ -255,7 +255,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
     /**
      * Fills target with each component's valueAt; target starts as a copy of initialValue.
      */
-    override fun getVelocityFromNanos(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
         initialValue: MotionVector,
         targetValue: MotionVector,
@@ -268,7 +268,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
         for (index in 0 until valueVector.size()) {
             (target as MotionVector).set(
                 index,
-                (source as FloatAnimations).get(index).valueAt(
+                (source as FloatAnimations).animationAt(index).valueAt(
                     playTimeNanos,
                     initialValue.get(index),
                     targetValue.get(index),

@@ -1,0 +1,4 @@
+package animation
+
+/** The vectorized animation spec under the name the spring holder implements. */
+typealias LocalDensityKey = VectorizedAnimationSpec

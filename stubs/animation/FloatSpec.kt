@@ -1,0 +1,4 @@
+// Another name of Compose animation-core's FloatAnimationSpec (the stand-in FloatAnimation).
+package animation
+
+typealias FloatSpec = FloatAnimation
