@@ -15,6 +15,7 @@ import app.confirm.ProviderOrderStateSnapshot
 import app.core.CanvasContext
 import app.db.mutation.CollectAdapter
 import app.db.mutation.CompletedOrderStore
+import app.db.mutation.database
 import app.db.mutation.PendingMutationHolder
 import app.graphics.GraphicsChecks
 import app.insets.ImeInsetsController
