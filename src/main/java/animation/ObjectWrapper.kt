@@ -72,7 +72,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -305,14 +304,15 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
      * A cached match, or any CANCEL, resolves without fetching. Otherwise the orders are fetched
      * and the outcome is built from the fresh match, which may be null.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchState(request: ProviderMutationRequest): ProviderOrderStateSnapshot? {
         val gateway = value as ProviderGateway
-        val cached = gateway.readSummary(request.accountId, request.endpointId)
+        val cached = (gateway.readSummary(request.accountId, request.endpointId) as List<app.order.Order>)
             .firstOrNull { it.providerOrderId == request.providerOrderId }
         if (cached != null || request.action == OrderAction.CANCEL) {
             return MutationOutcomes.of(request.action, cached, null)
         }
-        val refreshed = gateway.getOrders(request.accountId, request.endpointId)
+        val refreshed = (gateway.getOrders(request.accountId, request.endpointId) as List<app.order.Order>)
             .firstOrNull { it.providerOrderId == request.providerOrderId }
         return MutationOutcomes.of(request.action, cached, refreshed)
     }
@@ -637,11 +637,3 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private suspend fun ProviderGateway.readSummary(accountId: String, endpointId: String): List<app.order.Order> =
-    suspendCoroutineUninterceptedOrReturn { readSummary(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }
-
-@Suppress("UNCHECKED_CAST")
-private suspend fun ProviderGateway.getOrders(accountId: String, endpointId: String): List<app.order.Order> =
-    suspendCoroutineUninterceptedOrReturn { getOrders(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }
