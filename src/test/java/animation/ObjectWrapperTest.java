@@ -4,7 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.confirm.MutationTrigger;
+import app.confirm.OrderAction;
+import app.confirm.ProviderMutationRequest;
+import app.confirm.ProviderOrderState;
+import app.confirm.ProviderOrderStateSnapshot;
 import app.location.AuthStateCache;
+import app.location.ProviderGateway;
+import app.order.Order;
+import app.order.OrderStatus;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.location.ProviderAction;
 import app.location.ProviderAuthorizationSnapshot;
 import app.location.ProviderGrantScope;
@@ -42,5 +55,47 @@ public class ObjectWrapperTest {
         } finally {
             AuthStateCache.instance.clear();
         }
+    }
+
+    /** A provider holding order P-100 in its open list, and none among the driver's own orders. */
+    private static final class OpenListProvider implements ProviderGateway {
+        int openListReads;
+
+        public Object getOrders(String accountId, String endpointId, Continuation continuation) {
+            openListReads++;
+            List<Order> open = new ArrayList<>();
+            open.add(new Order("o-1", accountId, endpointId, "P-100", OrderStatus.NEW, 3.2, "강남", "서울역", "서울 강남구", "서울 중구", "중형", 15000L, "", "10:30",
+                    "20", "T1", "", "", "", "", "", false, "hash", "", "", null, null, "", 1));
+            return open;
+        }
+
+        public Object readSummary(String accountId, String endpointId, Continuation continuation) {
+            return new ArrayList<Order>();
+        }
+
+        public Set endpointIds() { return Collections.singleton("KOREA"); }
+
+        public Object placeOrder(String accountId, String endpointId, Continuation continuation) { return null; }
+
+        public Object sendRequest(ProviderMutationRequest request, Continuation continuation) { return null; }
+
+        public void close() {}
+    }
+
+    private static ProviderOrderStateSnapshot readBack(ObjectWrapper store, OrderAction action) throws InterruptedException {
+        ProviderMutationRequest request = new ProviderMutationRequest("driver-1", "korea", "P-100", action, MutationTrigger.USER_BUTTON, null, "a-1", "20", "T1", null, null,
+                4200, 15000L, null, null, null, null, null, false, false);
+        return (ProviderOrderStateSnapshot) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.fetchState(request, cont));
+    }
+
+    /** After an action the order's state is read back: an accept finds it still open; a cancel resolves without a fetch. */
+    @Test
+    public void orderStateIsReadBackFromTheProvider() throws Exception {
+        OpenListProvider provider = new OpenListProvider();
+        ObjectWrapper store = new ObjectWrapper(13, provider);
+        assertEquals(ProviderOrderState.AVAILABLE, readBack(store, OrderAction.ACCEPT).state);
+        assertEquals(1, provider.openListReads);
+        assertEquals(ProviderOrderState.CANCELLED, readBack(store, OrderAction.CANCEL).state);
+        assertEquals(1, provider.openListReads);
     }
 }
