@@ -129,7 +129,7 @@ public final class SessionStore {
     /**
      * 암호화된 계정 목록을 복호화하고 검증해 돌려준다. 저장값이 손상됐으면 AccountStateException을 던진다.
      */
-    public List loadAccounts() {
+    public List<StoredDriverAccount> loadAccounts() {
         try {
             String stored = prefs.getString("encrypted_accounts", null);
             if (stored == null) {

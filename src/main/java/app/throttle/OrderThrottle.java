@@ -21,7 +21,7 @@ import driver.collection.OrderComparator;
 import driver.collection.UserIdAccessor;
 import driver.collection.V2TrackedOrder;
 
-import functions.ActionCallback;
+import T2.Function0;
 
 import lists.CloseUtils;
 
@@ -56,7 +56,7 @@ public final class OrderThrottle {
         switch (mode) {
             case 1:
                 {
-                    CurrentTimeClock timeSource = CurrentTimeClock.INSTANCE;
+                    CurrentTimeClock timeSource = CurrentTimeClock.CLOCK;
                     clock = timeSource;
                     entries = new LinkedHashMap<>();
                     windowMillis = 60000L;
@@ -73,8 +73,8 @@ public final class OrderThrottle {
         // An order counts only while NEW and while findMatch returns null for its provider, pId
         // and region.
         if (order.status == OrderStatus.NEW) {
-            Set registered = ProviderOrderValidator.REGISTERED;
-            if (ProviderOrderValidator.findMatch(order.providerId, order.providerOrderId, order.region) == null) {
+            Set registered = ProviderOrderValidator.supportedEndpoints;
+            if (ProviderOrderValidator.validateProviderOrder(order.providerId, order.providerOrderId, order.providerStateCode) == null) {
                 return true;
             }
         }
@@ -88,13 +88,13 @@ public final class OrderThrottle {
     }
 
     public synchronized Set activeKeys() {
-        evictExpired(((Number) ((ActionCallback) clock).invoke()).longValue());
+        evictExpired(((Number) ((Function0) clock).invoke()).longValue());
         Set keys = ((LinkedHashMap) entries).keySet();
         return ListUtils.toSet((Iterable) keys);
     }
 
     public synchronized Order selectNextOrder(List observedOrders, Set excluded) {
-        long now = ((Number) ((ActionCallback) clock).invoke()).longValue();
+        long now = ((Number) ((Function0) clock).invoke()).longValue();
         evictExpired(now);
         LinkedHashMap ordersByRoute = new LinkedHashMap<>();
         Iterator iterator = observedOrders.iterator();
@@ -148,9 +148,9 @@ public final class OrderThrottle {
                 RecordReader untried = new RecordReader(orderSequence, true, untriedFilter);
                 TokenPredicate excludedFilter = new TokenPredicate(2, excluded);
                 RecordReader allowed = new RecordReader(untried, true, excludedFilter);
-                UserIdAccessor userIdAccessor = UserIdAccessor.INSTANCE;
+                UserIdAccessor userIdAccessor = UserIdAccessor.USER_ID;
                 List routeOrders = RecordSequence.toList(new RecordCollector(0, allowed, userIdAccessor));
-                String lastUserId = tracked.lastAttemptedUserId;
+                String lastUserId = tracked.lastAttemptedAccountId;
                 if (!routeOrders.isEmpty()) {
                     Iterator orderIterator = routeOrders.iterator();
                     int index = 0;
@@ -194,7 +194,7 @@ public final class OrderThrottle {
         // Tracking needs a non-blank userId and pId and an unmatched NEW order; anything else is
         // ignored.
         if (userId != null && !StringUtils.isBlank(userId) && !StringUtils.isBlank(order.providerOrderId) && isNewOrderUnmatched(order)) {
-            long now = ((Number) ((ActionCallback) this.clock).invoke()).longValue();
+            long now = ((Number) ((Function0) this.clock).invoke()).longValue();
             evictExpired(now);
             ((LinkedHashMap) entries).putIfAbsent(CollectionRules.routeKey(order), new V2TrackedOrder(order, now, 0, null, order.userId));
             return;
@@ -210,7 +210,7 @@ public final class OrderThrottle {
         if (tracked == null) {
             return false;
         }
-        long now = ((Number) ((ActionCallback) this.clock).invoke()).longValue();
+        long now = ((Number) ((Function0) this.clock).invoke()).longValue();
         if (tracked.retryCount < 5) {
             long elapsed = now - tracked.trackedSinceEpochMillis;
             // The window runs from the first tracking, not from the last retry. With tracking at
@@ -235,7 +235,7 @@ public final class OrderThrottle {
     }
 
     public synchronized List activeValues() {
-        evictExpired(((Number) ((ActionCallback) clock).invoke()).longValue());
+        evictExpired(((Number) ((Function0) clock).invoke()).longValue());
         Collection values = ((LinkedHashMap) entries).values();
         return ListUtils.sortedWith((Iterable) values, new OrderComparator(2));
     }

@@ -136,7 +136,7 @@ implements T2.c_2 {
                     return isNewOrUnknown;
                 }
                 case 19: {
-                    final h3.O_2 collectionState = V2CollectionService.stateFlow;
+                    final Object collectionState = V2CollectionService.Companion.getState();
                     final Order order = (Order)object;
                     j_2.e((Object)order, "order");
                     return CollectionRules.dedupKey(order);

@@ -1,5 +1,6 @@
 package driver.collection;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +21,24 @@ public final class AlertTonePlayer {
    public long currentToken;
    public final Handler handler = new Handler(Looper.getMainLooper());
    public ToneGenerator tone;
+
+   /**
+    * Starts the sound's first step on the main looper; a playback still running is stopped first
+    * and its queued steps become stale under the new token.
+    */
+   public final void play(AlertSound sound) {
+      this.handler.post(() -> {
+         this.stopAndRelease();
+         long token = ++this.currentToken;
+         try {
+            this.tone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+         } catch (RuntimeException error) {
+            // The device has no tone generator to give.
+            return;
+         }
+         this.scheduleNextTone(sound, 0, token);
+      });
+   }
 
    public final void scheduleNextTone(AlertSound sound, int index, long token) {
       // Returns early for a stale token, or when the generator has already been released.

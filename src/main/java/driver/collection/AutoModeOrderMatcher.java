@@ -6,6 +6,7 @@ import app.orderalert.PlaceMatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +78,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String startShort = candidate.startShort;
                 String startFull = candidate.startFull;
                 Intrinsics.checkNotNullParameter(originPlaces, "originPlaces");
-                List originList = G2.m_2.m0(new String[]{startShort, startFull});
+                ArrayList originList = new ArrayList(G2.m_2.m0(new String[]{startShort, startFull}));
                 // Origins are parsed with clipText and splitPlaces(300), destinations with
                 // parsePlaces. A change to one side does not carry over to the other.
                 List originPatterns = PlaceMatcher.splitPlaces(300, PlaceMatcher.clipText(originPlaces));
@@ -86,7 +87,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String endShort = candidate.endShort;
                 String endFull = candidate.endFull;
                 Intrinsics.checkNotNullParameter(destinationPlaces, "destinationPlaces");
-                List destinationList = G2.m_2.m0(new String[]{endShort, endFull});
+                ArrayList destinationList = new ArrayList(G2.m_2.m0(new String[]{endShort, endFull}));
                 List destinationPatterns = PlaceMatcher.parsePlaces(destinationPlaces);
                 boolean destinationMatches = PlaceMatcher.anyPlaceMatches(destinationList, destinationPatterns);
                 // Every check is computed before this line, place matching included, even when an

@@ -35,8 +35,8 @@ public final class CollectionCallback implements Function1 {
             // passing its timestamp.
             Throwable cause = (Throwable)argument;
             V2CollectionService service = (V2CollectionService)this.target;
-            if (((AtomicBoolean)service.stopRequest.flag).get()) {
-               service.cleanupAndStop(this.timestamp);
+            if (((AtomicBoolean)service.getStopSignal().entitlementStore).get()) {
+               service.finishIfStopRequested(this.timestamp);
             }
 
             return Unit.INSTANCE;

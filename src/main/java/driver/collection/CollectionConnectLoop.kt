@@ -2,19 +2,21 @@ package driver.collection
 
 import android.os.SystemClock
 import animation.RetryPolicy
-import app.confirm.DurableMutationOutcomeCleanupWorker
-import app.errors.classifyFailure
+import app.confirm.MutationReconciliationReport
+import app.confirm.MutationService as DurableMutationOutcomeCleanupWorker
+import app.session.ComposeHelpers
 import app.location.ActionLifecycleVerificationAction
 import app.location.ActionLifecycleVerificationMonitor
 import app.location.ProviderStateException
-import app.location.RuntimeSnapshot
+import app.location.AuthStateCache
+import app.orderalert.SettingsStore
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.CollectionRuntimeOrchestrator
 import app.network.DeviceAuthRepository
 import app.network.MembershipRecheckRequired
 import app.network.RetryBackoff
-import app.orderalert.decideOrderAlert
+import app.attest.AttestationUtils
 import app.ui.ConnectionState
 import com.galletix.driver.service.V2CollectionService
 import kotlinx.coroutines.CoroutineScope
@@ -109,11 +111,11 @@ class CollectionConnectLoop(
             durationMillis = SystemClock.elapsedRealtime() - startTime,
         )
 
-        if (!service.checkRuntime(runtimeSnapshot = RuntimeSnapshot.current(), userId = userId)) return
+        if (!service.checkRuntime(runtimeSnapshot = AuthStateCache.instance.current(), userId = userId)) return
         if (service.isStopRequested(userId)) return
 
         val session = try {
-            service.openSession(connector.endpoint)
+            service.openSession(connector)
         } catch (error: Throwable) {
             service.stopCollection(
                 detail = "콜 연결을 시작하지 못했습니다. 잠시 후 다시 시도해 주세요.",
@@ -166,7 +168,7 @@ class CollectionConnectLoop(
 
                 service.refreshAuthorization(authRepository, authRetryBackoff, userId)
                 if (service.isStopRequested(userId)) return
-                if (!service.checkRuntime(runtimeSnapshot = RuntimeSnapshot.current(), userId = userId)) return
+                if (!service.checkRuntime(runtimeSnapshot = AuthStateCache.instance.current(), userId = userId)) return
                 if (service.isStopRequested(userId)) return
 
                 val snapshot = session.fetchSnapshot(orders)
@@ -317,3 +319,79 @@ class CollectionConnectLoop(
         }
     }
 }
+
+// The service's members under the names this loop uses.
+private val V2CollectionService.runTracker get() = generationSlot
+private val V2CollectionService.sessionLock get() = lock
+private var V2CollectionService.activeSession
+    get() = connection
+    set(value) {
+        connection = value
+    }
+private val V2CollectionService.autoConfirmJob get() = activeAutoMode
+private val V2CollectionService.orderAlertHistory: Set<*>? get() = lastOrderKeys
+private val V2CollectionService.alertSettings get() = serviceComponentHolder.value as SettingsStore
+private val V2CollectionService.orderAlertPlayer get() = alertPlayer
+private val V2CollectionService.pollScheduler get() = coordinator
+private val V2CollectionService.reconnectDelayer get() = coordinator
+private val V2CollectionService.Companion.collectionRuntimeStateMutable_V2 get() = mutableState
+private fun V2CollectionService.Companion.providerStateMessage(reason: String?) = startFailureMessage(reason ?: "")
+private fun V2CollectionService.isStopRequested(generation: Long) = finishIfStopRequested(generation)
+private fun V2CollectionService.stopCollection(detail: String, userId: Long, noticeEventId: String? = null) =
+    blockCollection(detail, userId, noticeEventId)
+private fun V2CollectionService.checkRuntime(runtimeSnapshot: app.location.ProviderAuthorizationSnapshot, userId: Long) =
+    applyAuthorization(runtimeSnapshot, userId)
+private fun V2CollectionService.canPostNotifications() = notificationsEnabled()
+private fun V2CollectionService.openSession(connector: ProviderConnector) =
+    createConnection(connector.replacesRestoredSession).also { it.accountIds = connector.accountIds }
+private fun V2CollectionService.refreshAuthorization(repository: DeviceAuthRepository, backoff: RetryBackoff, generation: Long) =
+    scheduleProviderRefresh(provider.ProviderGateway(repository), backoff, generation)
+private fun V2CollectionService.refreshMembership() = Unit
+private fun V2CollectionService.activeCallNotice(): String? = stopAutoModeForReconnect()
+private fun V2CollectionService.applyOrderAlertState(state: Set<*>) {
+    lastOrderKeys = state
+}
+private fun V2CollectionService.hasNetwork() =
+    getSystemService(android.net.ConnectivityManager::class.java)?.activeNetwork != null
+private suspend fun V2CollectionService.syncIdleOrders(
+    generation: Long,
+    orders: List<app.order.Order>,
+    inFlightCount: Int,
+    unresolved: Set<String>,
+    confirmed: Set<String>,
+    closed: Set<String>,
+) = processOrders(generation, orders, inFlightCount, unresolved, confirmed, closed)
+private val V2CollectionService.trackedOrderStore get() = orderThrottle
+private fun app.throttle.OrderThrottle.all(): List<app.order.Order> = activeValues().map { (it as V2TrackedOrder).order }
+private val SettingsStore.soundEnabled get() = isSoundEnabled
+private val SettingsStore.sound get() = alertSound
+private suspend fun NetworkWaiter.awaitNext(millis: Long) = awaitValidatedNetwork(millis)
+// Waits until the network is back or the time is up; a network already there waits the full time.
+private suspend fun NetworkWaiter.await(millis: Long, online: () -> Boolean) = awaitValidatedNetwork(millis)
+private fun decideOrderAlert(known: Set<*>?, orders: List<*>, enabled: Boolean) = AttestationUtils.decideOrderAlert(known, orders, enabled)
+private val V2OrderAlertDecision.alertState: Set<*> get() = knownAvailableOrderKeys
+private fun classifyFailure(error: Throwable) = ComposeHelpers.mapErrorToStatus(error)
+private val CollectionFailureDecision.stopMessage get() = terminalUserMessage
+private val CollectionFailureDecision.retryMessage get() = userMessage
+private val CollectionFailureDecision.noticeEventId get() = userMessageTitle
+@Suppress("UNCHECKED_CAST")
+private val MutationReconciliationReport.unresolvedIds get() = unresolvedOrderGroupKeys as Set<String>
+@Suppress("UNCHECKED_CAST")
+private val MutationReconciliationReport.confirmedIds get() = recentlyConfirmedAcceptanceOrderGroupKeys as Set<String>
+@Suppress("UNCHECKED_CAST")
+private val MutationReconciliationReport.rejectedIds get() = recentlyClosedOrderGroupKeys as Set<String>
+private val MutationReconciliationReport.loadError get() = blockedReason
+private suspend fun DurableMutationOutcomeCleanupWorker.reconcile() = reconcileOrders() as MutationReconciliationReport
+private fun CollectionRuntimeState.copy(
+    connectionState: ConnectionState = this.connectionState,
+    userMessage: String? = this.userMessage,
+    autoModeActive: Boolean = this.autoModeActive,
+) = CollectionRuntimeState(connectionState, orders, userMessage, autoModeActive, trackingOrders, providerActionsBlocked, userMessageTitle)
+private fun CollectionRuntimeState(
+    connectionState: ConnectionState,
+    orders: List<*>,
+    userMessage: String?,
+    autoModeActive: Boolean,
+    trackingOrders: List<*>,
+    providerActionsBlocked: Boolean,
+) = CollectionRuntimeState(connectionState, orders, userMessage, autoModeActive, trackingOrders, providerActionsBlocked, null)

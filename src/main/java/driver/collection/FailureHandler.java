@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import animation.ObjectWrapper;
 
-import U2.u_2;
+import kotlin.jvm.internal.Ref;
 
 import T2.Function1;
 
@@ -18,9 +18,9 @@ public final class FailureHandler implements Function1 {
    public final AtomicBoolean networkFlag;
    public final AtomicBoolean stateFlag;
    public final ObjectWrapper service;
-   public final u_2 scope;
+   public final Ref.ObjectRef scope;
 
-   public FailureHandler(AtomicBoolean failedFlag, AtomicBoolean networkFlag, AtomicBoolean stateFlag, ObjectWrapper service, u_2 scope) {
+   public FailureHandler(AtomicBoolean failedFlag, AtomicBoolean networkFlag, AtomicBoolean stateFlag, ObjectWrapper service, Ref.ObjectRef scope) {
       this.failedFlag = failedFlag;
       this.networkFlag = networkFlag;
       this.stateFlag = stateFlag;
@@ -33,7 +33,7 @@ public final class FailureHandler implements Function1 {
       // The flag is set before unregistering, so it is already true while
       // unregisterNetworkCallback runs.
       this.failedFlag.set(true);
-      ObjectWrapper.unregisterNetworkCallback(this.networkFlag, this.stateFlag, this.service, this.scope);
+      ObjectWrapper.unregisterCallback(this.networkFlag, this.stateFlag, this.service, this.scope);
       return Unit.INSTANCE;
    }
 }

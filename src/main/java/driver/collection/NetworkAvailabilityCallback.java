@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import animation.ObjectWrapper;
 
-import e3.h_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import U2.u_2;
+import kotlin.jvm.internal.Ref;
 
 import U2.Intrinsics;
 
@@ -20,14 +20,14 @@ import U2.Intrinsics;
  */
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
    public final AtomicBoolean availableFlag;
-   public final h_2 handle;
+   public final CancellableContinuation handle;
    public final AtomicBoolean restartFlag;
    public final AtomicBoolean pausedFlag;
    public final ObjectWrapper service;
-   public final u_2 scope;
+   public final Ref.ObjectRef scope;
 
    public NetworkAvailabilityCallback(
-      u_2 scope, h_2 handle, AtomicBoolean availableFlag, AtomicBoolean restartFlag, AtomicBoolean pausedFlag, ObjectWrapper service
+      Ref.ObjectRef scope, CancellableContinuation handle, AtomicBoolean availableFlag, AtomicBoolean restartFlag, AtomicBoolean pausedFlag, ObjectWrapper service
    ) {
       this.service = service;
       this.availableFlag = availableFlag;
@@ -43,7 +43,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
       NetworkCapabilities capabilities = ((ConnectivityManager)this.service.value).getNetworkCapabilities(network);
       // 12 is NET_CAPABILITY_INTERNET
       if (capabilities != null && capabilities.hasCapability(12)) {
-         ObjectWrapper.stopNetworkCallbackOnce(
+         ObjectWrapper.completeOnce(
             this.scope, this.handle, this.availableFlag, this.restartFlag, this.pausedFlag, this.service
          );
       }
@@ -57,7 +57,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
       Intrinsics.checkNotNullParameter(network, "network");
       Intrinsics.checkNotNullParameter(capabilities, "capabilities");
       if (capabilities.hasCapability(12)) {
-         ObjectWrapper.stopNetworkCallbackOnce(
+         ObjectWrapper.completeOnce(
             this.scope, this.handle, this.availableFlag, this.restartFlag, this.pausedFlag, this.service
          );
       }

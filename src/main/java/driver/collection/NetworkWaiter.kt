@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
 /**
  * Waits for the default network.
  */
-internal class NetworkWaiter(val context: ObjectWrapper) {
+class NetworkWaiter(val context: ObjectWrapper) {
     suspend fun awaitNetwork(timeoutMillis: Long, thread: ObjectWrapper?): Any? {
         // Zero or negative timeouts throw IllegalArgumentException before any waiting starts.
         require(timeoutMillis > 0)
@@ -65,7 +65,7 @@ internal class NetworkWaiter(val context: ObjectWrapper) {
     ): Any? =
         coroutineScope {
             withTimeout(timeoutMillis) {
-                awaitNetworkCallback(thread)
+                NetworkWaiter(thread ?: context).awaitValidatedNetworkCallback()
             }
         }
 }

@@ -47,7 +47,7 @@ public final class OrderAuthorizationFilter implements Function1 {
                 // Requires every action in autoModeStates, not just one of them.
                 return Boolean.valueOf(set.containsAll((Collection) CollectionRules.autoModeStates));
             default:
-                h3.O_2 serviceState = V2CollectionService.stateFlow;
+                Object serviceState = V2CollectionService.Companion.getState();
                 Intrinsics.checkNotNullParameter(order, "order");
                 return Boolean.valueOf(CollectionRules.isCollectable(order, this.authorization));
         }

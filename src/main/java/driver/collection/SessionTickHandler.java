@@ -6,7 +6,7 @@ import h3.FlowCollector;
 
 import J2.Continuation;
 
-import e3.l0_2;
+import kotlinx.coroutines.Job;
 
 import app.location.ProviderAuthorizationSnapshot;
 
@@ -27,10 +27,10 @@ public final class SessionTickHandler implements FlowCollector {
     */
    public final Object emit(Object value, Continuation continuation) {
       ProviderAuthorizationSnapshot snapshot = (ProviderAuthorizationSnapshot)value;
-      if (this.service.generation.matches(this.timestamp)) {
-         l0_2 job = this.service.collectionJob;
-         if (job != null && job.b()) {
-            V2CollectionService.access$handleAutomationState(this.service, snapshot, this.timestamp);
+      if (this.service.getGenerationSlot().isCurrent(this.timestamp)) {
+         Job job = this.service.getCollectionJob();
+         if (job != null && job.isActive()) {
+            this.service.applyAuthorization(snapshot, this.timestamp);
          }
       }
 

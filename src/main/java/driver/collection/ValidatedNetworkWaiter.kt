@@ -22,18 +22,18 @@ internal suspend fun NetworkWaiter.awaitValidatedNetworkCallback() {
     if (activeCheck != null && capsCheck != null && capsCheck.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
         return
     }
-    suspendCancellableCoroutine<Boolean> { cont ->
+    suspendCancellableCoroutine<Unit> { cont ->
         val stopped = AtomicBoolean(false)
         val registered = AtomicBoolean(false)
         val beingCreated = AtomicBoolean(false)
         // The callback reaches itself through holder, so holder is filled after construction and
         // before registration.
-        val holder = Ref.ObjectRef<ConnectivityManager.NetworkCallback?>()
+        val holder = Ref.ObjectRef<ConnectivityManager.NetworkCallback>()
         val cb = NetworkAvailabilityCallback(holder, cont, stopped, registered, beingCreated, cmObj)
         holder.element = cb
         // The handler is installed before registering, so a cancellation during
         // registerDefaultNetworkCallback sets stopped for the check below.
-        cont.invokeOnCancellation(FailureHandler(stopped, registered, beingCreated, cmObj, holder))
+        FailureHandler(stopped, registered, beingCreated, cmObj, holder).let { handler -> cont.invokeOnCancellation { handler.invoke(it) } }
         try {
             val cache = cmCheck
             cache.registerDefaultNetworkCallback(cb)
@@ -41,7 +41,7 @@ internal suspend fun NetworkWaiter.awaitValidatedNetworkCallback() {
             // Cancelled while registering: the handler may have run before registered was set, so
             // unregister here.
             if (stopped.get()) {
-                ObjectWrapper.unregisterNetworkCallback(registered, beingCreated, cmObj, holder)
+                ObjectWrapper.unregisterCallback(registered, beingCreated, cmObj, holder)
                 return@suspendCancellableCoroutine
             }
             // Rechecked after registration for a network that became ready before the callback was
@@ -51,12 +51,12 @@ internal suspend fun NetworkWaiter.awaitValidatedNetworkCallback() {
             if (act == null || caps == null || !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 return@suspendCancellableCoroutine
             }
-            ObjectWrapper.stopNetworkCallbackOnce(holder, cont, stopped, registered, beingCreated, cmObj)
+            ObjectWrapper.completeOnce(holder, cont, stopped, registered, beingCreated, cmObj)
         } catch (th: Throwable) {
             // Only the first path to set stopped unregisters and resumes, so a failure after
             // cancellation or completion is dropped.
             if (stopped.compareAndSet(false, true)) {
-                ObjectWrapper.unregisterNetworkCallback(registered, beingCreated, cmObj, holder)
+                ObjectWrapper.unregisterCallback(registered, beingCreated, cmObj, holder)
                 cont.resumeWithException(th)
             }
         }

@@ -1,7 +1,8 @@
 package com.galletix.driver.service
 
 import app.account.AccountStateException
-import accounts.AccountStore
+import app.account.SessionStore as AccountStore
+import app.account.StoredDriverAccount
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -12,38 +13,39 @@ import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
-import authorization.AuthorizationSnapshot
-import authorization.AuthorizationStore
-import authorization.DelegatedSession
-import app.location.ProviderSession
-import authorization.StopSignal
-import autoconfig.PlaceListFormat
-import autoconfig.TrackingDuration
+import app.location.ProviderAuthorizationSnapshot as AuthorizationSnapshot
+import app.location.AuthStateCache
+import app.location.ProviderActiveSession as DelegatedSession
+import driver.collection.ProviderReadSession as ProviderSession
+import app.location.ActionAuthorizer as StopSignal
+import app.orderalert.PlaceMatcher
+import app.orderalert.IntervalOptions
 import driver.collection.ActiveAutoMode
 import driver.collection.AlertTonePlayer
-import collection.AuthorizationOrderFilter
+import driver.collection.OrderAuthorizationFilter
 import driver.collection.AutoModeConfig
-import collection.AutoModeOrderFilter
-import collection.AutoModeRules
-import collection.CollectionCompletionHandler
-import collection.CollectionCoordinator
-import collection.CollectionMode
-import collection.CollectionMonitorTask
+import driver.collection.V2TrackedOrder
+import driver.collection.OrderMatcher
+import driver.collection.CollectionRules
+import driver.collection.CollectionCallback
+import driver.collection.NetworkWaiter as CollectionCoordinator
+import driver.collection.CollectionSessionState as CollectionMode
+import driver.collection.CollectionStartCoroutine
+import driver.collection.V2ActiveAuthorizationDecision
 import driver.collection.CollectionRuntimeState
-import collection.CollectionSessionTask
-import collection.CollectionStateStore
-import collection.ConfigOrderFilter
-import collection.NotificationAccess
-import collection.NotificationContent
-import collection.OrderRanking
-import collection.ProviderRefreshTask
-import collection.ServiceDependencies
+import driver.collection.CollectionConnectLoop
+import driver.collection.ProviderConnector
+import driver.collection.SessionStore as CollectionStateStore
+import driver.collection.AutoModeOrderMatcher
+import driver.collection.CollectionNotificationChecker as NotificationAccess
+import driver.collection.CollectionNotificationPresentation as NotificationContent
+import driver.collection.OrderComparator as OrderRanking
+import driver.collection.CollectionRetryCoroutine
+import driver.collection.ServiceFactory
 import driver.collection.TriggerSource
 import com.galletix.driver.MainActivity
 import compat.ForegroundCompat
-import concurrency.AtomicSlot
-import dispatch.HandlerTask
-import factories.DefaultFactories
+import animation.ObjectWrapper as AtomicSlot
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -60,28 +62,155 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import order.DriverOrder
+import app.order.Order as DriverOrder
 import app.order.OrderStatus
-import orderaction.ActionScope
+import app.confirm.MutationTrigger as ActionScope
 import app.confirm.OrderAction
-import orderaction.OrderActionClient
-import orderaction.OrderActionResult
-import orderaction.OrderActionStatus
-import orderaction.ProviderFilter
+import app.confirm.MutationService as OrderActionClient
+import app.confirm.MutationExecutionResult as OrderActionResult
+import app.confirm.MutationResolution as OrderActionStatus
+import app.confirm.TokenPredicate
 import policy.AuthorizationPolicy
-import provider.ExcludedKeyFilter
 import provider.ProviderGateway
 import provider.ProviderReady
 import provider.ProviderUnavailable
-import provider.RefreshSchedule
+import app.network.RetryBackoff as RefreshSchedule
 import provider.VerificationRequired
-import sorting.SelectorComparator
-import status.NoticeLevel
-import status.OrderFunctions
+import app.ui.ListFactory
+import app.ui.ConnectionState
 import app.db.mutation.LocalDatabaseHolder
 import app.db.mutation.OpenedState
 import app.throttle.OrderThrottle
 import app.update.UpdateManager as UpdateGate
+
+// The service's names for the classes it shares with driver.collection, app.location, app.confirm
+// and app.account.
+private val StoredDriverAccount.hasOrderReadConsent: Boolean get() = hasOrderReadConsent()
+private val StoredDriverAccount.capability: String? get() = orderActionConsentVersion
+private val AuthorizationSnapshot.verifiedAt: Long get() = issuedAtEpochMillis
+private val AuthorizationSnapshot.delegatedSession: DelegatedSession? get() = activeSession
+private val AuthorizationSnapshot.consentId: String? get() = capabilityGrantRef
+private val StopSignal.flag: Any? get() = entitlementStore
+private val StopSignal.done: Any? get() = clock
+private val AtomicSlot.ref: Any? get() = value
+private val NotificationContent.autoMode: Boolean get() = showAutoModeStop
+private fun NotificationAccess.isEnabled(): Boolean = canShowNotification()
+private fun CollectionStateStore.read(): CollectionMode = loadState()
+private fun CollectionStateStore.write(mode: CollectionMode): Boolean = saveState(mode)
+private val DriverOrder.accountId: String? get() = userId
+private val DriverOrder.provider: String get() = providerId
+private fun DriverOrder.copy(status: OrderStatus, reference: String): DriverOrder =
+    DriverOrder.`copy$default`(this, null, null, null, status, reference, 7)
+private val OrderActionResult.status: OrderActionStatus get() = resolution
+private val OrderActionResult.reference: String? get() = confirmedProviderStateCode
+private suspend fun OrderActionClient.perform(
+    order: DriverOrder,
+    action: OrderAction,
+    scope: ActionScope,
+    sessionId: String,
+): OrderActionResult = submitMutation(order, action, scope, sessionId) as OrderActionResult
+private fun OrderThrottle.nextTrackable(orders: List<DriverOrder>, keys: Set<*>): DriverOrder? =
+    selectNextOrder(orders, keys)
+private fun OrderThrottle.markAccepted(order: DriverOrder): Boolean = tryAcquire(order)
+private fun OrderThrottle.markRejected(order: DriverOrder) = track(order)
+@Suppress("UNCHECKED_CAST")
+private fun OrderThrottle.recentKeys(): Set<String> = activeKeys() as Set<String>
+@Suppress("UNCHECKED_CAST")
+private fun OrderThrottle.trackedOrders(): List<V2TrackedOrder> = activeValues() as List<V2TrackedOrder>
+
+private object AuthorizationStore {
+    fun current(): AuthorizationSnapshot = AuthStateCache.instance.current()
+
+    // Stopping auto mode drops only the delegated session; the entitlement itself stays.
+    fun clear() = AuthStateCache.instance.evictActiveSession()
+
+    fun activate(session: DelegatedSession): Boolean = AuthStateCache.restore(session)
+}
+
+@Suppress("UNCHECKED_CAST")
+private object AutoModeRules {
+    fun groupKey(order: DriverOrder): String = CollectionRules.routeKey(order)
+
+    fun isAuthorized(order: DriverOrder, authorization: AuthorizationSnapshot): Boolean =
+        CollectionRules.isCollectable(order, authorization)
+
+    fun confirmableProviders(config: AutoModeConfig, authorization: AuthorizationSnapshot): Set<String> =
+        CollectionRules.resolveAccountIds(config, authorization) as Set<String>
+
+    fun trackableProviders(config: AutoModeConfig, authorization: AuthorizationSnapshot): Set<String> =
+        CollectionRules.resolveTrackingAccountIds(config, authorization) as Set<String>
+}
+
+private object PlaceListFormat {
+    fun normalizeOrigins(places: String): String = PlaceMatcher.clipText(places)
+
+    fun normalizeDestinations(places: String): String = PlaceMatcher.clipInput(places)
+}
+
+private object TrackingDuration {
+    fun isValid(seconds: Int): Boolean = IntervalOptions.containsOption(seconds)
+}
+
+private enum class NoticeLevel { ERROR }
+
+private val V2ActiveAuthorizationDecision.outcome get() = action
+private val V2ActiveAuthorizationDecision.reason: String? get() = reasonCode
+private val RefreshSchedule.nextAllowedAt: Long get() = fireDelay
+
+// The run's jobs: the collection loop, the authorization monitor and the entitlement refresh.
+private fun CollectionSessionTask(
+    service: V2CollectionService,
+    generation: Long,
+    trigger: TriggerSource,
+    gateway: ProviderGateway,
+    accountIds: List<String>,
+): suspend CoroutineScope.() -> Unit = {
+    CollectionConnectLoop(
+        service,
+        generation,
+        ProviderConnector(trigger == TriggerSource.PROCESS_RESTORE, accountIds),
+        gateway.repository,
+        ArrayList(),
+    ).invoke(this)
+}
+private fun CollectionMonitorTask(service: V2CollectionService, generation: Long): suspend CoroutineScope.() -> Unit =
+    { CollectionStartCoroutine(service, generation).run() }
+private fun ProviderRefreshTask(
+    gateway: ProviderGateway,
+    service: V2CollectionService,
+    generation: Long,
+    schedule: RefreshSchedule,
+): suspend CoroutineScope.() -> Unit = { CollectionRetryCoroutine(gateway.repository, service, generation, schedule).run() }
+
+// The Java predicates and key functions, typed for the sequence calls.
+private fun ConfigOrderFilter(config: AutoModeConfig, kind: Int): (DriverOrder) -> Boolean =
+    AutoModeOrderMatcher(config, kind).let { filter -> { filter.invoke(it) as Boolean } }
+private fun AutoModeOrderFilter(mode: ActiveAutoMode, kind: Int): (DriverOrder) -> Boolean =
+    OrderMatcher(mode, kind).let { filter -> { filter.invoke(it) as Boolean } }
+private fun AuthorizationOrderFilter(authorization: AuthorizationSnapshot, kind: Int): (DriverOrder) -> Boolean =
+    OrderAuthorizationFilter(authorization, kind).let { filter -> { filter.invoke(it) as Boolean } }
+private fun ProviderFilter(kind: Int, providers: Set<String>): (DriverOrder) -> Boolean =
+    TokenPredicate(kind, providers).let { filter -> { filter.invoke(it) as Boolean } }
+private fun OrderFunctions(kind: Int): (DriverOrder) -> Any? = ListFactory(kind).let { function -> { function.h(it) } }
+private fun ExcludedKeyFilter(keys: Set<String>, kind: Int): (DriverOrder) -> Boolean =
+    { keys.contains(CollectionRules.routeKey(it)) }
+private fun SelectorComparator(kind: Int, ranking: Comparator<in DriverOrder>): Comparator<in DriverOrder> = ranking
+private fun CollectionCompletionHandler(service: V2CollectionService, generation: Long, kind: Int): (Throwable?) -> Unit =
+    CollectionCallback(service, generation, kind).let { handler -> { handler.invoke(it) } }
+private fun HandlerTask(kind: Int, player: AlertTonePlayer) = Runnable { player.stopAndRelease() }
+private fun DefaultFactories(kind: Int): () -> Any = { AlertTonePlayer() }
+private fun ServiceDependencies(service: V2CollectionService, kind: Int): () -> Any =
+    ServiceFactory(service, kind).let { factory -> { factory.invoke() as Any } }
+
+// The runtime state as the service writes it: an error notice, a message, the tracked orders.
+private fun CollectionRuntimeState(level: NoticeLevel? = null, message: String? = null, diagnostic: String? = null) =
+    CollectionRuntimeState(ConnectionState.STOPPED, emptyList<Any?>(), message, false, emptyList<Any?>(), false, diagnostic)
+private val CollectionRuntimeState.message: String? get() = userMessage
+private fun CollectionRuntimeState.copy(
+    message: String? = userMessage,
+    autoModeActive: Boolean = this.autoModeActive,
+    trackedOrders: List<Any?> = trackingOrders,
+) = CollectionRuntimeState(connectionState, orders, message, autoModeActive, trackedOrders, providerActionsBlocked, userMessageTitle)
 
 open class V2CollectionService : Service() {
 
@@ -219,7 +348,7 @@ open class V2CollectionService : Service() {
             return
         }
         val authorization = AuthorizationStore.current()
-        val client = OrderActionClient.from(applicationContext)
+        val client = OrderActionClient.getInstance(applicationContext)
         val handledKeys = LinkedHashSet<String>()
         val config = mode.config
         // Upper-cased provider names with a trailing "|", matched as key prefixes. Example:
@@ -344,7 +473,7 @@ open class V2CollectionService : Service() {
             // kept, and take(openSlots) caps the accept requests sent in this pass.
             orders.asSequence()
                 .filter(ConfigOrderFilter(config, 1))
-                .filter(OrderFunctions(17))
+                .filter { OrderFunctions(17)(it) == true }
                 .filter(ProviderFilter(1, providers))
                 .filter(AuthorizationOrderFilter(authorization, 0))
                 .filterNot(ExcludedKeyFilter(excludedKeys, 1))
@@ -523,7 +652,7 @@ open class V2CollectionService : Service() {
             return false
         }
         return runCatching {
-            getSystemService(NotificationManager::class.java).notify(NOTIFICATION_ID, buildNotification(autoMode))
+            getSystemService(NotificationManager::class.java)!!.notify(NOTIFICATION_ID, buildNotification(autoMode))
         }.isSuccess
     }
 
@@ -555,7 +684,7 @@ open class V2CollectionService : Service() {
             blockCollection("앱 저장 내용 삭제를 마친 뒤 콜 수신을 다시 시작해 주세요.")
             return
         }
-        if (LocalDatabaseHolder.open(applicationContext) !is OpenedState) {
+        if (LocalDatabaseHolder.INSTANCE.open(applicationContext) !is OpenedState) {
             blockCollection("저장된 운행 기록을 열 수 없습니다. 고객센터에 문의해 주세요.")
             return
         }
@@ -565,7 +694,7 @@ open class V2CollectionService : Service() {
         }
         // Re-creating an existing channel does not change its importance.
         val notificationsReady = runCatching {
-            getSystemService(NotificationManager::class.java).createNotificationChannel(
+            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
                 NotificationChannel(
                     CHANNEL_ID,
                     "콜 수신",
@@ -742,7 +871,7 @@ open class V2CollectionService : Service() {
             ).contains(intent?.action) || intent?.action == null
         ) {
             val started = runCatching {
-                getSystemService(NotificationManager::class.java).createNotificationChannel(
+                getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
                     NotificationChannel(
                         CHANNEL_ID,
                         "콜 수신",

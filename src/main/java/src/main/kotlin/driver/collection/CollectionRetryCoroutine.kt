@@ -31,7 +31,7 @@ class CollectionRetryCoroutine(
                 Unverified -> if (networkWaiter.isCurrent(phase)) {
                     // Cached auth is cleared before the reset, as in the other unrecoverable
                     // branch.
-                    AuthStateCache.clear()
+                    AuthStateCache.instance.clear()
                     mountedContext.resetWithMessage("회원 확인을 다시 진행해 주세요.", phase)
                 }
                 is ActionRequiredWithRecovery -> {
@@ -44,7 +44,7 @@ class CollectionRetryCoroutine(
                         }
                     } else {
                         if (networkWaiter.isCurrent(phase)) {
-                            AuthStateCache.clear()
+                            AuthStateCache.instance.clear()
                             mountedContext.resetWithMessage(auth.message, phase)
                         }
                     }
@@ -60,3 +60,7 @@ class CollectionRetryCoroutine(
         }
     }
 }
+
+// The service's members under the names this refresh uses.
+private val V2CollectionService.networkWaiter get() = generationSlot
+private fun V2CollectionService.resetWithMessage(message: String, generation: Long) = blockCollection(message, generation)

@@ -9,6 +9,6 @@ class CollectionStartCoroutine(
 ) {
     suspend fun run(): Nothing {
         // Returns Nothing because the events flow is collected until cancelled.
-        AuthStateCache.events.collect(CollectionEventCollector(lifecycleOwner, flowInterval))
+        AuthStateCache.cachedState.collect(SessionTickHandler(lifecycleOwner, flowInterval))
     }
 }

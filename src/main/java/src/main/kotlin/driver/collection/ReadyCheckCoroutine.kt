@@ -11,3 +11,6 @@ class ReadyCheckCoroutine(
         return true
     }
 }
+
+// The kind-4 authorizer's one-shot signal.
+private val ActionAuthorizer.holder get() = clock as kotlinx.coroutines.CompletableDeferred<*>

@@ -1,0 +1,7 @@
+package driver.collection;
+
+/**
+ * The companion of CollectionSessionState; SessionStore reads stored names against its states.
+ */
+public final class CollectionSessionStateParser {
+}

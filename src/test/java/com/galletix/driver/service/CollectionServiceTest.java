@@ -1,0 +1,68 @@
+package com.galletix.driver.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import driver.collection.CollectionRuntimeState;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowService;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void grantNotifications() {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    private ServiceController<V2CollectionService> run(String action) {
+        Intent intent = new Intent(app, V2CollectionService.class).setAction("com.galletix.driver.action." + action);
+        intent.putStringArrayListExtra("account_ids", new ArrayList<>(Arrays.asList("acc-1")));
+        return Robolectric.buildService(V2CollectionService.class, intent).create().startCommand(0, 1);
+    }
+
+    private String storedState() {
+        return app.getSharedPreferences("good_good_v2_collection_session", 0).getString("state", null);
+    }
+
+    @Test
+    public void startEntersForegroundThenBlocksWithoutAConsentedAccount() {
+        ShadowService shadow = shadowOf(run("START_COLLECTION").get());
+
+        assertEquals(8001, shadow.getLastForegroundNotificationId());
+        Notification notification = shadow.getLastForegroundNotification();
+        assertEquals("good_good_v2_collection", notification.getChannelId());
+        assertEquals(2131034118, notification.getSmallIcon().getResId());
+        assertEquals(2, notification.actions.length);
+        // No account can be stored, so the run stops at the code's own message.
+        CollectionRuntimeState state = V2CollectionService.Companion.getState().getValue();
+        assertEquals("번호 등록에서 콜 조회 동의를 확인해 주세요.", state.userMessage);
+        assertEquals("blocked", storedState());
+        assertTrue(shadow.isForegroundStopped());
+        assertTrue(shadow.isStoppedBySelf());
+    }
+
+    @Test
+    public void stopPersistsStoppedAndEndsTheService() {
+        ShadowService shadow = shadowOf(run("STOP_COLLECTION").get());
+
+        assertEquals("stopped", storedState());
+        assertTrue(shadow.isForegroundStopped());
+        assertTrue(shadow.isStoppedBySelf());
+        assertEquals(new CollectionRuntimeState(app.ui.ConnectionState.STOPPED, java.util.Collections.emptyList(), null, false,
+                new ArrayList<>(), false, null, 0), V2CollectionService.Companion.getState().getValue());
+    }
+}
