@@ -4,12 +4,14 @@ import app.order.Order;
 import app.throttle.OrderThrottle;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Map-entry predicate; kind 13 prunes a tracked route of the order throttle: true when the route
- * is among the observed orders and none of them is still an unmatched new order.
+ * Entry predicates chosen by kind. Kind 13 prunes a tracked route (key to tracked order) whose
+ * orders are observed but none of them is still a new, unmatched order; a route not observed at
+ * all is kept.
  */
-public final class SwitchPredicate implements kotlin.jvm.functions.Function1<Object, Boolean> {
+public final class SwitchPredicate implements Function1<Object, Boolean> {
     public final int kind;
     public final Map ordersByRoute;
     public final OrderThrottle throttle;
@@ -21,13 +23,14 @@ public final class SwitchPredicate implements kotlin.jvm.functions.Function1<Obj
     }
 
     @Override
-    public Boolean invoke(Object value) {
-        List observed = (List) this.ordersByRoute.get(((Map.Entry) value).getKey());
-        if (observed == null) {
+    public Boolean invoke(Object argument) {
+        Map.Entry entry = (Map.Entry) argument;
+        List group = (List) ordersByRoute.get(entry.getKey());
+        if (group == null) {
             return false;
         }
-        for (Object order : observed) {
-            if (OrderThrottle.isNewOrderUnmatched((Order) order)) {
+        for (Object order : group) {
+            if (throttle.isNewOrderUnmatched((Order) order)) {
                 return false;
             }
         }

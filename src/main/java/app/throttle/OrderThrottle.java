@@ -21,7 +21,7 @@ import driver.collection.OrderComparator;
 import driver.collection.UserIdAccessor;
 import driver.collection.V2TrackedOrder;
 
-import T2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lists.CloseUtils;
 
@@ -69,9 +69,9 @@ public final class OrderThrottle {
         }
     }
 
-    public static boolean isNewOrderUnmatched(Order order) {
-        // An order counts only while NEW and while findMatch returns null for its provider, pId
-        // and region.
+    public boolean isNewOrderUnmatched(Order order) {
+        // An order counts only while NEW and while the provider order validator accepts its
+        // provider, order id and state.
         if (order.status == OrderStatus.NEW) {
             Set registered = ProviderOrderValidator.supportedEndpoints;
             if (ProviderOrderValidator.validateProviderOrder(order.providerId, order.providerOrderId, order.providerStateCode) == null) {
