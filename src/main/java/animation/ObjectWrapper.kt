@@ -222,9 +222,9 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
     }
 
     suspend fun awaitReady() {
-        // Suspends until the service's ready job completes.
-        val signal = (value as V2CollectionService).readySignal
-        (signal.job as Job).join()
+        // Suspends until the service's stop signal completes its job.
+        val signal = (value as V2CollectionService).stopSignal
+        (signal.clock as Job).join()
     }
 
     fun grantedProviders(accountId: String): LinkedHashSet<String> {

@@ -28,7 +28,7 @@ class SessionCleaner(context: Application) {
                 .putString("state", "stopped")
                 .commit()
 
-            V2CollectionService.stop(context)
+            V2CollectionService.stopCollection(context)
             // Close errors are ignored, so instance is always reset to null.
             synchronized(MutationService.lock) {
                 runCatching { MutationService.instance?.close() }

@@ -22,7 +22,7 @@ public final class CollectionReadyCheck implements ActionCallback {
             V2CollectionService service = (V2CollectionService)this.$onAction;
             long token = this.$token;
             // When the generation check already fails, stopRequest is never read.
-            boolean finished = !service.generation.isCurrent(token) || ((AtomicBoolean)service.stopRequest.value).get();
+            boolean finished = !service.getGenerationSlot().isCurrent(token) || ((AtomicBoolean)service.getStopSignal().entitlementStore).get();
             return finished;
         }
         ((ActionDispatcher)this.$onAction).invoke(this.$token);

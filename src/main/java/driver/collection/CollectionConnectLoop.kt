@@ -15,7 +15,7 @@ import app.network.Authenticated
 import app.network.CollectionRuntimeOrchestrator
 import app.network.DeviceAuthRepository
 import app.network.MembershipRecheckRequired
-import app.network.RetryBackoff
+import provider.RefreshSchedule as RetryBackoff
 import app.attest.AttestationUtils
 import app.ui.ConnectionState
 import com.galletix.driver.service.V2CollectionService

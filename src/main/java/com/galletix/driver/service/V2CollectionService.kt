@@ -8,6 +8,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
@@ -74,7 +75,7 @@ import policy.AuthorizationPolicy
 import provider.ProviderGateway
 import provider.ProviderReady
 import provider.ProviderUnavailable
-import app.network.RetryBackoff as RefreshSchedule
+import provider.RefreshSchedule
 import provider.VerificationRequired
 import app.ui.ListFactory
 import app.ui.ConnectionState
@@ -87,9 +88,6 @@ import app.update.UpdateManager as UpdateGate
 // and app.account.
 private val StoredDriverAccount.hasOrderReadConsent: Boolean get() = hasOrderReadConsent()
 private val StoredDriverAccount.capability: String? get() = orderActionConsentVersion
-private val AuthorizationSnapshot.verifiedAt: Long get() = issuedAtEpochMillis
-private val AuthorizationSnapshot.delegatedSession: DelegatedSession? get() = activeSession
-private val AuthorizationSnapshot.consentId: String? get() = capabilityGrantRef
 private val StopSignal.flag: Any? get() = entitlementStore
 private val StopSignal.done: Any? get() = clock
 private val AtomicSlot.ref: Any? get() = value
@@ -155,7 +153,6 @@ private enum class NoticeLevel { ERROR }
 
 private val V2ActiveAuthorizationDecision.outcome get() = action
 private val V2ActiveAuthorizationDecision.reason: String? get() = reasonCode
-private val RefreshSchedule.nextAllowedAt: Long get() = fireDelay
 
 // The run's jobs: the collection loop, the authorization monitor and the entitlement refresh.
 private fun CollectionSessionTask(
@@ -1305,6 +1302,11 @@ open class V2CollectionService : Service() {
         // Lives in the companion, so it is shared by every instance of the service in the process.
         val mutableState = MutableStateFlow(CollectionRuntimeState())
         val state: StateFlow<CollectionRuntimeState> = mutableState.asStateFlow()
+
+        // The stop path does not enter the foreground, so the stop is a plain service start.
+        fun stopCollection(context: Context) {
+            context.startService(Intent(context, V2CollectionService::class.java).setAction(COLLECTION_STOP_ACTION))
+        }
 
         // Replaces the whole state, which also clears the tracked orders and the auto-mode flag.
         fun publishError(message: String, diagnostic: String?) {

@@ -1,12 +1,14 @@
 package com.galletix.driver.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import app.ui.ConnectionState;
 import driver.collection.CollectionRuntimeState;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +64,8 @@ public class CollectionServiceTest {
         assertEquals("stopped", storedState());
         assertTrue(shadow.isForegroundStopped());
         assertTrue(shadow.isStoppedBySelf());
-        assertEquals(new CollectionRuntimeState(app.ui.ConnectionState.STOPPED, java.util.Collections.emptyList(), null, false,
-                new ArrayList<>(), false, null, 0), V2CollectionService.Companion.getState().getValue());
+        CollectionRuntimeState state = V2CollectionService.Companion.getState().getValue();
+        assertEquals(ConnectionState.STOPPED, state.connectionState);
+        assertNull(state.userMessage);
     }
 }

@@ -5,7 +5,7 @@ import com.galletix.driver.service.V2CollectionService
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.DeviceAuthRepository
-import app.network.RetryBackoff
+import provider.RefreshSchedule as RetryBackoff
 import app.network.Unverified
 import app.location.AuthStateCache
 import java.util.concurrent.CancellationException
