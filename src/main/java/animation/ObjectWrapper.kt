@@ -15,6 +15,7 @@ import app.confirm.ProviderOrderStateSnapshot
 import app.core.CanvasContext
 import app.db.mutation.CollectAdapter
 import app.db.mutation.CompletedOrderStore
+import app.db.mutation.database
 import app.db.mutation.PendingMutationHolder
 import app.graphics.GraphicsChecks
 import app.insets.ImeInsetsController
@@ -40,6 +41,7 @@ import app.prefetch.ViewPrefetchScheduler
 import app.storage.TableObserver
 import app.tracing.TraceMarkers
 import app.ui.ViewRunnable
+import app.verify.VerificationHelper
 import app.vector.ArcTo
 import app.vector.ClosePath
 import app.vector.CurveTo
@@ -70,7 +72,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
@@ -127,7 +128,7 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
         // Kind 16 holds AuthStateCache, 18 an empty AtomicReference, and 19 an AtomicLong starting
         // at 0, which isCurrent reads. Every other kind gets an empty CopyOnWriteArrayList.
         when (kind) {
-            16 -> this.value = AuthStateCache
+            16 -> this.value = AuthStateCache.instance
             18 -> this.value = AtomicReference<Any?>(null)
             19 -> this.value = AtomicLong(0L)
             else -> {
@@ -182,7 +183,7 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
     }
 
     override fun getDurationNanos(initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): Long {
-        return (value as VerificationHelper).getDurationNanos(initial, target, velocity)
+        return (value as VerificationHelper).getDurationNanos(initial!!, target!!, velocity!!)
     }
 
     // Anchor offset, content size and window size are packed as (x shl 32) or y.
@@ -208,21 +209,21 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
     }
 
     override fun getTargetValue(initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getTargetValue(initial, target, velocity)
+        return (value as VerificationHelper).getTargetValue(initial!!, target!!, velocity!!) as AnimationVector
     }
 
     override fun getValueFromNanos(playTimeNanos: Long, initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getValueFromNanos(playTimeNanos, initial, target, velocity)
+        return (value as VerificationHelper).getValueFromNanos(playTimeNanos, initial!!, target!!, velocity!!) as AnimationVector
     }
 
     override fun getVelocityFromNanos(playTimeNanos: Long, initial: AnimationVector?, target: AnimationVector?, velocity: AnimationVector?): AnimationVector {
-        return (value as VerificationHelper).getVelocityFromNanos(playTimeNanos, initial, target, velocity)
+        return (value as VerificationHelper).getVelocityFromNanos(playTimeNanos, initial!!, target!!, velocity!!) as AnimationVector
     }
 
     suspend fun awaitReady() {
-        // Suspends until the service's ready job completes.
-        val signal = (value as V2CollectionService).readySignal
-        (signal.job as Job).join()
+        // Suspends until the service's stop signal completes its job.
+        val signal = (value as V2CollectionService).stopSignal
+        (signal.clock as Job).join()
     }
 
     fun grantedProviders(accountId: String): LinkedHashSet<String> {
@@ -303,14 +304,15 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
      * A cached match, or any CANCEL, resolves without fetching. Otherwise the orders are fetched
      * and the outcome is built from the fresh match, which may be null.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchState(request: ProviderMutationRequest): ProviderOrderStateSnapshot? {
         val gateway = value as ProviderGateway
-        val cached = gateway.readSummary(request.accountId, request.endpointId)
+        val cached = (gateway.readSummary(request.accountId, request.endpointId) as List<app.order.Order>)
             .firstOrNull { it.providerOrderId == request.providerOrderId }
         if (cached != null || request.action == OrderAction.CANCEL) {
             return MutationOutcomes.of(request.action, cached, null)
         }
-        val refreshed = gateway.getOrders(request.accountId, request.endpointId)
+        val refreshed = (gateway.getOrders(request.accountId, request.endpointId) as List<app.order.Order>)
             .firstOrNull { it.providerOrderId == request.providerOrderId }
         return MutationOutcomes.of(request.action, cached, refreshed)
     }
@@ -635,11 +637,3 @@ class ObjectWrapper : LocalDensityKey, AttestListener {
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private suspend fun ProviderGateway.readSummary(accountId: String, endpointId: String): List<app.order.Order> =
-    suspendCoroutineUninterceptedOrReturn { readSummary(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }
-
-@Suppress("UNCHECKED_CAST")
-private suspend fun ProviderGateway.getOrders(accountId: String, endpointId: String): List<app.order.Order> =
-    suspendCoroutineUninterceptedOrReturn { getOrders(accountId, endpointId, J2.Continuation.of(it) as J2.c_2) }
