@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 enum class ExistingWorkPolicy { REPLACE, KEEP }
@@ -59,9 +61,24 @@ class PeriodicWorkRequest private constructor(builder: Builder) : WorkRequest(bu
     }
 }
 
+/** Where one piece of work stands, with the attempt it is on. */
+class WorkInfo(val id: UUID, val state: State, val runAttemptCount: Int) {
+    enum class State {
+        ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED;
+
+        val isFinished: Boolean get() = this == SUCCEEDED || this == FAILED || this == CANCELLED
+    }
+}
+
 class WorkManager private constructor(private val context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val unique = HashMap<String, Job>()
+    private val infos = HashMap<String, MutableStateFlow<List<WorkInfo>>>()
+
+    /** The work last enqueued under the name (an empty list before any), as it moves along. */
+    fun getWorkInfosForUniqueWorkFlow(uniqueWorkName: String): Flow<List<WorkInfo>> = infoFlow(uniqueWorkName)
+
+    private fun infoFlow(name: String) = synchronized(infos) { infos.getOrPut(name) { MutableStateFlow(emptyList()) } }
 
     fun enqueueUniqueWork(uniqueWorkName: String, policy: ExistingWorkPolicy, request: OneTimeWorkRequest) =
         enqueue(uniqueWorkName, policy == ExistingWorkPolicy.KEEP, request, null)
@@ -74,15 +91,24 @@ class WorkManager private constructor(private val context: Context) {
         synchronized(unique) { unique.remove(uniqueWorkName) }?.cancel()
     }
 
+    private fun report(name: String, request: WorkRequest, state: WorkInfo.State, attempt: Int) {
+        infoFlow(name).value = listOf(WorkInfo(request.id, state, attempt))
+    }
+
     private fun enqueue(name: String, keep: Boolean, request: WorkRequest, intervalMillis: Long?) {
         synchronized(unique) {
             val existing = unique[name]
             if (keep && existing != null && existing.isActive) return
             existing?.cancel()
+            report(name, request, WorkInfo.State.ENQUEUED, 0)
             lateinit var job: Job
             job = scope.launch {
                 try {
-                    run(request, intervalMillis)
+                    run(name, request, intervalMillis)
+                } catch (e: CancellationException) {
+                    val current = infoFlow(name).value.firstOrNull()
+                    if (current?.id == request.id) report(name, request, WorkInfo.State.CANCELLED, current.runAttemptCount)
+                    throw e
                 } finally {
                     synchronized(unique) { if (unique[name] === job) unique.remove(name) }
                 }
@@ -92,10 +118,11 @@ class WorkManager private constructor(private val context: Context) {
     }
 
     /** Runs attempts until one ends in success or failure; a periodic request starts over after its interval. */
-    private suspend fun run(request: WorkRequest, intervalMillis: Long?) {
+    private suspend fun run(name: String, request: WorkRequest, intervalMillis: Long?) {
         delay(request.initialDelayMillis)
         var attempt = 0
         while (true) {
+            report(name, request, WorkInfo.State.RUNNING, attempt)
             val worker = request.workerClass.getConstructor(Context::class.java, WorkerParameters::class.java)
                 .newInstance(context, WorkerParameters(request.id, attempt)) as CoroutineWorker
             val result = try {
@@ -107,11 +134,15 @@ class WorkManager private constructor(private val context: Context) {
             }
             if (result is ListenableWorker.Result.Retry) {
                 attempt++
+                report(name, request, WorkInfo.State.ENQUEUED, attempt)
                 val factor = if (request.backoffPolicy == BackoffPolicy.LINEAR) attempt.toLong() else 1L shl (attempt - 1).coerceAtMost(20)
                 delay((request.backoffDelayMillis * factor).coerceAtMost(MAX_BACKOFF_MILLIS))
                 continue
             }
-            delay(intervalMillis ?: return)
+            val finished = if (result is ListenableWorker.Result.Failure) WorkInfo.State.FAILED else WorkInfo.State.SUCCEEDED
+            if (intervalMillis == null) return report(name, request, finished, attempt)
+            report(name, request, WorkInfo.State.ENQUEUED, 0)
+            delay(intervalMillis)
             attempt = 0
         }
     }

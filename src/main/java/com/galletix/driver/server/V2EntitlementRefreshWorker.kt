@@ -2,7 +2,10 @@ package com.galletix.driver.server
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.location.AuthStateCache
 import app.network.ActionRequiredWithRecovery
@@ -52,5 +55,16 @@ class V2EntitlementRefreshWorker(
 
     companion object {
         private const val MAX_RETRY_ATTEMPTS = 3
+        const val UNIQUE_WORK_NAME = "good-good-v2-entitlement-refresh"
+
+        /** Starts a refresh unless one is already queued or running. */
+        @JvmStatic
+        fun enqueue(context: Context) {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                UNIQUE_WORK_NAME,
+                ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest.Builder(V2EntitlementRefreshWorker::class.java).build(),
+            )
+        }
     }
 }

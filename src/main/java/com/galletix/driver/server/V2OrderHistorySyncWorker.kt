@@ -2,7 +2,10 @@ package com.galletix.driver.server
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import core.SyncSession
 import app.db.mutation.LocalDatabaseHolder
@@ -33,7 +36,7 @@ class V2OrderHistorySyncWorker(
         }
 
         // An unopenable local database fails the work outright, with no retry.
-        if (LocalDatabaseHolder.open(applicationContext) !is OpenedState) {
+        if (LocalDatabaseHolder.INSTANCE.open(applicationContext) !is OpenedState) {
             return@withLock Result.failure()
         }
 
@@ -68,5 +71,16 @@ class V2OrderHistorySyncWorker(
     companion object {
         private const val MAX_WORK_SLICE_STEPS = 20
         private const val MAX_RETRY_ATTEMPTS = 8
+        const val UNIQUE_WORK_NAME = "good-good-v2-order-history-sync"
+
+        /** Starts the upload unless one is already queued or running (a running one reads the outbox again each slice). */
+        @JvmStatic
+        fun enqueue(context: Context) {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                UNIQUE_WORK_NAME,
+                ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest.Builder(V2OrderHistorySyncWorker::class.java).build(),
+            )
+        }
     }
 }

@@ -40,6 +40,7 @@ import collection.ProviderRefreshTask
 import collection.ServiceDependencies
 import driver.collection.TriggerSource
 import com.galletix.driver.MainActivity
+import com.galletix.driver.server.V2EntitlementRefreshWorker
 import compat.ForegroundCompat
 import concurrency.AtomicSlot
 import dispatch.HandlerTask
@@ -439,6 +440,7 @@ open class V2CollectionService : Service() {
                 val job = refreshJob
                 if (job == null || !job.isActive) {
                     refreshJob = scope.launch(block = ProviderRefreshTask(gateway, this, generation, schedule))
+                    V2EntitlementRefreshWorker.enqueue(applicationContext)
                 }
             }
         }
