@@ -26,6 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.After;
 import org.junit.Before;
@@ -65,10 +66,10 @@ public class BackgroundWorkTest {
 
     /** The unique work's state once it has finished. */
     private WorkInfo finished(String uniqueName) throws InterruptedException {
-        List<WorkInfo> infos = await((scope, c) -> FlowKt.first(
+        List<WorkInfo> infos = await((scope, c) -> TimeoutKt.withTimeout(30_000L, (inner, c2) -> FlowKt.first(
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(uniqueName),
-            (list, c2) -> !list.isEmpty() && list.get(0).getState().isFinished(),
-            c));
+            (list, c3) -> !list.isEmpty() && list.get(0).getState().isFinished(),
+            c2), c));
         return infos.get(0);
     }
 
@@ -77,15 +78,16 @@ public class BackgroundWorkTest {
             UUID.randomUUID().toString(), "20", "T1", null, null, 4200, 15000L, null, null, null, null, null, false, false);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private int outboxRows() throws InterruptedException {
-        return await((scope, c) -> app.database.RunOnExecutorKt.runOnExecutor(V2LocalDatabase.getInstance(context),
+        return (Integer) BackgroundWorkTest.<Object>await((scope, c) -> app.database.RunOnExecutorKt.runOnExecutor(V2LocalDatabase.getInstance(context),
             connection -> {
                 T1.c_2 statement = ((T1.a_2) connection).A("SELECT COUNT(*) FROM order_history_outbox");
                 statement.z();
                 int count = (int) statement.getLong(0);
                 statement.close();
                 return count;
-            }, true, false, c));
+            }, true, false, (Continuation) c));
     }
 
     @Test
