@@ -49,9 +49,9 @@ public final class LaunchContinuation extends L2.i_2 implements T2.e_2 {
         v_2 coroutineScope = (v_2) this.scope;
         j0_2 target = this.flow;
         // runs the bring-into-view request and the consumer block side by side
-        e3.x_2.w(coroutineScope, null, null, new BringIntoViewCoroutine(this.owner, target, this.collector, null), 3);
+        e3.x_2.w(coroutineScope, null, null, (scope, c) -> new BringIntoViewCoroutine(this.owner, target, this.collector).run((kotlin.coroutines.Continuation) c), 3);
         // Only the second launch's result is returned. The first launch is not part of the return
         // value.
-        return e3.x_2.w(coroutineScope, null, null, new InvokeBlockCoroutine(this.owner, this.consumer, null), 3);
+        return e3.x_2.w(coroutineScope, null, null, (scope, c) -> new InvokeBlockCoroutine(this.owner, this.consumer).run((kotlin.coroutines.Continuation) c), 3);
     }
 }

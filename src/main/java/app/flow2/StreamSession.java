@@ -12,7 +12,7 @@ import e3.x_2;
 import h0.n_2;
 
 public final class StreamSession extends n_2 implements M0.a_2, v_2 {
-    public r.j_2 handle;
+    public r.j_2 responder;
     public boolean attached;
 
     @Override

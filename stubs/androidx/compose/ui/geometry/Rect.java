@@ -11,6 +11,11 @@ public class Rect {
         this.bottom = bottom;
     }
 
+    /** The overlap of the two rectangles. */
+    public Rect intersect(Rect other) {
+        return new Rect(Math.max(left, other.left), Math.max(top, other.top), Math.min(right, other.right), Math.min(bottom, other.bottom));
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Rect)) return false;
