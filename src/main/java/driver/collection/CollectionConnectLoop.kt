@@ -14,7 +14,7 @@ import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.CollectionRuntimeOrchestrator
 import app.network.DeviceAuthRepository
-import app.network.MembershipRecheckRequired
+import app.network.Unverified.UNVERIFIED as MembershipRecheckRequired
 import provider.RefreshSchedule as RetryBackoff
 import app.attest.AttestationUtils
 import app.ui.ConnectionState
