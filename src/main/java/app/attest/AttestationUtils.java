@@ -27,7 +27,7 @@ import android.view.Display;
 import android.view.RoundedCorner;
 import android.view.View;
 
-import app.ui.InputValidator;
+import app.ui.ListFactory;
 import driver.ProviderDriverInfo;
 
 import app.attest.A_2;
@@ -308,9 +308,9 @@ public abstract class AttestationUtils {
             return new V2OrderAlertDecision(knownIds, false);
         }
         G2.n_2 sequence = G2.o_2.Z(orders);
-        InputValidator filter = new InputValidator(20);
+        ListFactory filter = new ListFactory(20);
         b3.g_2 filtered = new b3.g_2(sequence, true, filter);
-        InputValidator mapper = new InputValidator(21);
+        ListFactory mapper = new ListFactory(21);
         Set ids = b3.k_2.e0(new b3.p_2(filtered, mapper));
         // Flag an alert when any current id was not known before.
         if (knownIds != null) {
