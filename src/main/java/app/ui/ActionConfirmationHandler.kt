@@ -40,7 +40,7 @@ internal class ActionConfirmationHandler(
                 mutationResolution == MutationResolution.DUPLICATE_UNRESOLVED ||
                 (action == OrderAction.CANCEL && mutationResolution != MutationResolution.CONFIRMED))
         ) {
-            // A CANCEL counts as uncertain unless it is CONFIRMED, so a REJECTED or NOT_SENT
+            // A CANCEL counts as uncertain unless it is CONFIRMED, so a REJECTED or BLOCKED
             // cancel with a pending order also stops auto mode.
             cooldownCache.evict()
             val appContext = view.context()
@@ -61,7 +61,7 @@ internal class ActionConfirmationHandler(
                 OrderAction.CANCEL -> "콜 취소가 확인되었습니다."
                 OrderAction.COMPLETE -> "운행 완료가 확인되었습니다."
             }
-            MutationResolution.NOT_SENT -> when (reason) {
+            MutationResolution.BLOCKED -> when (reason) {
                 "PROVIDER_ORDER_NOT_ACCEPTABLE" -> "현재 배차할 수 없는 콜입니다."
                 "PROVIDER_ORDER_NOT_CONFIRMABLE" -> "이미 확정됐거나 현재 확정할 수 없는 콜입니다."
                 "PROVIDER_CANCEL_NOT_ALLOWED" -> "이 번호에서는 현재 콜을 취소할 수 없습니다."

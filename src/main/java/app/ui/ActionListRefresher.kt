@@ -40,8 +40,8 @@ internal class ActionListRefresher(
             // This when has no else, so every AccountErrorCode needs its own message here.
             val msg = when(e.error){
                 AccountErrorCode.INVALID_PHONE_NUMBER -> "전화번호 형식을 확인해 주세요."
-                AccountErrorCode.MISSING_ORDER_CONSENT -> "콜 조회와 직접 조작 동의를 모두 확인해 주세요."
-                AccountErrorCode.ACCOUNT_LIMIT_EXCEEDED -> "기사 번호는 최대 5개까지 등록할 수 있습니다."
+                AccountErrorCode.CONSENT_REQUIRED -> "콜 조회와 직접 조작 동의를 모두 확인해 주세요."
+                AccountErrorCode.MAX_ACCOUNTS_REACHED -> "기사 번호는 최대 5개까지 등록할 수 있습니다."
                 AccountErrorCode.ACCOUNT_NOT_FOUND -> "등록한 번호를 찾을 수 없습니다."
             }
             view.dispatchIntent(ShowMessage(msg))

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import settings.TrackingOptions;
+import app.orderalert.IntervalOptions;
 
 /**
  * One lambda class serves three call sites, picked by branch: 0 draws an amount cell, 1 a toggle
@@ -96,11 +96,11 @@ public final class CallDetailContent implements T2.e_2 {
                         R.p_2.z(composer3, H0.e_2.f, compoundKey);
                         R.p_2.v(composer3, H0.e_2.g);
                         R.p_2.z(composer3, H0.e_2.c, materialized);
-                        String selectedId = state.selectedNumberId;
-                        int missedCallSeconds = state.missedCallTrackSeconds;
-                        int concurrentOrders = state.maxConcurrentOrders;
-                        List numbers = state.registeredNumbers;
-                        DriverSettingsFilter filter = state.filter;
+                        String selectedId = state.selectedAccountId;
+                        int missedCallSeconds = state.trackingDurationSeconds;
+                        int concurrentOrders = state.simultaneousOrderLimit;
+                        List numbers = state.accounts;
+                        OrderFilter filter = state.autoFilter;
                         String target;
                         // The target falls back to the all-numbers text in three cases: no
                         // selected id, no registered number with that id, or a match whose number
@@ -116,10 +116,10 @@ public final class CallDetailContent implements T2.e_2 {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (!((RegisteredNumber) found).id.equals(selectedId));
-                            RegisteredNumber selected = (RegisteredNumber) found;
+                            } while (!((DriverAccount) found).id.equals(selectedId));
+                            DriverAccount selected = (DriverAccount) found;
                             if (selected != null) {
-                                String label3 = selected.number;
+                                String label3 = selected.label;
                                 if (label3 != null) {
                                     target = "번호 ".concat(label3);
                                 }
@@ -134,12 +134,12 @@ public final class CallDetailContent implements T2.e_2 {
                                 0, 0, 262142);
                         O.C0_2.b("추적 번호  사용 중인 번호 전체", null,
                                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 262142);
-                        O.C0_2.b("거리 " + AlertDialogs.formatDistanceKm(filter.radiusKm), null, 0L, 0L, null, 0L, null, 0L,
+                        O.C0_2.b("거리 " + AlertDialogs.formatDistanceKm(filter.maxDistanceKm), null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                        O.C0_2.b("최소 요금 " + AlertDialogs.formatFeeThousands(filter.minFeeWon), null, 0L, 0L, null, 0L,
+                        O.C0_2.b("최소 요금 " + AlertDialogs.formatFeeThousands(filter.minFareKrw), null, 0L, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                        boolean allowVia = filter.allowVia;
-                        boolean allowRoundTrip = filter.allowRoundTrip;
+                        boolean allowVia = filter.includeViaOrders;
+                        boolean allowRoundTrip = filter.includeRoundTripOrders;
                         // "일반" is always present; via and round trip are appended only when
                         // enabled. With both on the line reads "일반·경유·왕복", and with both off only
                         // "일반".
@@ -153,9 +153,9 @@ public final class CallDetailContent implements T2.e_2 {
                         }
                         O.C0_2.b("운행 형태 " + G2.o_2.j0(e2.x_2.l(tripTypes), "·", null, null, null, 62),
                                 null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                        O.C0_2.b("출발지 " + AlertDialogs.formatLocation(filter.origin), null, 0L, 0L, null, 0L, null, 0L,
+                        O.C0_2.b("출발지 " + AlertDialogs.formatLocation(filter.originPlaces), null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                        O.C0_2.b("도착지 " + AlertDialogs.formatLocation(filter.destination), null, 0L, 0L, null, 0L, null,
+                        O.C0_2.b("도착지 " + AlertDialogs.formatLocation(filter.destinationPlaces), null, 0L, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                         O.C0_2.b(F1.b_2.k(concurrentOrders, "동시 주문 ", "건"), null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, composer3, 0, 0, 262142);
@@ -185,7 +185,7 @@ public final class CallDetailContent implements T2.e_2 {
                         // Every a0 group opened in this method needs a matching p(false) on each
                         // path, or the groups after it are misaligned.
                         composer3.a0(1383634800);
-                        Iterator it = TrackingOptions.missedCallSeconds.iterator();
+                        Iterator it = IntervalOptions.options.iterator();
                         R.c_2 empty;
                         while (true) {
                             boolean hasNext = it.hasNext();
@@ -205,7 +205,7 @@ public final class CallDetailContent implements T2.e_2 {
                             if (changed || remembered == empty) {
                                 // The second argument tells the two rows apart: 0 here for
                                 // tracking seconds, 1 below for order counts.
-                                remembered = new OptionChipClick(seconds, 0, onAction);
+                                remembered = new SettingActionCallback(seconds, 0, onAction);
                                 composer3.k0(remembered);
                             }
                             T2.a_2 onClick = (T2.a_2) remembered;
@@ -213,7 +213,7 @@ public final class CallDetailContent implements T2.e_2 {
                             // missedCallSeconds is not in the options list, every chip gets true.
                             boolean notCurrent = seconds != missedCallSeconds;
                             O.n0_2.d(onClick, null, notCurrent, null, null, null, null,
-                                    b0.k_2.d(-1700864656, new OptionChipLabel(seconds, 0), composer3), composer3,
+                                    b0.k_2.d(-1700864656, new SecondsLabelContent(seconds, 0), composer3), composer3,
                                     805306368, 506);
                         }
                         composer3.p(false);
@@ -245,13 +245,13 @@ public final class CallDetailContent implements T2.e_2 {
                             boolean changed = composer3.f(onAction) | composer3.d(count);
                             Object remembered = composer3.P();
                             if (changed || remembered == empty) {
-                                remembered = new OptionChipClick(count, 1, onAction);
+                                remembered = new SettingActionCallback(count, 1, onAction);
                                 composer3.k0(remembered);
                             }
                             // Same rule as the tracking row: a concurrentOrders value outside the
                             // range leaves every chip with true.
                             O.n0_2.d((T2.a_2) remembered, null, count != concurrentOrders, null, null, null, null,
-                                    b0.k_2.d(-1854763175, new OptionChipLabel(count, 1), composer3), composer3,
+                                    b0.k_2.d(-1854763175, new SecondsLabelContent(count, 1), composer3), composer3,
                                     805306368, 506);
                         }
                         composer3.p(false);
@@ -267,14 +267,14 @@ public final class CallDetailContent implements T2.e_2 {
                                     null, A2.e_2.b(composer3), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0,
                                     0, 262138);
                             composer3.p(false);
-                        } else if (state.memberVerification == null) {
+                        } else if (state.authenticatedMemberName == null) {
                             composer3.a0(1049419333);
                             O.C0_2.b("메뉴에서 회원 확인을 먼저 완료해 주세요.",
                                     null, A2.e_2.b(composer3), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6,
                                     0, 262138);
                             composer3.p(false);
                         } else {
-                            if (state.connectionStatus != ConnectionState.CONNECTED) {
+                            if (state.connectionState != ConnectionState.CONNECTED) {
                                 composer3.a0(1049580843);
                                 O.C0_2.b("콜 수신을 먼저 시작해 주세요.",
                                         null, A2.e_2.b(composer3), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -82,8 +82,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     val stateView: StateFlow<ViewState>
     private val intentChannel: Channel<Any>
     val effectFlow: Flow<Any>
-    private val locationWatcher: app.db.mutation.LocalDatabaseHolder?
-    private val settingsWatcher: app.db.mutation.LocalDatabaseHolder?
+    private val locationWatcher: animation.ObjectWrapper?
+    private val settingsWatcher: animation.ObjectWrapper?
 
     init {
         val placeFilters = settings.placeFilters
@@ -185,8 +185,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         // the watchers null, and started stays false.
         when (val databaseState = LocalDatabase.open(getApplication())) {
             is DatabaseOpened -> {
-                locationWatcher = app.db.mutation.LocalDatabaseHolder(getApplication<Application>(), 8)
-                settingsWatcher = app.db.mutation.LocalDatabaseHolder(getApplication<Application>(), 9)
+                locationWatcher = animation.ObjectWrapper(getApplication<Application>(), 8)
+                settingsWatcher = animation.ObjectWrapper(getApplication<Application>(), 9)
                 // A database recovery notice takes precedence over a pending filter reset notice.
                 val notice = when (databaseState.recovery) {
                     null -> null
@@ -1296,7 +1296,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     // The names the flows and the activity use for the view model's parts.
     val sessionCleaner get() = pendingStore
-    val accountStore get() = store
+    val accountStore get() = AccountStore(store)
     val orderRepository get() = repository
     val preferenceStore get() = secondaryAlarm
     val settingsStore get() = settings

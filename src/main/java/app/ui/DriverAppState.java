@@ -55,7 +55,7 @@ public final class DriverAppState {
 
   public final TextSize detailTextSize;
 
-  public final List navigationApps;
+  public final List<navigation.DestinationDefaults> navigationApps;
 
   public final boolean navigationAppsLoading;
 

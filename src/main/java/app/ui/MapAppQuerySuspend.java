@@ -20,9 +20,9 @@ import navigation.MapPackageResolver;
  * entry first, then the others with duplicates removed and sorted.
  */
 public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
-    public final DriverController host;
+    public final CollectionViewModel host;
 
-    public MapAppQuerySuspend(DriverController host, J2.c_2 continuation) {
+    public MapAppQuerySuspend(CollectionViewModel host, J2.c_2 continuation) {
         super(2, continuation);
         this.host = host;
     }
@@ -40,7 +40,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
     @Override
     public final Object p(Object obj) {
         e2.x_2.Q(obj);
-        Context appContext = this.host.contextProvider.context;
+        Context appContext = this.host.context();
         PackageManager packageManager = appContext.getPackageManager();
         // The geo URI only serves to find handlers; nothing is launched.
         Intent data = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=서울"));

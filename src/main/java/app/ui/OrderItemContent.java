@@ -153,7 +153,7 @@ public final class OrderItemContent implements ComposableLambda4 {
             // Both branches open a group with its own key, so toggling the marker swaps groups
             // instead of misaligning the slots that follow. The endGroup after the branch closes
             // whichever group was opened.
-            if (orderAlertItem.readState == ReadState.UNREAD) {
+            if (orderAlertItem.readState == ReadStatus.UNREAD) {
                 composer.startReplaceGroup(1519810287);
                 Texts.text("\uc0c8 \uacf5\uc9c0", null, ThemeColors.accent(composer), TextUnits.sp(12), FontWeights.bold, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 1597446, 0, 262058);

@@ -139,9 +139,9 @@ public final class OrderScreenContent implements T2.e_2 {
                     R.p_2.z(composer, H0.e_2.c, modifier);
                     O.C0_2.b("내 계정", null, V2ThemeDefaults.mutedColor(composer), d2.J_2.C(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
                     DriverAppState appState = state;
-                    boolean accountLoading = appState.accountLoading;
+                    boolean accountLoading = appState.driverInfoLoading;
                     ProviderDriverInfo driverInfo = appState.providerDriverInfo;
-                    List driverAccounts = appState.driverAccounts;
+                    List driverAccounts = appState.accounts;
                     // While accountLoading is true, the name, detail, registered numbers and
                     // account error are all hidden, not just the name.
                     if (accountLoading) {
@@ -150,7 +150,7 @@ public final class OrderScreenContent implements T2.e_2 {
                         composer.p(false);
                     } else {
                         composer.a0(1026369461);
-                        String accountName = appState.accountName;
+                        String accountName = appState.authenticatedMemberName;
                         // A null name or detail renders nothing but still opens and closes a
                         // group, keeping both paths the same shape.
                         if (accountName == null) {
@@ -162,7 +162,7 @@ public final class OrderScreenContent implements T2.e_2 {
                             O.C0_2.b(accountName, null, 0L, d2.J_2.C(18), fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262062);
                             composer.p(false);
                         }
-                        String accountDetail = appState.accountDetail;
+                        String accountDetail = appState.authenticatedMemberPhoneMasked;
                         if (accountDetail == null) {
                             composer.a0(1026568418);
                         } else {
@@ -182,14 +182,14 @@ public final class OrderScreenContent implements T2.e_2 {
                             Iterator iterator = driverAccounts.iterator();
                             while (iterator.hasNext()) {
                                 String[] parts = new String[2];
-                                DriverAccountListItem account = (DriverAccountListItem) iterator.next();
-                                parts[0] = "번호 " + account.number;
-                                parts[1] = account.description;
+                                DriverAccount account = (DriverAccount) iterator.next();
+                                parts[0] = "번호 " + account.label;
+                                parts[1] = account.phoneMasked;
                                 O.C0_2.b(G2.o_2.j0(G2.m_2.m0(parts), "  ·  ", null, null, null, 62), null, 0L, 0L, W0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                             }
                             composer.p(false);
                         }
-                        String accountError = appState.accountError;
+                        String accountError = appState.driverInfoError;
                         if (accountError == null) {
                             composer.a0(1027229958);
                         } else {
@@ -215,15 +215,15 @@ public final class OrderScreenContent implements T2.e_2 {
                         composer.p(false);
                     } else if (driverInfo != null) {
                         composer.a0(1027787649);
-                        String name = driverInfo.name;
+                        String name = driverInfo.sourceLabel;
                         String shownName = c3.e_2.z0(name) ? null : name;
-                        String detail = appState.providerDriverDetail;
+                        String detail = appState.providerDriverInfoAccountLabel;
                         // Name and detail become null when z0 holds for them; a null detail never
                         // reaches z0.
                         String title = G2.o_2.j0(G2.m_2.m0(new String[]{shownName, detail != null && !c3.e_2.z0(detail) ? detail : null}), " · ", null, null, null, 62);
                         W0.k_2 fontWeight = W0.k_2.h;
                         O.C0_2.b(title, null, ((V2Colors) composer.j(V2Palette.localColors)).accent, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
-                        DriverScreens.infoRow("소속", driverInfo.affiliation, composer, 6);
+                        DriverScreens.infoRow("소속", driverInfo.callCenterName, composer, 6);
                         DriverScreens.infoRow("사용자 ID", driverInfo.userId, composer, 6);
                         DriverScreens.infoRow("신용등급", driverInfo.creditGrade, composer, 6);
                         DriverScreens.infoRow("취소 건수", driverInfo.cancelCount, composer, 6);
@@ -264,7 +264,7 @@ public final class OrderScreenContent implements T2.e_2 {
                     // the slot holds the R.j_2.a marker; otherwise the stored one is reused with
                     // the state it captured.
                     if (stateChanged || content == R.j_2.a) {
-                        content = new DriverListContent(appState, 2);
+                        content = new OrderListContent(appState, 2);
                         composer.k0(content);
                     }
                     i0.p_2.b(24582, 494, composer, (T2.c_2) content, null, modifier, null, null, arrangement, null, null, false);

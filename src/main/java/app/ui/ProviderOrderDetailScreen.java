@@ -279,13 +279,13 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 boolean enabled = !processing;
                 boolean invalid = composer.f(onNavigate) | composer.f(departureTarget);
                 Object remembered = composer.P();
-                // A new NavigationAction is built when onNavigate or the target is flagged by the
+                // A new ActionInvoker is built when onNavigate or the target is flagged by the
                 // check, or when the stored slot still holds the empty marker. Otherwise the
                 // object returned by P() is reused.
                 if (invalid || remembered == empty) {
                     // The last argument tells the departure action (0) apart from the arrival
                     // action (1).
-                    remembered = new NavigationAction(onNavigate, departureTarget, 0);
+                    remembered = new ActionInvoker(onNavigate::invoke, departureTarget, 0);
                     composer.k0(remembered);
                 }
                 ProviderComponents.NavigationButton("\ucd9c\ubc1c\uc9c0 \uae38\uc548\ub0b4", enabled,
@@ -312,7 +312,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 boolean invalid = composer.f(onNavigate) | composer.f(arrivalTarget);
                 Object remembered = composer.P();
                 if (invalid || remembered == empty) {
-                    remembered = new NavigationAction(onNavigate, arrivalTarget, 1);
+                    remembered = new ActionInvoker(onNavigate::invoke, arrivalTarget, 1);
                     composer.k0(remembered);
                 }
                 ProviderComponents.NavigationButton("\ub3c4\ucc29\uc9c0 \uae38\uc548\ub0b4", enabled,
@@ -417,7 +417,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 if (actionChanged || acceptClick == empty) {
                     // The integer selects the action the handler reports: 1 for accept, 2 for
                     // confirm and 3 for complete.
-                    acceptClick = new OrderActionClick(onAction, 1);
+                    acceptClick = new MenuActionRunner(onAction::invoke, 1);
                     composer.k0(acceptClick);
                 }
                 ProviderComponents.ActionButton("\uc218\ub77d", acceptEnabled, (Function0) acceptClick, composer, 54);
@@ -430,7 +430,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 boolean actionChanged = composer.f(onAction);
                 Object confirmClick = composer.P();
                 if (actionChanged || confirmClick == empty) {
-                    confirmClick = new OrderActionClick(onAction, 2);
+                    confirmClick = new MenuActionRunner(onAction::invoke, 2);
                     composer.k0(confirmClick);
                 }
                 ProviderComponents.ActionButton("\ud655\uc815", confirmEnabled, (Function0) confirmClick, composer, 54);
@@ -449,7 +449,7 @@ public final class ProviderOrderDetailScreen implements Function2 {
                 boolean completeChanged = composer.f(onAction);
                 Object completeClick = composer.P();
                 if (completeChanged || completeClick == empty) {
-                    completeClick = new OrderActionClick(onAction, 3);
+                    completeClick = new MenuActionRunner(onAction::invoke, 3);
                     composer.k0(completeClick);
                 }
                 ProviderComponents.ActionButton("\uc644\ub8cc", completeEnabled, (Function0) completeClick, composer, 54);

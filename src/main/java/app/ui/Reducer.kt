@@ -6,6 +6,7 @@ import app.orderalert.IntervalOptions
 fun reduce(state: DriverAppState, intent: UiEvent): DriverAppState = when (intent) {
     is OpenDialog -> state.copy(dialog = intent.dialog)
     is SelectOrder -> state.copy(selectedOrderId = intent.orderId)
+    is SelectAccountFilter -> state.copy(selectedAccountId = intent.accountId, selectedOrderId = null)
     is SelectTabEvent -> state.copy(selectedTab = intent.tab, selectedOrderId = null)
     is AccountsLoadedEvent -> state.copy(
         accounts = intent.accounts,

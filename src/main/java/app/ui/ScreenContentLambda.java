@@ -52,10 +52,10 @@ public final class ScreenContentLambda implements T2.e_2 {
                     if (changed || remembered == R.j_2.a) {
                         // Each button case passes its own constant here (10, 20, 11, 12, 22 or
                         // 21). Reusing one would give two buttons runners built alike.
-                        remembered = new MenuActionRunner(onAction, 10);
+                        remembered = new MenuActionRunner(onAction::h, 10);
                         composer.k0(remembered);
                     }
-                    T2.a_2 actionCallback = (T2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0) remembered;
                     // The third argument is false while authentication is in progress. The label
                     // is a composable built from state with key -1105804604.
                     O.n0_2.e(actionCallback, null, !state.authenticationInProgress, null, null, null,
@@ -72,11 +72,11 @@ public final class ScreenContentLambda implements T2.e_2 {
                     boolean changed = composer.f(onAction);
                     Object remembered = composer.P();
                     if (changed || remembered == R.j_2.a) {
-                        remembered = new MenuActionRunner(onAction, 20);
+                        remembered = new MenuActionRunner(onAction::h, 20);
                         composer.k0(remembered);
                     }
                     // Same remember pattern as case 1, but with a shared label and constant 20.
-                    O.n0_2.e((T2.a_2) remembered, null, !state.authenticationInProgress, null, null, null,
+                    O.n0_2.e((kotlin.jvm.functions.Function0) remembered, null, !state.authenticationInProgress, null, null, null,
                             AlertDialogs.authenticationButtonLabel, composer, 805306368, 506);
                 } else {
                     composer.V();
@@ -97,10 +97,10 @@ public final class ScreenContentLambda implements T2.e_2 {
                     boolean changed = composer.f(onAction);
                     Object remembered = composer.P();
                     if (changed || remembered == R.j_2.a) {
-                        remembered = new MenuActionRunner(onAction, 11);
+                        remembered = new MenuActionRunner(onAction::h, 11);
                         composer.k0(remembered);
                     }
-                    O.n0_2.e((T2.a_2) remembered, null, !state.todaySettlementLoading, null, null, null,
+                    O.n0_2.e((kotlin.jvm.functions.Function0) remembered, null, !state.todaySettlementLoading, null, null, null,
                             AlertDialogs.todaySettlementButtonLabel, composer, 805306368, 506);
                 } else {
                     composer.V();
@@ -121,11 +121,11 @@ public final class ScreenContentLambda implements T2.e_2 {
                     boolean changed = composer.f(onAction);
                     Object remembered = composer.P();
                     if (changed || remembered == R.j_2.a) {
-                        remembered = new MenuActionRunner(onAction, 12);
+                        remembered = new MenuActionRunner(onAction::h, 12);
                         composer.k0(remembered);
                     }
                     // Both loading flags must be false for this argument to be true.
-                    O.n0_2.e((T2.a_2) remembered, null, !state.driverInfoLoading && !state.providerDriverInfoLoading,
+                    O.n0_2.e((kotlin.jvm.functions.Function0) remembered, null, !state.driverInfoLoading && !state.providerDriverInfoLoading,
                             null, null, null, AlertDialogs.driverInfoButtonLabel, composer, 805306368, 506);
                 } else {
                     composer.V();
@@ -204,10 +204,10 @@ public final class ScreenContentLambda implements T2.e_2 {
                     boolean changed = composer.f(onAction);
                     Object remembered = composer.P();
                     if (changed || remembered == R.j_2.a) {
-                        remembered = new MenuActionRunner(onAction, 22);
+                        remembered = new MenuActionRunner(onAction::h, 22);
                         composer.k0(remembered);
                     }
-                    O.n0_2.e((T2.a_2) remembered, null, !state.localDataDeletionInProgress, null, null, null,
+                    O.n0_2.e((kotlin.jvm.functions.Function0) remembered, null, !state.localDataDeletionInProgress, null, null, null,
                             AlertDialogs.localDataDeletionButtonLabel, composer, 805306368, 506);
                 } else {
                     composer.V();
@@ -228,10 +228,10 @@ public final class ScreenContentLambda implements T2.e_2 {
                     boolean changed = composer.f(onAction);
                     Object remembered = composer.P();
                     if (changed || remembered == R.j_2.a) {
-                        remembered = new MenuActionRunner(onAction, 21);
+                        remembered = new MenuActionRunner(onAction::h, 21);
                         composer.k0(remembered);
                     }
-                    O.n0_2.e((T2.a_2) remembered, null, !state.noticeLoading, null, null, null,
+                    O.n0_2.e((kotlin.jvm.functions.Function0) remembered, null, !state.noticeLoading, null, null, null,
                             AlertDialogs.noticeButtonLabel, composer, 805306368, 506);
                 } else {
                     composer.V();

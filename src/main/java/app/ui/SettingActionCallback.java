@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Click callback that wraps the captured int in an event picked by variant and hands it to the
  * dispatcher. The same int is used as the value for every variant.
  */
-public final class SettingActionCallback implements Function0 {
+public final class SettingActionCallback implements Function0, T2.a_2 {
     public final int variant;
     public final Function1 dispatcher;
     public final int durationSeconds;
@@ -20,6 +20,11 @@ public final class SettingActionCallback implements Function0 {
         this.variant = variant;
         this.dispatcher = dispatcher;
         this.durationSeconds = durationSeconds;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override

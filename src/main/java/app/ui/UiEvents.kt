@@ -88,3 +88,13 @@ object ShowAttestEvent : UiEvent
 object ShowAboutEvent : UiEvent
 object ShowLocationEvent : UiEvent
 data class MessageEvent(val message: String?) : UiEvent
+
+// The filter buttons' other events (OrderFilterAction kinds 6-8, 15-17, 20-22 and the default). No
+// button builds those kinds and no code says what they ask for, so the view model keeps its state.
+object NoOp : UiEvent
+object RefreshOrders : UiEvent
+object ResetFilters : UiEvent
+object ClearSearch : UiEvent
+
+/** The account filter's choice: one account's orders, or every account's (null). */
+data class SelectAccountFilter(val accountId: String?) : UiEvent

@@ -82,12 +82,12 @@ suspend fun ObserveMutationsFlow(owner: CollectionViewModel) {
 }
 
 /** Completed orders kept on this device, as the table changes. */
-suspend fun WatchLocationFlow(watcher: app.db.mutation.LocalDatabaseHolder, owner: CollectionViewModel) {
+suspend fun WatchLocationFlow(watcher: animation.ObjectWrapper, owner: CollectionViewModel) {
     watcher.completedOrders().collect { owner.dispatchIntent(CompletedOrdersLoaded(it as List<*>)) }
 }
 
 /** Order requests still awaiting their result, as the ledger changes. */
-suspend fun WatchSettingsFlow(watcher: app.db.mutation.LocalDatabaseHolder, owner: CollectionViewModel) {
+suspend fun WatchSettingsFlow(watcher: animation.ObjectWrapper, owner: CollectionViewModel) {
     watcher.pendingMutations().collect { owner.dispatchIntent(UnresolvedMutationsLoaded(it as Set<*>)) }
 }
 
@@ -109,4 +109,30 @@ suspend fun TodaySettlementFlow(owner: CollectionViewModel) {
             ),
         ),
     )
+}
+
+/** The order action as the confirmation handler calls it: by name, with its typed result. */
+suspend fun app.confirm.MutationService.submitMutation(
+    order: app.order.Order,
+    action: app.confirm.OrderAction,
+    trigger: app.confirm.MutationTrigger,
+    activeSessionId: String?,
+): app.confirm.MutationExecutionResult =
+    submitMutation(order, action, trigger, activeSessionId) as app.confirm.MutationExecutionResult
+
+private typealias ActionFinished = OrderActionFinished
+
+fun OrderActionFinished(message: String, dialogTitle: String?, clearList: Boolean): OrderActionFinished =
+    ActionFinished(message, dialogTitle, clearList)
+
+/** The account store as the view model's flows call it, its accounts typed as stored. */
+@Suppress("UNCHECKED_CAST")
+class AccountStore(private val store: app.account.SessionStore) {
+    fun loadAccounts(): List<app.account.StoredDriverAccount> = store.loadAccounts() as List<app.account.StoredDriverAccount>
+
+    fun addAccount(phoneNumber: String, orderReadConsent: Boolean, orderActionConsent: Boolean): List<app.account.StoredDriverAccount> =
+        store.addAccount(phoneNumber, orderReadConsent, orderActionConsent) as List<app.account.StoredDriverAccount>
+
+    fun setAccountEnabled(accountId: String, enabled: Boolean): List<app.account.StoredDriverAccount> =
+        store.setAccountEnabled(accountId, enabled) as List<app.account.StoredDriverAccount>
 }

@@ -137,3 +137,35 @@ fun OrderFilter(
     includeRoundTripOrders,
 )
 typealias Account = DriverAccount
+
+/** An account as the account flows name its fields. */
+@JvmName("driverAccountOfMasked")
+fun DriverAccount(
+    id: String,
+    label: String,
+    enabled: Boolean,
+    phoneNumberMasked: String?,
+    hasOrderConsent: Boolean,
+    hasActionConsent: Boolean,
+): DriverAccount = Account(id, label, enabled, phoneNumberMasked, hasOrderConsent, hasActionConsent)
+
+@JvmName("driverAccountOfPhone")
+fun DriverAccount(
+    id: String,
+    label: String,
+    enabled: Boolean,
+    phoneNumber: String?,
+    orderReadConsent: Boolean,
+    orderActionConsent: Boolean,
+): DriverAccount = Account(id, label, enabled, phoneNumber, orderReadConsent, orderActionConsent)
+
+val DriverAccount.orderReadConsent: Boolean get() = orderReadConsentGranted
+// The account keeps its number masked; that is the number the screens show.
+val DriverAccount.phoneNumber: String? get() = phoneMasked
+
+private typealias AccountsLoaded = AccountsLoadedEvent
+
+fun AccountsLoadedEvent(accounts: List<DriverAccount>): AccountsLoadedEvent = AccountsLoaded(ArrayList(accounts))
+
+// The deletion marker the view model reads is the cleaner's own store.
+val app.session2.SessionCleaner.pendingDeletion: app.account.SessionStore get() = store
