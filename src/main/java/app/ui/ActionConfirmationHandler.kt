@@ -32,7 +32,7 @@ internal class ActionConfirmationHandler(
             view.handleDbOpenFailure()
             return
         }
-        val cooldownCache = AuthStateCache
+        val cooldownCache = AuthStateCache.instance
         // Auto mode is stopped while a pending order's action outcome is uncertain.
         if (
             cooldownCache.current().pendingOrder != null &&
@@ -42,7 +42,7 @@ internal class ActionConfirmationHandler(
         ) {
             // A CANCEL counts as uncertain unless it is CONFIRMED, so a REJECTED or BLOCKED
             // cancel with a pending order also stops auto mode.
-            cooldownCache.evict()
+            cooldownCache.evictActiveSession()
             val appContext = view.context()
             appContext.startService(
                 Intent(appContext, V2CollectionService::class.java).setAction("com.galletix.driver.action.STOP_AUTO_MODE"),

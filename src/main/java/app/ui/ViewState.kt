@@ -169,3 +169,12 @@ fun AccountsLoadedEvent(accounts: List<DriverAccount>): AccountsLoadedEvent = Ac
 
 // The deletion marker the view model reads is the cleaner's own store.
 val app.session2.SessionCleaner.pendingDeletion: app.account.SessionStore get() = store
+
+// The view model's cancellation (ActionAuthorizer kind 4): its flag and the job completed when it is cancelled.
+val app.location.ActionAuthorizer.cancelled: java.util.concurrent.atomic.AtomicBoolean
+    get() = entitlementStore as java.util.concurrent.atomic.AtomicBoolean
+val app.location.ActionAuthorizer.value: Any? get() = entitlementStore
+val app.location.ActionAuthorizer.completion: kotlinx.coroutines.CompletableJob
+    get() = clock as kotlinx.coroutines.CompletableJob
+
+fun kotlinx.coroutines.CompletableJob.complete(value: Unit): Boolean = complete()
