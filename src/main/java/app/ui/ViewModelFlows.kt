@@ -122,8 +122,13 @@ suspend fun app.confirm.MutationService.submitMutation(
 
 private typealias ActionFinished = OrderActionFinished
 
-fun OrderActionFinished(message: String, dialogTitle: String?, clearList: Boolean): OrderActionFinished =
-    ActionFinished(message, dialogTitle, clearList)
+fun OrderActionFinished(message: CharSequence, dialogTitle: String?, clearList: Boolean): OrderActionFinished =
+    ActionFinished(message.toString(), dialogTitle, clearList)
+
+private typealias Message = ShowMessage
+
+/** A message as the registration flow names its flag: an error here is the account store refusing. */
+fun ShowMessage(message: CharSequence, isError: Boolean): ShowMessage = Message(message.toString(), isError)
 
 /** The account store as the view model's flows call it, its accounts typed as stored. */
 @Suppress("UNCHECKED_CAST")

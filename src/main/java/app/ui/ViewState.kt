@@ -139,25 +139,25 @@ fun OrderFilter(
 typealias Account = DriverAccount
 
 /** An account as the account flows name its fields. */
-@JvmName("driverAccountOfMasked")
 fun DriverAccount(
     id: String,
     label: String,
     enabled: Boolean,
-    phoneNumberMasked: String?,
+    phoneNumberMasked: CharSequence?,
     hasOrderConsent: Boolean,
     hasActionConsent: Boolean,
-): DriverAccount = Account(id, label, enabled, phoneNumberMasked, hasOrderConsent, hasActionConsent)
+): DriverAccount = Account(id, label, enabled, phoneNumberMasked?.toString(), hasOrderConsent, hasActionConsent)
 
-@JvmName("driverAccountOfPhone")
+// The second flow's names. The named forms take text where the account holds strings, so that
+// neither stands in the constructor's place nor in the other's.
 fun DriverAccount(
     id: String,
-    label: String,
+    label: CharSequence,
     enabled: Boolean,
-    phoneNumber: String?,
+    phoneNumber: CharSequence?,
     orderReadConsent: Boolean,
     orderActionConsent: Boolean,
-): DriverAccount = Account(id, label, enabled, phoneNumber, orderReadConsent, orderActionConsent)
+): DriverAccount = Account(id, label.toString(), enabled, phoneNumber?.toString(), orderReadConsent, orderActionConsent)
 
 val DriverAccount.orderReadConsent: Boolean get() = orderReadConsentGranted
 // The account keeps its number masked; that is the number the screens show.
@@ -168,7 +168,7 @@ private typealias AccountsLoaded = AccountsLoadedEvent
 fun AccountsLoadedEvent(accounts: List<DriverAccount>): AccountsLoadedEvent = AccountsLoaded(ArrayList(accounts))
 
 // The deletion marker the view model reads is the cleaner's own store.
-val app.session2.SessionCleaner.pendingDeletion: app.account.SessionStore get() = store
+val app.session2.SessionCleaner.pendingDeletion: app.account.SessionStore get() = this.store
 
 // The view model's cancellation (ActionAuthorizer kind 4): its flag and the job completed when it is cancelled.
 val app.location.ActionAuthorizer.cancelled: java.util.concurrent.atomic.AtomicBoolean
