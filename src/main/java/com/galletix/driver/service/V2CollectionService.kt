@@ -44,6 +44,7 @@ import driver.collection.CollectionRetryCoroutine
 import driver.collection.ServiceFactory
 import driver.collection.TriggerSource
 import com.galletix.driver.MainActivity
+import com.galletix.driver.server.V2EntitlementRefreshWorker
 import compat.ForegroundCompat
 import animation.ObjectWrapper as AtomicSlot
 import java.util.Locale
@@ -568,6 +569,7 @@ open class V2CollectionService : Service() {
                 val job = refreshJob
                 if (job == null || !job.isActive) {
                     refreshJob = scope.launch(block = ProviderRefreshTask(gateway, this, generation, schedule))
+                    V2EntitlementRefreshWorker.enqueue(applicationContext)
                 }
             }
         }
