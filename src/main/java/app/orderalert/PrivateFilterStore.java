@@ -75,14 +75,13 @@ public final class PrivateFilterStore {
    * Applies value.h to the current settings and saves the result. Any throwable ends as false
    * instead of propagating, and a read inside here may itself reset undecryptable data.
    */
-  public final boolean update(c_2 value) {
+  public final boolean update(kotlin.jvm.functions.Function1<PrivateFilterSettings, PrivateFilterSettings> value) {
     boolean result;
     Object object = LOCK;
     synchronized (object) {
       Object outcome;
       try {
-        PrivateFilterSettings privateFilterSettings =
-            (PrivateFilterSettings) value.h(read());
+        PrivateFilterSettings privateFilterSettings = value.invoke(read());
         outcome = save(privateFilterSettings);
       } catch (Throwable throwable) {
         outcome = x_2.r(throwable);

@@ -36,8 +36,8 @@ import app.update.UpdateSecurityState
 import app.util.HashUtils
 import com.galletix.driver.service.V2CollectionService
 import driver.collection.AlertTonePlayer
-import driver.collection.CollectionResumeAction
-import driver.collection.CollectionStatus
+import driver.collection.CollectionMode as CollectionResumeAction
+import driver.collection.CollectionSessionState as CollectionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -1246,8 +1246,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         if (verifiedProfile != null && readyAccountCount > 0) {
             when (status) {
                 CollectionStatus.STOPPED -> action = CollectionResumeAction.START_COLLECTION
-                CollectionStatus.PAUSED -> action = CollectionResumeAction.RESUME_COLLECTION
-                CollectionStatus.RUNNING -> Unit
+                CollectionStatus.ACTIVE -> action = CollectionResumeAction.RESUME_COLLECTION
+                CollectionStatus.BLOCKED -> Unit
             }
         }
         when (action) {
