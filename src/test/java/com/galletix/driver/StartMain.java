@@ -10,11 +10,14 @@ import android.widget.TextView;
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
+import javax.net.ssl.HttpsURLConnection;
 import keystore.AndroidKeyStoreProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stubserver.AppUpdateServer;
+import stubserver.BackendServer;
 import stubserver.SisdProviderServer;
 
 /**
@@ -43,7 +46,13 @@ public class StartMain {
         servers.add(provider);
         System.setProperty("sisd.host", "127.0.0.1");
         for (String endpoint : new String[] {"KOREA", "WOORI"}) System.setProperty("sisd.port." + endpoint, String.valueOf(provider.port()));
-        // The app's backend and the update server start here once their stand-ins are in the build.
+        BackendServer backend = BackendServer.start();
+        servers.add(backend);
+        System.setProperty("backend.url", backend.url());
+        AppUpdateServer update = AppUpdateServer.start();
+        servers.add(update);
+        System.setProperty("update.host", update.host);
+        HttpsURLConnection.setDefaultSSLSocketFactory(update.clientContext.getSocketFactory());
         return servers;
     }
 
