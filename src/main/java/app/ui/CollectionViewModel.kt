@@ -13,6 +13,8 @@ import app.db.DatabaseOpened
 import app.db.DatabaseRecovery
 import app.db.DatabaseUnavailable
 import app.db.LocalDatabase
+import app.db.message
+import app.db.recovery
 import app.orderalert.AlertSound
 import app.flow2.ExcludedPlaceScope
 import app.orderalert.IntervalOptions
@@ -234,7 +236,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     suspend fun restoreSession() {
-        var result: DeviceAuthResult? = withContext(Dispatchers.IO) {
+        var result: DeviceAuthResult = withContext(Dispatchers.IO) {
             repository.restore()
         }
         // This is checked again after the IO call, because onCleared or an error may have
