@@ -27,18 +27,8 @@ import android.view.Display;
 import android.view.RoundedCorner;
 import android.view.View;
 
-<<<<<<< HEAD
-<<<<<<< HEAD
-import app.ui.InputValidator;
-import app.ui.ProviderDriverInfo;
-=======
-import app.ui.ListFactory;
-import driver.ProviderDriverInfo;
->>>>>>> settings
-=======
 import app.ui.ListFactory;
 import app.ui.ProviderDriverInfo;
->>>>>>> ui
 
 import app.attest.A_2;
 import app.attest.B_2;
