@@ -1,10 +1,7 @@
 package provider
 
 import android.content.Context
-import app.network.ActionRequiredWithRecovery
-import app.network.Authenticated
 import app.network.DeviceAuthRepository
-import kotlinx.coroutines.runBlocking
 
 /** Whether the device's standing with the app's backend lets a collection run start. */
 sealed interface ProviderReadiness
@@ -19,16 +16,13 @@ object VerificationRequired : ProviderReadiness
 class ProviderGateway(val repository: DeviceAuthRepository) {
     constructor(context: Context) : this(DeviceAuthRepository(context))
 
-    fun checkReadiness(): ProviderReadiness = when (val state = runBlocking { repository.peekAuthState() }) {
-        is Authenticated -> ProviderReady
-        is ActionRequiredWithRecovery -> ProviderUnavailable(state.message)
-        else -> VerificationRequired
-    }
+    // Read from the stored session alone, without a call to the backend.
+    fun checkReadiness(): ProviderReadiness =
+        if (DeviceAuthRepository.hasFreshSession(repository)) ProviderReady else VerificationRequired
 
     companion object {
-        // The repository asks for a refresh whenever its stored state is not plainly authenticated.
+        // A session that is no longer fresh is refreshed at once, so the backend's answer decides.
         @JvmStatic
-        fun needsRefresh(gateway: ProviderGateway): Boolean =
-            runBlocking { gateway.repository.peekAuthState() } !is Authenticated
+        fun needsRefresh(gateway: ProviderGateway): Boolean = !DeviceAuthRepository.hasFreshSession(gateway.repository)
     }
 }

@@ -5,14 +5,11 @@ import animation.RetryPolicy
 import app.confirm.MutationReconciliationReport
 import app.confirm.MutationService as DurableMutationOutcomeCleanupWorker
 import app.session.ComposeHelpers
-import app.location.ActionLifecycleVerificationAction
-import app.location.ActionLifecycleVerificationMonitor
 import app.location.ProviderStateException
 import app.location.AuthStateCache
 import app.orderalert.SettingsStore
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
-import app.network.CollectionRuntimeOrchestrator
 import app.network.DeviceAuthRepository
 import app.network.Unverified.UNVERIFIED as MembershipRecheckRequired
 import provider.RefreshSchedule as RetryBackoff
@@ -346,6 +343,7 @@ private fun V2CollectionService.openSession(connector: ProviderConnector) =
     createConnection(connector.replacesRestoredSession).also { it.accountIds = connector.accountIds }
 private fun V2CollectionService.refreshAuthorization(repository: DeviceAuthRepository, backoff: RetryBackoff, generation: Long) =
     scheduleProviderRefresh(provider.ProviderGateway(repository), backoff, generation)
+// Each attempt refreshes the membership itself, so nothing is kept between attempts.
 private fun V2CollectionService.refreshMembership() = Unit
 private fun V2CollectionService.activeCallNotice(): String? = stopAutoModeForReconnect()
 private fun V2CollectionService.applyOrderAlertState(state: Set<*>) {

@@ -16,3 +16,7 @@ class CauseWalkCoroutine(private val error: Throwable) {
         }
     }
 }
+
+/** The cause walk as the block of a sequence, the form its caller hands to sequence(). */
+fun CauseWalkCoroutine(error: Throwable, unused: Any?): suspend SequenceScope<Throwable>.() -> Unit =
+    { with(CauseWalkCoroutine(error)) { run() } }
