@@ -62,7 +62,7 @@ suspend fun DeleteDataFlow(owner: CollectionViewModel, intent: SetAccountEnabled
 /** After an administrator reset the phone's connection: the device registers again. */
 suspend fun ResetFlow(owner: CollectionViewModel) {
     when (val result = withContext(Dispatchers.IO) { owner.orderRepository.register() }) {
-        is DeviceAuthSuccess -> owner.dispatchIntent(DeviceConnectionResetSucceeded(result.memberId, result.details))
+        is DeviceAuthSuccess -> owner.dispatchIntent(DeviceConnectionResetSucceeded(result.memberName, result.phoneMasked))
         is DeviceAuthFailure -> owner.dispatchIntent(DeviceConnectionResetFailed(result.message))
         else -> owner.dispatchIntent(DeviceConnectionResetFailed("휴대폰 연결을 다시 하지 못했습니다. 잠시 후 다시 시도해 주세요."))
     }
@@ -82,12 +82,12 @@ suspend fun ObserveMutationsFlow(owner: CollectionViewModel) {
 }
 
 /** Completed orders kept on this device, as the table changes. */
-suspend fun WatchLocationFlow(watcher: app.db.mutation.LocalDatabaseHolder, owner: CollectionViewModel) {
+suspend fun WatchLocationFlow(watcher: animation.ObjectWrapper, owner: CollectionViewModel) {
     watcher.completedOrders().collect { owner.dispatchIntent(CompletedOrdersLoaded(it as List<*>)) }
 }
 
 /** Order requests still awaiting their result, as the ledger changes. */
-suspend fun WatchSettingsFlow(watcher: app.db.mutation.LocalDatabaseHolder, owner: CollectionViewModel) {
+suspend fun WatchSettingsFlow(watcher: animation.ObjectWrapper, owner: CollectionViewModel) {
     watcher.pendingMutations().collect { owner.dispatchIntent(UnresolvedMutationsLoaded(it as Set<*>)) }
 }
 
@@ -109,4 +109,35 @@ suspend fun TodaySettlementFlow(owner: CollectionViewModel) {
             ),
         ),
     )
+}
+
+/** The order action as the confirmation handler calls it: by name, with its typed result. */
+suspend fun app.confirm.MutationService.submitMutation(
+    order: app.order.Order,
+    action: app.confirm.OrderAction,
+    trigger: app.confirm.MutationTrigger,
+    activeSessionId: String?,
+): app.confirm.MutationExecutionResult =
+    submitMutation(order, action, trigger, activeSessionId) as app.confirm.MutationExecutionResult
+
+private typealias ActionFinished = OrderActionFinished
+
+fun OrderActionFinished(message: CharSequence, dialogTitle: String?, clearList: Boolean): OrderActionFinished =
+    ActionFinished(message.toString(), dialogTitle, clearList)
+
+private typealias Message = ShowMessage
+
+/** A message as the registration flow names its flag: an error here is the account store refusing. */
+fun ShowMessage(message: CharSequence, isError: Boolean): ShowMessage = Message(message.toString(), isError)
+
+/** The account store as the view model's flows call it, its accounts typed as stored. */
+@Suppress("UNCHECKED_CAST")
+class AccountStore(private val store: app.account.SessionStore) {
+    fun loadAccounts(): List<app.account.StoredDriverAccount> = store.loadAccounts() as List<app.account.StoredDriverAccount>
+
+    fun addAccount(phoneNumber: String, orderReadConsent: Boolean, orderActionConsent: Boolean): List<app.account.StoredDriverAccount> =
+        store.addAccount(phoneNumber, orderReadConsent, orderActionConsent) as List<app.account.StoredDriverAccount>
+
+    fun setAccountEnabled(accountId: String, enabled: Boolean): List<app.account.StoredDriverAccount> =
+        store.setAccountEnabled(accountId, enabled) as List<app.account.StoredDriverAccount>
 }

@@ -137,3 +137,32 @@ fun OrderFilter(
     includeRoundTripOrders,
 )
 typealias Account = DriverAccount
+
+/** An account as the account flows name its fields. */
+fun DriverAccount(
+    id: String,
+    label: String,
+    enabled: Boolean,
+    phoneNumberMasked: CharSequence?,
+    hasOrderConsent: Boolean,
+    hasActionConsent: Boolean,
+): DriverAccount = Account(id, label, enabled, phoneNumberMasked?.toString(), hasOrderConsent, hasActionConsent)
+
+// The second flow's names. The named forms take text where the account holds strings, so that
+// neither stands in the constructor's place nor in the other's.
+fun DriverAccount(
+    id: String,
+    label: CharSequence,
+    enabled: Boolean,
+    phoneNumber: CharSequence?,
+    orderReadConsent: Boolean,
+    orderActionConsent: Boolean,
+): DriverAccount = Account(id, label.toString(), enabled, phoneNumber?.toString(), orderReadConsent, orderActionConsent)
+
+val DriverAccount.orderReadConsent: Boolean get() = orderReadConsentGranted
+// The account keeps its number masked; that is the number the screens show.
+val DriverAccount.phoneNumber: String? get() = phoneMasked
+
+private typealias AccountsLoaded = AccountsLoadedEvent
+
+fun AccountsLoadedEvent(accounts: List<DriverAccount>): AccountsLoadedEvent = AccountsLoaded(ArrayList(accounts))

@@ -5,8 +5,8 @@ import com.galletix.driver.service.V2CollectionService
 import app.network.ActionRequiredWithRecovery
 import app.network.Authenticated
 import app.network.DeviceAuthRepository
-import app.network.RetryBackoff
-import app.network.Unverified
+import provider.RefreshSchedule as RetryBackoff
+import app.network.Unverified.UNVERIFIED as Unverified
 import app.location.AuthStateCache
 import java.util.concurrent.CancellationException
 
