@@ -20,14 +20,6 @@ fun kotlinx.coroutines.CompletableJob.complete(value: Unit): Boolean = complete(
 fun driver.collection.SessionStore.currentStatus(): driver.collection.CollectionSessionState = loadState()
 fun driver.collection.SessionStore.setStatus(status: driver.collection.CollectionSessionState): Boolean = saveState(status)
 
-/** Asks the collection service to stop receiving calls. */
-fun com.galletix.driver.service.V2CollectionService.Companion.stopCollection(context: android.content.Context) {
-    context.startService(
-        android.content.Intent(context, com.galletix.driver.service.V2CollectionService::class.java)
-            .setAction("com.galletix.driver.action.STOP_COLLECTION"),
-    )
-}
-
 fun driver.collection.AlertTonePlayer.release() = stopAndRelease()
 
 /** The stored place filters with the named ones changed, as the view model's setters ask. */
