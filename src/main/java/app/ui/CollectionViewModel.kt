@@ -227,7 +227,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                 dispatchIntent(ShowErrorMessage(databaseState.message))
             }
 
-            DatabaseUnavailable -> {
+            // The one state left: DatabaseUnavailable (the holder not yet opened).
+            else -> {
                 locationWatcher = null
                 settingsWatcher = null
                 showDatabaseOpenFailure()
