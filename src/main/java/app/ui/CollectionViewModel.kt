@@ -13,6 +13,8 @@ import app.db.DatabaseOpened
 import app.db.DatabaseRecovery
 import app.db.DatabaseUnavailable
 import app.db.LocalDatabase
+import app.db.message
+import app.db.recovery
 import app.orderalert.AlertSound
 import app.flow2.ExcludedPlaceScope
 import app.orderalert.IntervalOptions
@@ -36,8 +38,8 @@ import app.update.UpdateSecurityState
 import app.util.HashUtils
 import com.galletix.driver.service.V2CollectionService
 import driver.collection.AlertTonePlayer
-import driver.collection.CollectionResumeAction
-import driver.collection.CollectionStatus
+import driver.collection.CollectionMode as CollectionResumeAction
+import driver.collection.CollectionSessionState as CollectionStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -82,8 +84,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     val stateView: StateFlow<ViewState>
     private val intentChannel: Channel<Any>
     val effectFlow: Flow<Any>
-    private val locationWatcher: app.db.mutation.LocalDatabaseHolder?
-    private val settingsWatcher: app.db.mutation.LocalDatabaseHolder?
+    private val locationWatcher: animation.ObjectWrapper?
+    private val settingsWatcher: animation.ObjectWrapper?
 
     init {
         val placeFilters = settings.placeFilters
@@ -185,8 +187,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         // the watchers null, and started stays false.
         when (val databaseState = LocalDatabase.open(getApplication())) {
             is DatabaseOpened -> {
-                locationWatcher = app.db.mutation.LocalDatabaseHolder(getApplication<Application>(), 8)
-                settingsWatcher = app.db.mutation.LocalDatabaseHolder(getApplication<Application>(), 9)
+                locationWatcher = animation.ObjectWrapper(getApplication<Application>(), 8)
+                settingsWatcher = animation.ObjectWrapper(getApplication<Application>(), 9)
                 // A database recovery notice takes precedence over a pending filter reset notice.
                 val notice = when (databaseState.recovery) {
                     null -> null
@@ -225,7 +227,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
                 dispatchIntent(ShowErrorMessage(databaseState.message))
             }
 
-            DatabaseUnavailable -> {
+            // The one state left: DatabaseUnavailable (the holder not yet opened).
+            else -> {
                 locationWatcher = null
                 settingsWatcher = null
                 showDatabaseOpenFailure()
@@ -234,7 +237,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     suspend fun restoreSession() {
-        var result: DeviceAuthResult? = withContext(Dispatchers.IO) {
+        var result: DeviceAuthResult = withContext(Dispatchers.IO) {
             repository.restore()
         }
         // This is checked again after the IO call, because onCleared or an error may have
@@ -1246,8 +1249,8 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
         if (verifiedProfile != null && readyAccountCount > 0) {
             when (status) {
                 CollectionStatus.STOPPED -> action = CollectionResumeAction.START_COLLECTION
-                CollectionStatus.PAUSED -> action = CollectionResumeAction.RESUME_COLLECTION
-                CollectionStatus.RUNNING -> Unit
+                CollectionStatus.ACTIVE -> action = CollectionResumeAction.RESUME_COLLECTION
+                CollectionStatus.BLOCKED -> Unit
             }
         }
         when (action) {
@@ -1296,7 +1299,7 @@ class CollectionViewModel(application: Application) : AndroidViewModel(applicati
 
     // The names the flows and the activity use for the view model's parts.
     val sessionCleaner get() = pendingStore
-    val accountStore get() = store
+    val accountStore get() = AccountStore(store)
     val orderRepository get() = repository
     val preferenceStore get() = secondaryAlarm
     val settingsStore get() = settings
