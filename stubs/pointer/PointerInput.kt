@@ -4,7 +4,7 @@ package pointer
 
 import kotlinx.coroutines.channels.Channel
 
-class GestureScope {
+open class GestureScope {
     internal val events = Channel<PointerEvent>(Channel.UNLIMITED)
 
     fun send(event: PointerEvent) {
@@ -19,10 +19,10 @@ class PointerChange(val id: Long, val position: Long, val pressed: Boolean)
 
 enum class EventPass { Initial, Main, Final }
 
-class PointerEventScope(private val owner: GestureScope) {
+open class PointerEventScope(private val owner: GestureScope) {
     var lastEvent: PointerEvent? = null
         private set
 
-    suspend fun awaitPointerEvent(pass: EventPass = EventPass.Main): PointerEvent =
+    open suspend fun awaitPointerEvent(pass: EventPass = EventPass.Main): PointerEvent =
         owner.events.receive().also { lastEvent = it }
 }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
-public class LazyListState {
+public class LazyListState implements app.input.ItemConfig {
     /** The scroll position: b = first visible item index, c = its scroll offset (int states). */
     public final ScrollPosition e;
 
