@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's TextContextMenuData (the items a text context menu shows) under its short name.
+// Stands in for the Compose state holder that ConsentDependencies hands out; only its type is used.
 package E;
 
 public interface c_2 {
