@@ -30,7 +30,15 @@ public final class SisdProviderServer implements Closeable {
         public double pickupLon, pickupLat, dropoffLon, dropoffLat;
     }
 
+    /** One group notice as the provider holds it; statusCodes joined by commas, read "Y" once the driver read it. */
+    public static final class Notice {
+        public String id, published = "", title = "", body = "", statusCodes = "", read = "N";
+    }
+
     public final int companyCode = 31, memberCode = 4207;
+    /** The driver's record (163): call center, user id, credit grade, cancel count, cargo and accident insurance. */
+    public final String[] driverInfo = {"", "", "", "", "", ""};
+    public final List<Notice> notices = Collections.synchronizedList(new ArrayList<>());
     public final String partition = "C31";
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Socket> clients = Collections.synchronizedList(new ArrayList<>());
@@ -120,6 +128,10 @@ public final class SisdProviderServer implements Closeable {
                         send(out, 290, 101, "N");
                     }
                     send(out, 310, 101, listRecords().toArray(new String[0]));
+                } else if (proto == 163) {
+                    send(out, 163, 101, driverInfo.clone());
+                } else if (proto == 165) {
+                    send(out, 165, 101, noticeRecords().toArray(new String[0]));
                 } else if (proto == 187) {
                     send(out, 187, 101, detail(at(f, 0)).toArray(new String[0]));
                 } else if (proto >= 211 && proto <= 215) {
@@ -213,6 +225,17 @@ public final class SisdProviderServer implements Closeable {
             r[13] = o.truck;
         }
         return Arrays.asList(r);
+    }
+
+    /** The group notices, six fields each (the 165 layout). */
+    private List<String> noticeRecords() {
+        List<String> out = new ArrayList<>();
+        synchronized (notices) {
+            for (Notice n : notices) {
+                out.addAll(Arrays.asList(n.id, n.published, n.title, n.body, n.statusCodes, n.read));
+            }
+        }
+        return out;
     }
 
     private static String at(List<String> fields, int index) {

@@ -277,29 +277,11 @@ public abstract class AttestationUtils {
     }
 
     public static final String sanitizeText(int maxLength, String value) {
-        Pattern controlPattern = Pattern.compile("[\\u0000-\\u001F\\u007F]");
-        String stripped = controlPattern.matcher(value).replaceAll(" ");
-        return c3.e_2.I0(maxLength, c3.e_2.K0(stripped).toString());
+        return mapper.DriverInfoMapper.sanitizeText(maxLength, value);
     }
 
     public static final ProviderDriverInfo toDriverInfo(PririmexDriverInfo input, Endpoint type) {
-        int ordinal = type.ordinal();
-        String code;
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                throw new F2.d_2(0);
-            }
-            code = "\uc778\uc1312";
-        } else {
-            code = "\uc778\uc1311";
-        }
-        String title = sanitizeText(120, input.callCenterName);
-        String subtitle = sanitizeText(120, input.userId);
-        String label = sanitizeText(120, input.creditGrade);
-        String category = sanitizeText(120, input.cancelCount);
-        String summary = sanitizeText(300, input.cargoInsurance);
-        String details = sanitizeText(300, input.accidentInsurance);
-        return new ProviderDriverInfo(code, title, subtitle, label, category, summary, details);
+        return mapper.DriverInfoMapper.toDisplay(input, type);
     }
 
     public static V2OrderAlertDecision decideOrderAlert(Set knownIds, List orders, boolean enabled) {

@@ -37,7 +37,7 @@ public final class IdentityRequestFactory {
         return new PririmexLiveCollectionConfig(new PririmexConnectionConfig(endpoint, 0), new PririmexHandshakeConfig(phoneNumber, 0, 0), new PririmexLoginConfig(phoneNumber, appVersion), new OrderListRequest(0, 0, 0), new PririmexEncryptedReadOptions(0), startWorkBeforeOrderRequest);
     }
 
-    private static String appVersion(Context context) {
+    public static String appVersion(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.versionName != null ? info.versionName : "";

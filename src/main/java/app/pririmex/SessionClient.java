@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * One provider session over SISD: connect, handshake (proto 102), login (111), then order list
- * (129), order detail (187) and order actions (PririmexOrderActionType.code). Every request is
+ * (129), order detail (187), driver info (163), group notices (165) and order actions
+ * (PririmexOrderActionType.code). Every request is
  * command 101; a reply carries the request's proto. Work start (290) is sent by the caller.
  */
 public final class SessionClient implements Closeable {
@@ -19,6 +20,8 @@ public final class SessionClient implements Closeable {
     public static final int ORDER_LIST = 129;
     public static final int ORDER_DETAIL = 187;
     public static final int WORK_START = 290;
+    public static final int DRIVER_INFO = 163;
+    public static final int GROUP_NOTICES = 165;
 
     public final long responseTimeoutMs = 15000L;
     public volatile boolean workStarted;
@@ -121,6 +124,41 @@ public final class SessionClient implements Closeable {
         Order order = parser.order(reply.fields);
         String aux = field(reply, 11).trim();
         return new OrderDetailResult(aux.isEmpty() ? null : aux, true, order != null && order.providerOrderId.equals(request.providerOrderId));
+    }
+
+    /** Reads the driver's record: six text fields in the order of PririmexDriverInfo. */
+    public synchronized DriverInfoResult readDriverInfo(PririmexLiveCollectionConfig config, ArrayList<String> trace) throws PririmexException {
+        SisdConnection opened = openConnection(config, trace);
+        send(opened, "기사 정보", SisdCodec.encodePacket(101, DRIVER_INFO, 0, 0, Arrays.asList(config.login.phoneNumber)));
+        SisdPacket reply = awaitResponse(opened, DRIVER_INFO, responseTimeoutMs, 6, trace, "기사 정보", config.readOptions);
+        if (reply == null) {
+            close();
+            return new DriverInfoResult(false, null);
+        }
+        if (reply.header.command != 101 || reply.fields.size() < 6) {
+            return new DriverInfoResult(true, null);
+        }
+        return new DriverInfoResult(true, new PririmexDriverInfo(field(reply, 0), field(reply, 1), field(reply, 2), field(reply, 3), field(reply, 4), field(reply, 5)));
+    }
+
+    /**
+     * Reads the group notices: records of six fields (id, published date, title, body, status codes
+     * joined by commas, Y when read).
+     */
+    public synchronized GroupNoticeResult readGroupNotices(PririmexLiveCollectionConfig config, ArrayList<String> trace) throws PririmexException {
+        SisdConnection opened = openConnection(config, trace);
+        send(opened, "공지", SisdCodec.encodePacket(101, GROUP_NOTICES, 0, 0, Arrays.asList(config.login.phoneNumber)));
+        SisdPacket reply = awaitResponse(opened, GROUP_NOTICES, responseTimeoutMs, 6, trace, "공지", config.readOptions);
+        if (reply == null) {
+            close();
+            return new GroupNoticeResult(false, Collections.emptyList());
+        }
+        List<PririmexGroupNotice> notices = new ArrayList<>();
+        for (int start = 0; reply.header.command == 101 && start + 6 <= reply.fields.size(); start += 6) {
+            String codes = field(reply, start + 4).trim();
+            notices.add(new PririmexGroupNotice(field(reply, start), field(reply, start + 1), field(reply, start + 2), field(reply, start + 3), codes.isEmpty() ? Collections.emptyList() : Arrays.asList(codes.split(",")), "Y".equals(field(reply, start + 5).trim()) ? PririmexReadState.READ : PririmexReadState.UNREAD));
+        }
+        return new GroupNoticeResult(true, notices);
     }
 
     /** Sends one order action and waits for the reply with the same proto. */

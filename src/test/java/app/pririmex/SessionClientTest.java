@@ -70,6 +70,15 @@ public class SessionClientTest {
     }
 
     @Test
+    public void readsTheDriverRecordTheServerStores() throws Exception {
+        String[] stored = {"center 7", "driver-1007", "A", "3", "cargo: yes", "accident: no"};
+        System.arraycopy(stored, 0, server.driverInfo, 0, stored.length);
+        DriverInfoResult result = session.readDriverInfo(config, trace);
+        assertTrue(result.success);
+        assertEquals(new PririmexDriverInfo(stored[0], stored[1], stored[2], stored[3], stored[4], stored[5]), result.driverInfo);
+    }
+
+    @Test
     public void readsTheOrdersTheServerHolds() throws Exception {
         List<Order> orders = readOrders();
         assertEquals(server.partition, session.partition);
