@@ -258,6 +258,55 @@ public final class AlertDialogs {
         }, composer);
     }
 
+    /** A filled button with the given label. */
+    public static void renderAmountCell(String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        O.n0_2.b(onClick, null, enabled, null, null, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** An outlined button with the given label. */
+    public static void ShowToggleLabel(String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        O.n0_2.d(onClick, null, enabled, null, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** The label's text button, shown only while visible. */
+    public static void showActionButton(String label, boolean visible, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+        if (visible) O.n0_2.e(onClick, null, true, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** A setting's choice: filled while selected, outlined otherwise. */
+    public static void LabeledButton(String title, boolean enabled, boolean selected, int style, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, int changed, int defaults) {
+        if (selected) O.n0_2.b(onClick, null, enabled, null, null, null, null, null, label(title), composer, 0, 0);
+        else O.n0_2.d(onClick, null, enabled, null, null, null, null, label(title), composer, 0, 0);
+    }
+
+    /** A region's choice in the picker: filled while selected, outlined otherwise. */
+    public static void showRegionStatus(String label, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, int changed, int defaults) {
+        LabeledButton(label, enabled, selected, 0, onClick, composer, changed, defaults);
+    }
+
+    /** A label and its value on one row. */
+    public static void ShowSourceRow(String label, String value, Modifier modifier, Composer composer, int changed, int defaults) {
+        row(modifier, Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            TextKt.Text(label, Modifier.Companion.then(new LayoutWeightElement(1f, true)), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    inner, 0, 0, 262142);
+            text(value, inner);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** A title line and, when given, its detail below it. */
+    public static void drawLabeledRow(String title, String detail, Modifier modifier, Composer composer, int changed, int defaults) {
+        column(modifier, Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            text(title, inner);
+            if (detail != null) text(detail, inner);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
     public static String formatDistanceKm(Double km) {
         return km == null ? "전체" : String.format(Locale.KOREA, km % 1 == 0 ? "%.0fkm" : "%.1fkm", km);
     }

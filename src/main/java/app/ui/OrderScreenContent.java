@@ -2,7 +2,6 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.List;
-import theme.V2Colors;
 import theme.V2Palette;
 import theme.V2ThemeDefaults;
 
@@ -84,7 +83,7 @@ public final class OrderScreenContent implements T2.e_2 {
                         String wonText = DriverScreens.wonText(todaySettlement.amount);
                         W0.k_2 fontWeight = W0.k_2.i;
                         long fontSize = d2.J_2.C(26);
-                        O.C0_2.b(wonText, null, ((V2Colors) composer.j(V2Palette.localColors)).accent, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+                        O.C0_2.b(wonText, null, ((V2Palette) composer.j(V2ThemeDefaults.LocalPalette)).accent, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         // With 3 completed and 1 canceled this reads "완료 3건  ·  취소 1건".
                         O.C0_2.b("완료 " + todaySettlement.completedCount + "건  ·  취소 " + todaySettlement.canceledCount + "건", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         // Zero or negative pendingCount shows no line, but a group is still
@@ -222,7 +221,7 @@ public final class OrderScreenContent implements T2.e_2 {
                         // reaches z0.
                         String title = G2.o_2.j0(G2.m_2.m0(new String[]{shownName, detail != null && !c3.e_2.z0(detail) ? detail : null}), " · ", null, null, null, 62);
                         W0.k_2 fontWeight = W0.k_2.h;
-                        O.C0_2.b(title, null, ((V2Colors) composer.j(V2Palette.localColors)).accent, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
+                        O.C0_2.b(title, null, ((V2Palette) composer.j(V2ThemeDefaults.LocalPalette)).accent, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                         DriverScreens.infoRow("소속", driverInfo.callCenterName, composer, 6);
                         DriverScreens.infoRow("사용자 ID", driverInfo.userId, composer, 6);
                         DriverScreens.infoRow("신용등급", driverInfo.creditGrade, composer, 6);
