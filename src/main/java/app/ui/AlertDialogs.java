@@ -191,8 +191,9 @@ public final class AlertDialogs {
     }
 
     /** Confirm mode and the tracked calls. */
-    public static void BottomActionBar(T2.c_2 onAction, Composer composer, int changed) {
+    public static void BottomActionBar(kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
         composer.startReplaceGroup(-2039204316);
+        T2.c_2 onAction = sink instanceof T2.c_2 ? (T2.c_2) sink : new ScreenDispatcher(sink);
         row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
             Composer inner = (Composer) c;
             O.n0_2.b(new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
@@ -256,6 +257,22 @@ public final class AlertDialogs {
             O.n0_2.e(onClick, null, true, null, null, null, label(button), inner, 0, 0);
             return Unit.INSTANCE;
         }, composer);
+    }
+
+    /** A list of orders, with the work-start row first when asked; a row's click goes to onItemClick. The list keeps no scroll state of its own. */
+    public static void layoutOrderItems(List orders, boolean showStart, TextSize textSize, boolean showVehicleType, Object listState,
+            kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onItemClick, Modifier modifier, Composer composer, int changed) {
+        composer.startReplaceGroup(-1330786563);
+        ScreenDispatcher sink = onItemClick instanceof ScreenDispatcher ? (ScreenDispatcher) onItemClick : new ScreenDispatcher(onItemClick);
+        LazyDslKt.LazyColumn(modifier, Arrangement.spacedBy(4f),
+                new LazyListContent(showStart, orders, 8f, null, textSize, onStart::invoke, sink.forLists, showVehicleType), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** One section's orders in the split layout. */
+    public static void OrderList(List orders, boolean showStart, TextSize textSize, boolean showVehicleType, Object listState,
+            kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onItemClick, Modifier modifier, Composer composer, int changed) {
+        layoutOrderItems(orders, showStart, textSize, showVehicleType, listState, onStart, onItemClick, modifier, composer, changed);
     }
 
     /** A filled button with the given label. */

@@ -62,7 +62,7 @@ public final class PhoneNumberInputContent implements Function2 {
                     !pattern.matcher(phoneNumber).matches() || !((Boolean) orderReadConsent.getValue()).booleanValue()
                     || !((Boolean) orderActionConsent.getValue()).booleanValue() || this.$state.accountStorageBlocked
                     ? false : enabled,
-                    null, null, null, null, null, ProviderComponents.registerButtonContent, composer, 805306368, 506);
+                    null, null, null, null, null, app.register.ProviderComponents.registerButtonContent, composer, 805306368, 506);
         } else {
             composer.V();
         }
