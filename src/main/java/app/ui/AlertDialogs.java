@@ -191,8 +191,9 @@ public final class AlertDialogs {
     }
 
     /** Confirm mode and the tracked calls. */
-    public static void BottomActionBar(T2.c_2 onAction, Composer composer, int changed) {
+    public static void BottomActionBar(kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
         composer.startReplaceGroup(-2039204316);
+        T2.c_2 onAction = sink instanceof T2.c_2 ? (T2.c_2) sink : new ScreenDispatcher(sink);
         row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
             Composer inner = (Composer) c;
             O.n0_2.b(new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
@@ -254,6 +255,71 @@ public final class AlertDialogs {
             if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
             content.invoke(inner, 0);
             O.n0_2.e(onClick, null, true, null, null, null, label(button), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** A list of orders, with the work-start row first when asked; a row's click goes to onItemClick. The list keeps no scroll state of its own. */
+    public static void layoutOrderItems(List orders, boolean showStart, TextSize textSize, boolean showVehicleType, Object listState,
+            kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onItemClick, Modifier modifier, Composer composer, int changed) {
+        composer.startReplaceGroup(-1330786563);
+        ScreenDispatcher sink = onItemClick instanceof ScreenDispatcher ? (ScreenDispatcher) onItemClick : new ScreenDispatcher(onItemClick);
+        LazyDslKt.LazyColumn(modifier, Arrangement.spacedBy(4f),
+                new LazyListContent(showStart, orders, 8f, null, textSize, onStart::invoke, sink.forLists, showVehicleType), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** One section's orders in the split layout. */
+    public static void OrderList(List orders, boolean showStart, TextSize textSize, boolean showVehicleType, Object listState,
+            kotlin.jvm.functions.Function0 onStart, kotlin.jvm.functions.Function1 onItemClick, Modifier modifier, Composer composer, int changed) {
+        layoutOrderItems(orders, showStart, textSize, showVehicleType, listState, onStart, onItemClick, modifier, composer, changed);
+    }
+
+    /** A filled button with the given label. */
+    public static void renderAmountCell(String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        O.n0_2.b(onClick, null, enabled, null, null, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** An outlined button with the given label. */
+    public static void ShowToggleLabel(String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        O.n0_2.d(onClick, null, enabled, null, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** The label's text button, shown only while visible. */
+    public static void showActionButton(String label, boolean visible, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+        if (visible) O.n0_2.e(onClick, null, true, null, null, null, label(label), composer, 0, 0);
+    }
+
+    /** A setting's choice: filled while selected, outlined otherwise. */
+    public static void LabeledButton(String title, boolean enabled, boolean selected, int style, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, int changed, int defaults) {
+        if (selected) O.n0_2.b(onClick, null, enabled, null, null, null, null, null, label(title), composer, 0, 0);
+        else O.n0_2.d(onClick, null, enabled, null, null, null, null, label(title), composer, 0, 0);
+    }
+
+    /** A region's choice in the picker: filled while selected, outlined otherwise. */
+    public static void showRegionStatus(String label, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, int changed, int defaults) {
+        LabeledButton(label, enabled, selected, 0, onClick, composer, changed, defaults);
+    }
+
+    /** A label and its value on one row. */
+    public static void ShowSourceRow(String label, String value, Modifier modifier, Composer composer, int changed, int defaults) {
+        row(modifier, Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            TextKt.Text(label, Modifier.Companion.then(new LayoutWeightElement(1f, true)), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    inner, 0, 0, 262142);
+            text(value, inner);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** A title line and, when given, its detail below it. */
+    public static void drawLabeledRow(String title, String detail, Modifier modifier, Composer composer, int changed, int defaults) {
+        column(modifier, Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            text(title, inner);
+            if (detail != null) text(detail, inner);
             return Unit.INSTANCE;
         }, composer);
     }
