@@ -446,4 +446,4 @@ private fun ProviderDeliveryResult(outcome: DeliveryOutcome, providerResultCode:
     ProviderDeliveryResult(outcome, null, providerResultCode, providerExplicitlyRejected)
 
 private suspend fun ProviderRouter.send(request: ProviderMutationRequest): ProviderDeliveryResult =
-    suspendCoroutineUninterceptedOrReturn { sendRequest(request, J2.Continuation.of(it) as J2.c_2) }
+    sendRequest(request) as ProviderDeliveryResult

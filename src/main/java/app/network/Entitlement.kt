@@ -1,7 +1,7 @@
 package app.network
 
-/** The server-issued entitlement: which providers and capabilities the device may use, until when. */
-data class Entitlement(
+/** The server-issued entitlement: which providers and capabilities the device may use, until when, for which device, app version and tier. */
+data class Entitlement @JvmOverloads constructor(
     @JvmField val version: Int,
     @JvmField val issuedAt: Long,
     @JvmField val expiresAt: Long,
@@ -9,6 +9,9 @@ data class Entitlement(
     @JvmField val killSwitch: EntitlementKillSwitch,
     @JvmField val alg: String,
     @JvmField val keyId: String,
+    @JvmField val deviceId: String = "",
+    @JvmField val appVersion: String = "",
+    @JvmField val tier: Int = 0,
 )
 
 /** One provider endpoint the entitlement covers, with its capability names. */

@@ -43,6 +43,9 @@ object ResponseParser {
                 EntitlementKillSwitch(strings(killSwitch.getJSONArray("capabilities")), killSwitch.getBoolean("global")),
                 entitlement.getString("alg"),
                 entitlement.getString("keyId"),
+                entitlement.optString("deviceId"),
+                entitlement.optString("appVersion"),
+                entitlement.optInt("tier"),
             ),
             json.getString("signature"),
         )

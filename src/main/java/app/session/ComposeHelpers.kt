@@ -273,8 +273,8 @@ abstract class ComposeHelpers {
                 payload.issuedAt.toString(),
                 payload.expiresAt.toString(),
                 providerPart,
-                if (killSwitch.active) "1" else "0",
-                killSwitch.features.sorted().joinToString(",")
+                if (killSwitch.global) "1" else "0",
+                killSwitch.capabilities.sorted().joinToString(",")
             ).joinToString("#")
         }
 
