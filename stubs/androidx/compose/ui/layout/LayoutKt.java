@@ -27,7 +27,9 @@ public final class LayoutKt {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void invoke(Object content, Object scope, Composer composer) {
-        if (content instanceof kotlin.jvm.functions.Function3) ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
+        // A composable lambda takes every arity: its block tells which form the content is written in.
+        Object form = content instanceof androidx.compose.runtime.internal.ComposableLambdaImpl ? ((androidx.compose.runtime.internal.ComposableLambdaImpl) content).block : content;
+        if (form instanceof kotlin.jvm.functions.Function3) ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
         else if (content != null) ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
     }
 }
