@@ -13,9 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.db.mutation.InitialState;
+import app.db.mutation.LocalDatabaseHolder;
+import com.galletix.driver.data.local.V2LocalDatabase;
 import org.robolectric.RuntimeEnvironment;
 import java.io.Closeable;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,11 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         servers = StartMain.startServers();
+        // Each test stands for a new process: the app-wide database holder has opened nothing yet.
+        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
     }
 
     @After
