@@ -56,7 +56,7 @@ public final class KeepScreenOnCoroutine extends SuspendLambda implements Binary
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((KeepScreenOnCoroutine) create((ContinuationInterceptor) p2, (CollectionScope) p1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KeepScreenOnCoroutine) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
