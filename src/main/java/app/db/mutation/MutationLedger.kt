@@ -14,6 +14,7 @@ import app.confirm.ProviderMutationRequest
 import app.database.runOnExecutor
 import app.task.DaoTask
 import com.galletix.driver.data.local.V2LocalDatabase
+import com.galletix.driver.server.V2OrderHistorySyncWorker
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import service.PendingMutationService
@@ -57,8 +58,10 @@ open class MutationLedger(context: Context) : PendingMutationService {
     /** Commits an outcome in one transaction; false when any check of it failed and nothing was written. */
     suspend fun resolve(request: ProviderMutationRequest, outcome: ConfirmationOutcome, nowMillis: Long, confirmed: Boolean): Boolean {
         val daos = Triple(database.pendingMutationDao(), database.store(), database.completedOrderDao())
+        val historyQueued = Ref.BooleanRef()
         return try {
-            database.withTransaction { SubmitPurchaseRequest(request, daos, confirmed, outcome, nowMillis, Ref.BooleanRef()).submit() }
+            database.withTransaction { SubmitPurchaseRequest(request, daos, confirmed, outcome, nowMillis, historyQueued).submit() }
+                .also { if (historyQueued.element) V2OrderHistorySyncWorker.enqueue(appContext) }
         } catch (abort: MutationTransactionAbort) {
             false
         }
