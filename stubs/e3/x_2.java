@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines BuildersKt/CoroutineScopeKt/JobKt (withContext, launch, coroutineScope, Job) under short names.
+// Stands in for kotlinx.coroutines BuildersKt/CoroutineScopeKt/CompletableDeferredKt (withContext, launch, coroutineScope, CompletableDeferred) under short names.
 package e3;
 
 import continuation.CompletionAdapter;
@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -15,8 +16,8 @@ public final class x_2 {
     private x_2() {
     }
 
-    public static Job a() {
-        return kotlinx.coroutines.JobKt.Job(null);
+    public static CompletableDeferred<Object> a() {
+        return kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((Job) null);
     }
 
     // The code's own blocks cast their completion to its continuation types, so it goes in adapted.

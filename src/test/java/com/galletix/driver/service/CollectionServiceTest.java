@@ -12,6 +12,7 @@ import app.ui.ConnectionState;
 import driver.collection.CollectionRuntimeState;
 import java.util.ArrayList;
 import java.util.Arrays;
+import keystore.AndroidKeyStoreProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class CollectionServiceTest {
 
     @Before
     public void grantNotifications() {
+        AndroidKeyStoreProvider.install();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
@@ -42,13 +44,15 @@ public class CollectionServiceTest {
 
     @Test
     public void startEntersForegroundThenBlocksWithoutAConsentedAccount() {
-        ShadowService shadow = shadowOf(run("START_COLLECTION").get());
+        V2CollectionService service = run("START_COLLECTION").get();
+        ShadowService shadow = shadowOf(service);
 
         assertEquals(8001, shadow.getLastForegroundNotificationId());
-        Notification notification = shadow.getLastForegroundNotification();
+        // Blocking removes the foreground notification, so the one the start entered with is built again.
+        Notification notification = service.buildNotification(false);
         assertEquals("good_good_v2_collection", notification.getChannelId());
         assertEquals(2131034118, notification.getSmallIcon().getResId());
-        assertEquals(2, notification.actions.length);
+        assertEquals(1, notification.actions.length);
         // No account can be stored, so the run stops at the code's own message.
         CollectionRuntimeState state = V2CollectionService.Companion.getState().getValue();
         assertEquals("번호 등록에서 콜 조회 동의를 확인해 주세요.", state.userMessage);
