@@ -29,7 +29,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import androidx.work.WorkManager
+import kotlinx.coroutines.withTimeout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +48,17 @@ class LocalLedgerTest {
         // Each test stands for a new process: nothing opened yet.
         V2LocalDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE)
+    }
+
+    @After
+    fun uploadEnded() {
+        // A committed outcome starts the history upload; it ends before the next test stands for a new process.
+        runBlocking {
+            withTimeout(10_000) {
+                WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("good-good-v2-order-history-sync")
+                    .first { infos -> infos.all { it.state.isFinished } }
+            }
+        }
     }
 
     private fun request(
