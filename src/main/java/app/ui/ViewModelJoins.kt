@@ -10,10 +10,8 @@ val app.session2.SessionCleaner.pendingDeletion: app.account.SessionStore get() 
 val app.location.ActionAuthorizer.cancelled: java.util.concurrent.atomic.AtomicBoolean
     get() = entitlementStore as java.util.concurrent.atomic.AtomicBoolean
 val app.location.ActionAuthorizer.value: Any? get() = entitlementStore
-val app.location.ActionAuthorizer.completion: kotlinx.coroutines.CompletableJob
-    get() = clock as kotlinx.coroutines.CompletableJob
-
-fun kotlinx.coroutines.CompletableJob.complete(value: Unit): Boolean = complete()
+val app.location.ActionAuthorizer.completion: kotlinx.coroutines.CompletableDeferred<Any?>
+    @Suppress("UNCHECKED_CAST") get() = clock as kotlinx.coroutines.CompletableDeferred<Any?>
 
 // The collection session as the view model reads and sets it: stored stopped, active (collection was on
 // when the app closed: the service resumes it) or blocked.
