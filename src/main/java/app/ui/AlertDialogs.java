@@ -89,6 +89,7 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
+        else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -246,6 +247,41 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, "확인", new ScreenAction(onAction, DismissNotice.INSTANCE), composer);
         composer.endReplaceGroup();
+    }
+
+    /** The phone registration form: the number, both consents and the register button. */
+    private static void showAccountSetup(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1503446614);
+        R.a0_2 phone = remembered("", composer), readConsent = remembered(false, composer), actionConsent = remembered(false, composer);
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            new CallDialogHandler(1).invoke(inner, 0);
+            O.f0_2.a((String) phone.getValue(), (kotlin.jvm.functions.Function1) v -> { phone.setValue(v); return Unit.INSTANCE; }, null, true, null,
+                    new CallDialogHandler(2), null, null, null, null, true, 1, 1, null, null, inner, 0, 0, 0);
+            consent("콜 조회 동의", readConsent, inner);
+            consent("직접 조작 동의", actionConsent, inner);
+            new PhoneNumberInputContent(onAction, phone, readConsent, actionConsent, (String) phone.getValue(), state).invoke(inner, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    private static R.a0_2 remembered(Object initial, Composer composer) {
+        Object value = composer.rememberedValue();
+        if (value == Composer.Empty) {
+            value = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial);
+            composer.updateRememberedValue(value);
+        }
+        return (R.a0_2) value;
+    }
+
+    private static void consent(String title, R.a0_2 checked, Composer composer) {
+        row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c, f) -> {
+            androidx.compose.material3.CheckboxKt.Checkbox((Boolean) checked.getValue(),
+                    (kotlin.jvm.functions.Function1) v -> { checked.setValue(v); return Unit.INSTANCE; }, null, true, (Composer) c);
+            text(title, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** A dialog body's frame: title, content, and one button. */

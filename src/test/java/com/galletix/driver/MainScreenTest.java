@@ -41,6 +41,8 @@ public class MainScreenTest {
         instance.setAccessible(true);
         instance.set(null, null);
         LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
+        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
+                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
     }
 
     @After
@@ -79,6 +81,29 @@ public class MainScreenTest {
         assertTrue(screen, screen.contains("앱 저장 내용을 열 수 없습니다."));
         assertTrue(screen, screen.contains("V2_DB_OPEN_FAILED"));
         assertFalse(screen, screen.contains("눌러서 콜 받기"));
+    }
+
+    @Test
+    public void registeringANumberEndsInTheCodesRefusal() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION");
+        View root = start().findViewById(android.R.id.content);
+        // With no number registered, starting work opens the phone registration form.
+        clickable(find(root, "시작")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) ((ViewGroup) find(root, "010-0000-0000").getParent()).getChildAt(1)).setText("01012345678");
+        ((ViewGroup) find(root, "콜 조회 동의").getParent()).getChildAt(0).performClick();
+        ((ViewGroup) find(root, "직접 조작 동의").getParent()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View register = clickable(find(root, "동의하고 등록"));
+        assertTrue(register.isEnabled());
+        register.performClick();
+        for (int i = 0; i < 100 && find(root, "전화번호 형식을 확인해 주세요.") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // SessionStore's hidden literals refuse every number: the code's own refusal is shown.
+        assertNotNull(StartMain.screenText(root), find(root, "전화번호 형식을 확인해 주세요."));
     }
 
     private static Activity start() throws Exception {
