@@ -16,5 +16,5 @@ public final class HashUtils {
 
     public static StringBuilder joinFields(String a, String b, String c, String d, String e) { return new StringBuilder(a).append(b).append(c).append(d).append(e); }
 
-    public static void showMessage(String message, Object viewModel) { app.util.HashUtils.showMessage(message, viewModel); }
+    public static void showMessage(String message, app.ui.CollectionViewModel viewModel) { app.util.HashUtils.showMessage(message, viewModel); }
 }

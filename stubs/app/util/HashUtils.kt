@@ -3,6 +3,9 @@
 // that hands a text to the view model as the app's ShowMessage event.
 package app.util
 
+import app.ui.CollectionViewModel
+import app.ui.ShowMessage
+
 object HashUtils {
     @JvmStatic fun addBooleanHash(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
     @JvmStatic fun addStringHash(hash: Int, value: String, factor: Int): Int = (hash + value.hashCode()) * factor
@@ -27,16 +30,7 @@ object HashUtils {
     @JvmStatic fun textFor(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
     @JvmStatic fun toStringBuilder(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = startBuilder(a, b, c, d, e)
 
-    // The view model is found by its dispatchIntent method, so this file does not depend on app classes.
-    @JvmStatic fun showMessage(message: String, context: Any) {
-        val event = Class.forName("app.ui.ShowMessage").getConstructor(String::class.java).newInstance(message)
-        val dispatch = context.javaClass.methods.first { it.name == "dispatchIntent" && it.parameterCount == 1 }
-        try {
-            dispatch.invoke(context, event)
-        } catch (e: java.lang.reflect.InvocationTargetException) {
-            throw e.cause ?: e
-        }
-    }
+    @JvmStatic fun showMessage(message: String, context: CollectionViewModel) = context.dispatchIntent(ShowMessage(message))
 
-    @JvmStatic fun showToast(message: String, context: Any) = showMessage(message, context)
+    @JvmStatic fun showToast(message: String, context: CollectionViewModel) = showMessage(message, context)
 }
