@@ -63,10 +63,10 @@ public class MainScreenTest {
     @Test
     public void soundButtonTurnsSoundOffAndStoresIt() throws Exception {
         View root = start().findViewById(android.R.id.content);
-        clickable(find(root, "소리 켜짐")).performClick();
+        StartMain.clickable(StartMain.find(root, "소리 켜짐")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(find(root, "소리 꺼짐"));
-        assertNull(find(root, "소리 켜짐"));
+        assertNotNull(StartMain.find(root, "소리 꺼짐"));
+        assertNull(StartMain.find(root, "소리 켜짐"));
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(context.getSharedPreferences("good_good_v2_user_settings", 0).getBoolean("sound_enabled", true));
     }
@@ -89,41 +89,26 @@ public class MainScreenTest {
                 "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION");
         View root = start().findViewById(android.R.id.content);
         // With no number registered, starting work opens the phone registration form.
-        clickable(find(root, "시작")).performClick();
+        StartMain.clickable(StartMain.find(root, "시작")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) ((ViewGroup) find(root, "010-0000-0000").getParent()).getChildAt(1)).setText("01012345678");
-        ((ViewGroup) find(root, "콜 조회 동의").getParent()).getChildAt(0).performClick();
-        ((ViewGroup) find(root, "직접 조작 동의").getParent()).getChildAt(0).performClick();
+        ((TextView) ((ViewGroup) StartMain.find(root, "010-0000-0000").getParent()).getChildAt(1)).setText("01012345678");
+        ((ViewGroup) StartMain.find(root, "콜 조회 동의").getParent()).getChildAt(0).performClick();
+        ((ViewGroup) StartMain.find(root, "직접 조작 동의").getParent()).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View register = clickable(find(root, "동의하고 등록"));
+        View register = StartMain.clickable(StartMain.find(root, "동의하고 등록"));
         assertTrue(register.isEnabled());
         register.performClick();
-        for (int i = 0; i < 100 && find(root, "전화번호 형식을 확인해 주세요.") == null; i++) {
+        for (int i = 0; i < 100 && StartMain.find(root, "전화번호 형식을 확인해 주세요.") == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // SessionStore's hidden literals refuse every number: the code's own refusal is shown.
-        assertNotNull(StartMain.screenText(root), find(root, "전화번호 형식을 확인해 주세요."));
+        assertNotNull(StartMain.screenText(root), StartMain.find(root, "전화번호 형식을 확인해 주세요."));
     }
 
-    private static Activity start() throws Exception {
+    static Activity start() throws Exception {
         Activity activity = Robolectric.buildActivity(StartMain.mainActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        return v;
     }
 }

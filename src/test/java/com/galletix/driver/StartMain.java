@@ -73,15 +73,32 @@ public class StartMain {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
-            out.append(clickable(view) ? "[" + text + "]" : text).append('\n');
+            out.append(takesClicks(view) ? "[" + text + "]" : text).append('\n');
         }
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static boolean clickable(View view) {
+    private static boolean takesClicks(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
             if (v.isClickable()) return true;
         return false;
+    }
+
+    /** The first shown view whose text is the given text, or null. */
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The view that takes the click for this one: itself or its nearest clickable parent. */
+    static View clickable(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
     }
 }
