@@ -9,7 +9,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import app.ui.ConnectionState;
+import app.network.DeviceAuthRepository;
+import driver.collection.CollectionConnectLoop;
 import driver.collection.CollectionRuntimeState;
+import driver.collection.ProviderConnector;
+import java.util.concurrent.atomic.AtomicLong;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import keystore.AndroidKeyStoreProvider;
@@ -71,5 +77,20 @@ public class CollectionServiceTest {
         CollectionRuntimeState state = V2CollectionService.Companion.getState().getValue();
         assertEquals(ConnectionState.STOPPED, state.connectionState);
         assertNull(state.userMessage);
+    }
+
+    @Test
+    public void theCollectionLoopStopsAtTheMembershipCheckWithoutARegisteredDevice() throws Exception {
+        V2CollectionService service = Robolectric.buildService(V2CollectionService.class).create().get();
+        long generation = ((AtomicLong) service.getGenerationSlot().value).get();
+        CollectionConnectLoop loop = new CollectionConnectLoop(service, generation,
+                new ProviderConnector(false, Arrays.asList("acc-1")), new DeviceAuthRepository(app), new ArrayList<>());
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> loop.invoke(scope, c));
+
+        // The run's first step refreshes the stored session; with none stored, it stops before any poll.
+        assertEquals("회원 확인을 다시 진행해 주세요.", V2CollectionService.Companion.getState().getValue().userMessage);
+        assertEquals("blocked", storedState());
+        assertEquals(generation + 1, ((AtomicLong) service.getGenerationSlot().value).get());
     }
 }
