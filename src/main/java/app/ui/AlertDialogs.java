@@ -17,10 +17,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.font.FontWeight;
 import app.order.Order;
+import app.orderalert.AlertSound;
+import app.orderalert.IntervalOptions;
+import app.orderalert.SettingsStore;
 import app.orderalert.TextSize;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -90,6 +94,11 @@ public final class AlertDialogs {
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.dialog == DialogType.SETTINGS) showSettings(state, onAction, composer);
+        else if (state.dialog == DialogType.LIST_DISTANCE) showDistanceOptions("목록 거리", state.listFilter.maxDistanceKm, 0, onAction, composer);
+        else if (state.dialog == DialogType.LIST_FARE) showFareOptions("목록 최소 요금", state.listFilter.minFareKrw, false, onAction, composer);
+        else if (state.dialog == DialogType.AUTO_DISTANCE) showDistanceOptions("확정 모드 거리", state.autoFilter.maxDistanceKm, 9, onAction, composer);
+        else if (state.dialog == DialogType.AUTO_FARE) showFareOptions("확정 모드 최소 요금", state.autoFilter.minFareKrw, true, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -263,6 +272,144 @@ public final class AlertDialogs {
             new PhoneNumberInputContent(onAction, phone, readConsent, actionConsent, (String) phone.getValue(), state).invoke(inner, 0);
             return Unit.INSTANCE;
         }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The settings: each row shows a setting's value and changes it; close returns to the screen. */
+    private static void showSettings(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1340316127);
+        dialogFrame("설정", (c, f) -> {
+            SettingsRows(state, onAction, (Composer) c, 0);
+            return Unit.INSTANCE;
+        }, "닫기", new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The settings' rows: a title, the value, and the buttons that change it. */
+    public static void SettingsRows(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        composer.startReplaceGroup(1770454301);
+        OrderFilter list = state.listFilter, auto = state.autoFilter;
+        settingRow("목록 거리", formatDistanceKm(list.maxDistanceKm), composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new OpenDialog(DialogType.LIST_DISTANCE)), c, 0));
+        settingRow("목록 최소 요금", formatFeeThousands(list.minFareKrw), composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new OpenDialog(DialogType.LIST_FARE)), c, 0));
+        settingRow("확정 모드 거리", formatDistanceKm(auto.maxDistanceKm), composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_DISTANCE)), c, 0));
+        settingRow("확정 모드 최소 요금", formatFeeThousands(auto.minFareKrw), composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_FARE)), c, 0));
+        // Runner 28 includes via orders; any id past 28 (29 here) is its default, which excludes them.
+        settingRow("경유 콜", list.includeViaOrders ? "포함" : "제외", composer, c ->
+                ShowToggleLabel("바꾸기", true, new MenuActionRunner(onAction::h, list.includeViaOrders ? 29 : 28), c, 0));
+        settingRow("왕복 콜", list.includeRoundTripOrders ? "포함" : "제외", composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new IncludeRoundTripOrdersAction(!list.includeRoundTripOrders)), c, 0));
+        settingRow("콜 목록", state.orderListLayout == OrderCombineMode.SPLIT ? "나눠 보기" : "합쳐 보기", composer, c -> {
+            LabeledButton("합쳐 보기", true, state.orderListLayout == OrderCombineMode.COMBINED, 0,
+                    new ScreenAction(onAction, new SetOrderListLayout(OrderCombineMode.COMBINED)), c, 0, 0);
+            LabeledButton("나눠 보기", true, state.orderListLayout == OrderCombineMode.SPLIT, 0, new MenuActionRunner(onAction::h, 25), c, 0, 0);
+        });
+        settingRow("목록 글자 크기", textSizeLabel(state.listTextSize), composer, c -> {
+            for (TextSize size : TextSize.values())
+                LabeledButton(textSizeLabel(size), true, size == state.listTextSize, 0,
+                        new ScreenAction(onAction, new SetListTextSize(size)), c, 0, 0);
+        });
+        settingRow("상세 글자 크기", textSizeLabel(state.detailTextSize), composer, c -> {
+            for (TextSize size : TextSize.values())
+                LabeledButton(textSizeLabel(size), true, size == state.detailTextSize, 0,
+                        new ScreenAction(onAction, new DetailTextSizeAction(size)), c, 0, 0);
+        });
+        settingRow("어두운 화면", state.darkModeEnabled ? "켜짐" : "꺼짐", composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new DarkModeEnabledAction(!state.darkModeEnabled)), c, 0));
+        settingRow("차종 표시", state.showVehicleType ? "켜짐" : "꺼짐", composer, c ->
+                ShowToggleLabel("바꾸기", true, new MenuActionRunner(onAction::h, state.showVehicleType ? 27 : 26), c, 0));
+        settingRow("콜 추가 정보 표시", state.showOrderExtraInfo ? "켜짐" : "꺼짐", composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, new SetShowOrderExtraInfo(!state.showOrderExtraInfo)), c, 0));
+        settingRow("동시 주문", state.simultaneousOrderLimit + "건", composer, c -> {
+            for (int n = 1; n <= 5; n++)
+                optionChip(n == state.simultaneousOrderLimit, new SettingActionCallback(n, 1, onAction), new SecondsLabelContent(n, 1), c);
+        });
+        settingRow("놓친 콜 추적", state.trackingDurationSeconds + "초", composer, c -> {
+            for (Object seconds : IntervalOptions.options) {
+                int s = (Integer) seconds;
+                optionChip(s == state.trackingDurationSeconds, new SettingActionCallback(s, 0, onAction), new SecondsLabelContent(s, 0), c);
+            }
+        });
+        settingRow("알림음", alertSoundLabel(state.alertSound), composer, c -> {
+            for (AlertSound sound : AlertSound.values())
+                LabeledButton(alertSoundLabel(sound), true, sound == state.alertSound, 0,
+                        new ScreenAction(onAction, new SetAlertSoundEvent(sound)), c, 0, 0);
+        });
+        settingRow("소리", state.soundEnabled ? "켜짐" : "꺼짐", composer, c ->
+                ShowToggleLabel("바꾸기", true, new ScreenAction(onAction, ToggleSound.INSTANCE), c, 0));
+        if (state.navigationApps != null) {
+            String chosen = "";
+            for (navigation.DestinationDefaults app : state.navigationApps)
+                if (Objects.equals(app.packageName, state.preferredNavigationPackage)) chosen = app.label;
+            settingRow("길안내 앱", chosen, composer, c -> {
+                for (navigation.DestinationDefaults app : state.navigationApps)
+                    LabeledButton(app.label, !state.navigationAppsLoading, Objects.equals(app.packageName, state.preferredNavigationPackage), 0,
+                            new ScreenAction(onAction, new SaveAppSettingsEvent(app.packageName)), c, 0, 0);
+            });
+        }
+        showActionButton("앱 저장 내용 삭제", true, new ScreenAction(onAction, new OpenDialog(DialogType.LOCAL_DATA_DELETE)), composer, 0, 0);
+        showActionButton("휴대폰 연결 다시 하기", true, new ScreenAction(onAction, new OpenDialog(DialogType.DEVICE_CONNECTION_RESET)),
+                composer, 0, 0);
+        composer.endReplaceGroup();
+    }
+
+    private static void settingRow(String title, String value, Composer composer, java.util.function.Consumer<Composer> buttons) {
+        row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            text(title, inner);
+            text(value, inner);
+            buttons.accept(inner);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** A choice whose label is drawn by the given piece: filled while selected, outlined otherwise. */
+    private static void optionChip(boolean selected, kotlin.jvm.functions.Function0 onClick, Function3 label, Composer composer) {
+        if (selected) O.n0_2.b(onClick, null, true, null, null, null, null, null, label, composer, 0, 0);
+        else O.n0_2.d(onClick, null, true, null, null, null, null, label, composer, 0, 0);
+    }
+
+    private static String textSizeLabel(TextSize size) {
+        return size == TextSize.SMALL ? "작게" : size == TextSize.LARGE ? "크게" : "보통";
+    }
+
+    private static String alertSoundLabel(AlertSound sound) {
+        return "알림음 " + (sound.ordinal() + 1);
+    }
+
+    /** The distance options (OrderFilterAction kinds first..first+5): a choice is stored and the settings come back. */
+    private static void showDistanceOptions(String title, Double current, int firstKind, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-711420694);
+        Double[] distances = {1.0, 3.0, 5.0, 10.0, 15.0, null};
+        dialogFrame(title, (c, f) -> {
+            for (int i = 0; i < distances.length; i++) {
+                OrderFilterAction choose = new OrderFilterAction(onAction, firstKind + i);
+                LabeledButton(formatDistanceKm(distances[i]), true, Objects.equals(distances[i], current), 0, () -> {
+                    choose.invoke();
+                    return onAction.h(new OpenDialog(DialogType.SETTINGS));
+                }, (Composer) c, 0, 0);
+            }
+            return Unit.INSTANCE;
+        }, "닫기", new ScreenAction(onAction, new OpenDialog(DialogType.SETTINGS)), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The minimum fare options (SettingsStore.VALID_TIMEOUTS): a choice is stored and the settings come back. */
+    private static void showFareOptions(String title, long current, boolean auto, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(1093317425);
+        dialogFrame(title, (c, f) -> {
+            for (Object fare : SettingsStore.VALID_TIMEOUTS) {
+                long won = (Long) fare;
+                LabeledButton(formatFeeThousands(won), true, won == current, 0, () -> {
+                    onAction.h(auto ? new SetAutoFareEvent(won) : new SetListFare(won));
+                    return onAction.h(new OpenDialog(DialogType.SETTINGS));
+                }, (Composer) c, 0, 0);
+            }
+            return Unit.INSTANCE;
+        }, "닫기", new ScreenAction(onAction, new OpenDialog(DialogType.SETTINGS)), composer);
         composer.endReplaceGroup();
     }
 
