@@ -47,9 +47,11 @@ public final class AlertDialogs {
 
     /** The menu's buttons. */
     public static final Function3 localDataDeletionButtonLabel = new DialogButtonRenderer(7);
-    public static final Function3 todaySettlementButtonLabel = label("오늘 정산");
-    public static final Function3 driverInfoButtonLabel = label("기사 정보");
-    public static final Function3 noticeButtonLabel = label("공지");
+
+    /** The refresh buttons of today's summary, driver info and the notices (ScreenContentLambda 4, 6, 18). */
+    public static final Function3 todaySettlementButtonLabel = new DialogButtonRenderer(14);
+    public static final Function3 driverInfoButtonLabel = new DialogButtonRenderer(17);
+    public static final Function3 noticeButtonLabel = new DialogButtonRenderer(19);
 
     /** The label of ThemeContent variant 3's button (runner 14); no caller builds that variant and the code gives no text. */
     public static final Function3 sectionLambda49 = (scope, c, f) -> Unit.INSTANCE;
@@ -90,6 +92,9 @@ public final class AlertDialogs {
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.dialog == DialogType.DRIVER_INFO) showDriverInfo(state, onAction, composer);
+        else if (state.dialog == DialogType.MENU_NOTICE) showMenuNotice(state, onAction, composer);
+        else if (state.dialog == DialogType.TODAY_SETTLEMENT) showTodaySettlement(state, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -264,6 +269,50 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, composer);
         composer.endReplaceGroup();
+    }
+
+    /** The member's account and the provider's driver info; refresh loads both again. */
+    private static void showDriverInfo(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1960434571);
+        infoDialog("기사 정보", new OrderScreenContent(state, 1, (byte) 0), new MenuActionRunner(onAction::h, 12),
+                !state.driverInfoLoading && !state.providerDriverInfoLoading, driverInfoButtonLabel, onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The provider's notices for the enabled, consented numbers; refresh reads them again. */
+    private static void showMenuNotice(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1145024327);
+        infoDialog("공지", new OrderScreenContent(state, 3, (byte) 0), new MenuActionRunner(onAction::h, 21),
+                !state.noticeLoading, noticeButtonLabel, onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Today's completed and cancelled orders kept on this device and their sum; refresh counts again. */
+    private static void showTodaySettlement(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(1433129718);
+        infoDialog("오늘 정산", new OrderScreenContent(state, 0, (byte) 0), new MenuActionRunner(onAction::h, 11),
+                !state.todaySettlementLoading, todaySettlementButtonLabel, onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A dialog of the menu: its title, its body, its refresh button (drawn as ScreenContentLambda's cases 4, 6 and 18
+     * draw it) and the close button.
+     */
+    private static void infoDialog(String title, T2.e_2 body, MenuActionRunner refresh, boolean refreshEnabled, Function3 refreshLabel,
+            T2.c_2 onAction, Composer composer) {
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
+            body.invoke(inner, 0);
+            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                O.n0_2.e(refresh, null, refreshEnabled, null, null, null, refreshLabel, (Composer) c2, 0, 0);
+                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null,
+                        new DialogButtonRenderer(16), (Composer) c2, 0, 0);
+                return Unit.INSTANCE;
+            }, inner);
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     private static R.a0_2 remembered(Object initial, Composer composer) {

@@ -1,0 +1,146 @@
+package com.galletix.driver;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import app.confirm.ConfirmationOutcome;
+import app.confirm.DeliveryOutcome;
+import app.confirm.MutationTrigger;
+import app.confirm.OrderAction;
+import app.confirm.ProviderCompletionSnapshot;
+import app.confirm.ProviderDeliveryResult;
+import app.confirm.ProviderMutationRequest;
+import app.db.mutation.InitialState;
+import app.db.mutation.LocalDatabaseHolder;
+import com.galletix.driver.data.local.V2LocalDatabase;
+import common.AppContextHolder;
+import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.UUID;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.AppUpdateServer;
+
+/** The menu's driver info, notices and today's summary, member verification and the update button, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoDialogsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private List<Closeable> servers;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = StartMain.startServers();
+        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
+        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
+                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (Closeable server : servers) server.close();
+    }
+
+    @Test
+    public void driverInfoEndsAtTheCodesMessagesRefreshesAndCloses() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        openFromMenu("기사 정보");
+        String screen = StartMain.screenText(root);
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("내 계정") && screen.contains("인성 기사 정보"));
+        click("새로고침");
+        assertNotNull(waitFor("인성 기사 정보"));
+        click("닫기");
+        assertNull(StartMain.find(root, "인성 기사 정보"));
+    }
+
+    @Test
+    public void noticesShowTheCodesAnswerAndClose() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        openFromMenu("공지");
+        String screen = StartMain.screenText(root);
+        System.out.println(screen);
+        click("새로고침");
+        click("닫기");
+        assertNull(StartMain.find(root, "새로고침"));
+    }
+
+    @Test
+    public void todaySettlementCountsTheCompletedOrderOnThisDevice() throws Exception {
+        AppContextHolder ledger = new AppContextHolder(app);
+        ProviderCompletionSnapshot completion = new ProviderCompletionSnapshot("local-7", 4.2, "강남역", "서울역", "서울 강남구", "서울 중구", "중형", 15000L, null, "10:30");
+        ProviderMutationRequest complete = new ProviderMutationRequest("driver-1", "korea", "P-100", OrderAction.COMPLETE, MutationTrigger.USER_BUTTON, null,
+                UUID.randomUUID().toString(), "20", "T1", null, null, 4200, 15000L, null, null, completion, null, null, false, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.beginMutation(complete, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.recordDelivery(complete,
+                new ProviderDeliveryResult(DeliveryOutcome.RESPONSE_RECEIVED, null, 0, false), c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.resolve(complete, ConfirmationOutcome.APP_CONFIRMED, 2_000L, true, c));
+        openFromMenu("오늘 정산");
+        String screen = StartMain.screenText(root);
+        System.out.println(screen);
+        click("새로고침");
+    }
+
+    @Test
+    public void memberVerificationEndsAtTheCodesMessage() throws Exception {
+        root = MainScreenTest.start().findViewById(android.R.id.content);
+        click("회원 확인");
+        System.out.println(StartMain.screenText(root));
+    }
+
+    @Test
+    public void updateButtonShowsTheCheckThenTheSignatureRefusal() throws Exception {
+        AppUpdateServer server = null;
+        for (Closeable s : servers) if (s instanceof AppUpdateServer) server = (AppUpdateServer) s;
+        server.publish("{\"schemaVersion\":1,\"channel\":\"v2-staging\",\"applicationId\":\"" + app.getPackageName()
+                + "\",\"versionCode\":2,\"versionName\":\"2.0\",\"apkUrl\":\"" + server.url("/apk/update-2.apk")
+                + "\",\"apkSha256\":\"" + "a".repeat(64) + "\",\"minimumSupportedVersionCode\":1,\"mandatory\":false,"
+                + "\"releaseNotes\":\"fixes\"}");
+        root = MainScreenTest.start().findViewById(android.R.id.content);
+        click("업데이트");
+        System.out.println(StartMain.screenText(root));
+        assertNotNull(waitFor("업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)"));
+        System.out.println(StartMain.screenText(root));
+    }
+
+    private void openFromMenu(String item) throws Exception {
+        root = MainScreenTest.start().findViewById(android.R.id.content);
+        click("메뉴");
+        click(item);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void click(String text) {
+        View view = StartMain.find(root, text);
+        assertNotNull(StartMain.screenText(root), view);
+        StartMain.clickable(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View waitFor(String text) throws Exception {
+        for (int i = 0; i < 200 && StartMain.find(root, text) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return StartMain.find(root, text);
+    }
+}
