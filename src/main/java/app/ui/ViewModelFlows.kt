@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Application
+import app.database.runOnExecutor
 import app.network.DeviceAuthFailure
 import app.network.DeviceAuthSuccess
 import app.verify.VerificationHelper
@@ -97,7 +98,13 @@ suspend fun TodaySettlementFlow(owner: CollectionViewModel) {
     val orders = owner.uiState.value.completedOrders.filter { order ->
         runCatching { java.time.OffsetDateTime.parse(order.lastSeenAt).toLocalDate() == today }.getOrDefault(false)
     }
-    val completed = orders.filter { it.status == app.order.OrderStatus.COMPLETED }
+    // The completed orders' rows, counted by the day each was completed (the orders shown carry no completion time).
+    @Suppress("UNCHECKED_CAST")
+    val rows = com.galletix.driver.data.local.V2LocalDatabase.getInstance(owner.getApplication())
+        .runOnExecutor(animation.RowMapper(23), true, false) as List<app.db.mutation.CompletedOrderEntity>
+    val completed = rows.filter {
+        java.time.Instant.ofEpochMilli(it.completedAtEpochMillis).atZone(java.time.ZoneId.systemDefault()).toLocalDate() == today
+    }
     owner.dispatchIntent(
         TodaySettlementLoaded(
             TodaySettlement(

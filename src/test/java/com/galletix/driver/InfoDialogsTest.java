@@ -17,12 +17,15 @@ import app.confirm.ProviderCompletionSnapshot;
 import app.confirm.ProviderDeliveryResult;
 import app.confirm.ProviderMutationRequest;
 import app.db.mutation.InitialState;
+import app.ui.DriverScreens;
 import app.db.mutation.LocalDatabaseHolder;
 import com.galletix.driver.data.local.V2LocalDatabase;
 import common.AppContextHolder;
 import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -58,31 +61,33 @@ public class InfoDialogsTest {
     }
 
     @Test
-    public void driverInfoEndsAtTheCodesMessagesRefreshesAndCloses() throws Exception {
+    public void driverInfoShowsTheCodesMessagesRefreshesAndCloses() throws Exception {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         openFromMenu("기사 정보");
+        // No number can be stored (SessionStore's hidden literals): both parts end at the code's own message.
+        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
         String screen = StartMain.screenText(root);
-        System.out.println(screen);
-        assertTrue(screen, screen.contains("내 계정") && screen.contains("인성 기사 정보"));
+        assertTrue(screen, screen.contains("내 계정\n등록한 기사 번호가 없습니다.\n회원 확인을 다시 진행해 주세요.\n인성 기사 정보\n"));
         click("새로고침");
-        assertNotNull(waitFor("인성 기사 정보"));
+        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
         click("닫기");
         assertNull(StartMain.find(root, "인성 기사 정보"));
     }
 
     @Test
-    public void noticesShowTheCodesAnswerAndClose() throws Exception {
+    public void noticesShowTheCodesMessageRefreshAndClose() throws Exception {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         openFromMenu("공지");
-        String screen = StartMain.screenText(root);
-        System.out.println(screen);
+        assertNotNull(StartMain.screenText(root), waitFor("전화번호를 먼저 등록해 주세요."));
         click("새로고침");
+        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
         click("닫기");
         assertNull(StartMain.find(root, "새로고침"));
     }
 
     @Test
-    public void todaySettlementCountsTheCompletedOrderOnThisDevice() throws Exception {
+    public void todaySettlementCountsTheOrderCompletedOnThisDevice() throws Exception {
+        // A completion confirmed today, recorded by the ledger as an order action records it.
         AppContextHolder ledger = new AppContextHolder(app);
         ProviderCompletionSnapshot completion = new ProviderCompletionSnapshot("local-7", 4.2, "강남역", "서울역", "서울 강남구", "서울 중구", "중형", 15000L, null, "10:30");
         ProviderMutationRequest complete = new ProviderMutationRequest("driver-1", "korea", "P-100", OrderAction.COMPLETE, MutationTrigger.USER_BUTTON, null,
@@ -90,18 +95,23 @@ public class InfoDialogsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.beginMutation(complete, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.recordDelivery(complete,
                 new ProviderDeliveryResult(DeliveryOutcome.RESPONSE_RECEIVED, null, 0, false), c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ledger.resolve(complete, ConfirmationOutcome.APP_CONFIRMED, 2_000L, true, c));
+        assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ledger.resolve(complete, ConfirmationOutcome.APP_CONFIRMED, System.currentTimeMillis(), true, c)));
+
         openFromMenu("오늘 정산");
+        assertNotNull(StartMain.screenText(root), waitFor("완료 1건  ·  취소 0건"));
         String screen = StartMain.screenText(root);
-        System.out.println(screen);
+        assertTrue(screen, screen.contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
+        assertTrue(screen, screen.contains(DriverScreens.wonText(15000L)));
         click("새로고침");
+        assertNotNull(waitFor("완료 1건  ·  취소 0건"));
     }
 
     @Test
     public void memberVerificationEndsAtTheCodesMessage() throws Exception {
         root = MainScreenTest.start().findViewById(android.R.id.content);
         click("회원 확인");
-        System.out.println(StartMain.screenText(root));
+        assertNotNull(StartMain.screenText(root), waitFor("전화번호를 먼저 등록해 주세요."));
     }
 
     @Test
@@ -114,19 +124,16 @@ public class InfoDialogsTest {
                 + "\"releaseNotes\":\"fixes\"}");
         root = MainScreenTest.start().findViewById(android.R.id.content);
         click("업데이트");
-        System.out.println(StartMain.screenText(root));
-        assertNotNull(waitFor("업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)"));
-        System.out.println(StartMain.screenText(root));
+        assertFalse(StartMain.clickable(StartMain.find(root, "업데이트 확인 중")).isEnabled());
+        // Nobody holds the manifest's signing key: the served manifest is refused, and the download never starts.
+        assertNotNull(StartMain.screenText(root), waitFor("업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)"));
+        assertNotNull(StartMain.find(root, "업데이트"));
     }
 
     private void openFromMenu(String item) throws Exception {
         root = MainScreenTest.start().findViewById(android.R.id.content);
         click("메뉴");
         click(item);
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private void click(String text) {
