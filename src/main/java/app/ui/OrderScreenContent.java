@@ -7,8 +7,8 @@ import theme.V2ThemeDefaults;
 
 /**
  * Renders one of four bodies from the same DriverAppState: 0 is today's settlement summary, 1 is
- * account and provider driver info, 2 is the DB error notice, and any other value is the driver
- * list.
+ * account and provider driver info, 2 is the DB error notice, and any other value is the notice
+ * list (OrderListContent kind 2).
  */
 public final class OrderScreenContent implements T2.e_2 {
     // Selects which composable body g() renders.
