@@ -85,11 +85,13 @@ public final class AlertDialogs {
             drawMainTab(state.selectedTab, onAction, inner, 0);
             ConnectionStatusPanel(state, onAction, inner, 0);
             renderTabContent(state, onAction, inner, 0);
-            BottomActionBar(onAction, inner, 0);
+            BottomActionBar(state, onAction, inner, 0);
             return Unit.INSTANCE;
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.dialog == DialogType.AUTO_START) showAutoStart(state, onAction, composer);
+        else if (selectedOrder(state) != null) showOrderDetail(state, selectedOrder(state), onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -193,11 +195,16 @@ public final class AlertDialogs {
 
     /** Confirm mode and the tracked calls. */
     public static void BottomActionBar(kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
+        BottomActionBar(null, sink, composer, changed);
+    }
+
+    /** The same bar; with the state, confirm mode's button stops a running confirm mode instead of opening its dialog. */
+    public static void BottomActionBar(DriverAppState state, kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
         composer.startReplaceGroup(-2039204316);
         T2.c_2 onAction = sink instanceof T2.c_2 ? (T2.c_2) sink : new ScreenDispatcher(sink);
         row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
             Composer inner = (Composer) c;
-            O.n0_2.b(new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
+            O.n0_2.b(state != null ? new StartEventEmitter(1, onAction, state) : new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
                     Modifier.Companion.then(new LayoutWeightElement(1f, true)), true, null, null, null, null, null,
                     label("확정 모드"), inner, 0, 0);
             O.n0_2.d(new ScreenAction(onAction, new OpenDialog(DialogType.TRACKING)),
@@ -263,6 +270,73 @@ public final class AlertDialogs {
             new PhoneNumberInputContent(onAction, phone, readConsent, actionConsent, (String) phone.getValue(), state).invoke(inner, 0);
             return Unit.INSTANCE;
         }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Confirm mode's start: its settings, the missed-call and simultaneous-order chips, and why it cannot start yet. */
+    private static void showAutoStart(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1851283904);
+        boolean usable = false;
+        for (Object account : state.accounts) {
+            DriverAccount a = (DriverAccount) account;
+            usable |= a.enabled && a.orderReadConsentGranted && a.orderActionConsentGranted;
+        }
+        boolean ready = usable;
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            new CallDialogHandler(5).invoke(inner, 0);
+            new CallDetailContent(state, ready, onAction).invoke(inner, 0);
+            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null, label("취소"), (Composer) c2, 0, 0);
+                O.n0_2.b(new ScreenAction(onAction, StartAutoMode.INSTANCE), null, true, null, null, null, null, null, label("시작"), (Composer) c2, 0, 0);
+                return Unit.INSTANCE;
+            }, inner);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The selected order, among the orders shown or the completed ones; null when none is selected or it is gone. */
+    private static Order selectedOrder(DriverAppState state) {
+        if (state.selectedOrderId == null) return null;
+        for (Order order : (List<Order>) state.orders) if (order.id.equals(state.selectedOrderId)) return order;
+        for (Order order : (List<Order>) state.completedOrders) if (order.id.equals(state.selectedOrderId)) return order;
+        return null;
+    }
+
+    /** An order's detail with its actions and routes; cancelling asks first. */
+    private static void showOrderDetail(DriverAppState state, Order order, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(1702954017);
+        R.a0_2 cancelState = remembered(false, composer);
+        boolean processing = order.id.equals(state.pendingOrderId);
+        Object allowed = state.availableOrderActions.get(order.id);
+        kotlin.jvm.functions.Function1 onOrderAction = action -> onAction.h(new OrderActionRequested(order.id, (app.confirm.OrderAction) action));
+        new ProviderOrderDetailScreen("콜 상세 정보", order, state.detailTextSize,
+                OrderTextSanitizer.routeAddress(order, RoutePointType.PICKUP), OrderTextSanitizer.routeAddress(order, RoutePointType.DESTINATION),
+                processing ? state.pendingOrderAction : null, processing,
+                address -> onAction.h(new OpenNavigation((String) address)), () -> onAction.h(new SelectOrder(null)),
+                allowed instanceof java.util.Set ? (java.util.Set) allowed : java.util.Collections.emptySet(), onOrderAction, cancelState)
+                .invoke(composer, 0);
+        if ((Boolean) cancelState.getValue()) {
+            column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+                Composer inner = (Composer) c;
+                new CallDialogHandler(6).invoke(inner, 0);
+                new CallDialogHandler(7).invoke(inner, 0);
+                row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                    O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                        cancelState.setValue(false);
+                        return Unit.INSTANCE;
+                    }, null, true, null, null, null,
+                            new FilterButtonContent(1), (Composer) c2, 0, 0);
+                    O.n0_2.b((kotlin.jvm.functions.Function0) () -> {
+                        cancelState.setValue(false);
+                        return onOrderAction.invoke(app.confirm.OrderAction.CANCEL);
+                    }, null, !processing, null, null, null, null, null, new FilterButtonContent(0), (Composer) c2, 0, 0);
+                    return Unit.INSTANCE;
+                }, inner);
+                return Unit.INSTANCE;
+            }, composer);
+        }
         composer.endReplaceGroup();
     }
 
