@@ -169,6 +169,11 @@ public final class AlertDialogs {
                 if ((Boolean) inTab.h(order) && (Boolean) ofAccount.h(order)) orders.add(order);
             }
             boolean showStart = state.selectedTab == MainTab.NEW && state.connectionState == ConnectionState.STOPPED;
+            if (state.orderListLayout == OrderCombineMode.SPLIT) {
+                showSections(state, orderSections(state, orders), showStart, onAction, composer);
+                composer.endReplaceGroup();
+                return;
+            }
             LazyDslKt.LazyColumn(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f),
                     new LazyListContent(showStart, orders, 8f, null, state.listTextSize,
                             () -> onAction.h(StartCollectionAction.INSTANCE), ((ScreenDispatcher) onAction).forLists,
@@ -176,6 +181,49 @@ public final class AlertDialogs {
                     composer);
         }
         composer.endReplaceGroup();
+    }
+
+    /** The split layout's sections: one per driver number, registered numbers first in their order; one untitled section when no order is listed. */
+    private static List<OrderListSection> orderSections(DriverAppState state, List<Order> orders) {
+        java.util.LinkedHashMap<String, List<Order>> byAccount = new java.util.LinkedHashMap<>();
+        for (Object account : state.accounts) byAccount.put(((DriverAccount) account).id, new ArrayList<>());
+        for (Order order : orders) byAccount.computeIfAbsent(String.valueOf(order.userId), id -> new ArrayList<>()).add(order);
+        List<OrderListSection> sections = new ArrayList<>();
+        for (java.util.Map.Entry<String, List<Order>> entry : byAccount.entrySet()) {
+            String title = null;
+            for (Object account : state.accounts)
+                if (((DriverAccount) account).id.equals(entry.getKey())) title = "번호 " + ((DriverAccount) account).label;
+            sections.add(new OrderListSection(entry.getKey(), title, entry.getValue()));
+        }
+        if (orders.isEmpty()) sections.add(0, new OrderListSection("", null, new ArrayList<>()));
+        return sections;
+    }
+
+    /** Each section's header (its number and order count; a click folds or unfolds it) over its orders. */
+    private static void showSections(DriverAppState state, List<OrderListSection> sections, boolean showStart, T2.c_2 onAction, Composer composer) {
+        R.a0_2 folded = remembered(java.util.Collections.emptySet(), composer);
+        column(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            for (int i = 0; i < sections.size(); i++) {
+                OrderListSection section = sections.get(i);
+                boolean expanded = !((java.util.Set) folded.getValue()).contains(section.id);
+                inner.startReplaceGroup(i);
+                if (section.title != null || !section.orders.isEmpty()) {
+                    O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                        java.util.Set<Object> next = new java.util.HashSet<>((java.util.Set) folded.getValue());
+                        if (!next.remove(section.id)) next.add(section.id);
+                        folded.setValue(next);
+                        return Unit.INSTANCE;
+                    }, SizeKt.FillWholeMaxWidth, true, null, null, null,
+                            label((section.title == null ? "" : section.title + " · ") + section.orders.size() + "건"), inner, 0, 0);
+                }
+                // Only the first section carries the work-start row, and only while it is offered (count 0).
+                if (expanded) new SectionContentLambda2(section, true, showStart ? i : i + 1, state.listTextSize, state.showVehicleType,
+                        () -> onAction.h(StartCollectionAction.INSTANCE), onAction).g(inner, 0);
+                inner.endReplaceGroup();
+            }
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** The menu tab: today's summary, notices, driver info, settings, and closing the app. */

@@ -91,6 +91,19 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void splitLayoutShowsEachNumbersSectionThatFolds() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("good_good_v2_user_settings", 0).edit()
+                .putBoolean("split_list_enabled", true).commit();
+        View root = MainScreenTest.start().findViewById(android.R.id.content);
+        // The order's number is not a registered one: its section has no title, only its count.
+        assertTrue(StartMain.screenText(root), StartMain.screenText(root).contains("[1건]\n[3.5k"));
+        click(root, "1건");
+        assertNull(StartMain.find(root, "강남역"));
+        click(root, "1건");
+        assertNotNull(StartMain.find(root, "강남역"));
+    }
+
+    @Test
     public void orderDetailRoutesToThePickupAndWaitsForAuthorization() throws Exception {
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
