@@ -91,11 +91,12 @@ public final class AlertDialogs {
             drawMainTab(state.selectedTab, onAction, inner, 0);
             ConnectionStatusPanel(state, onAction, inner, 0);
             renderTabContent(state, onAction, inner, 0);
-            BottomActionBar(onAction, inner, 0);
+            BottomActionBar(state, onAction, inner, 0);
             return Unit.INSTANCE;
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.dialog == DialogType.AUTO_START) showAutoStart(state, onAction, composer);
         else if (state.dialog == DialogType.DRIVER_INFO) showDriverInfo(state, onAction, composer);
         else if (state.dialog == DialogType.MENU_NOTICE) showMenuNotice(state, onAction, composer);
         else if (state.dialog == DialogType.TODAY_SETTLEMENT) showTodaySettlement(state, onAction, composer);
@@ -104,6 +105,7 @@ public final class AlertDialogs {
         else if (state.dialog == DialogType.LIST_FARE) showFareOptions("목록 최소 요금", state.listFilter.minFareKrw, false, onAction, composer);
         else if (state.dialog == DialogType.AUTO_DISTANCE) showDistanceOptions("확정 모드 거리", state.autoFilter.maxDistanceKm, 9, onAction, composer);
         else if (state.dialog == DialogType.AUTO_FARE) showFareOptions("확정 모드 최소 요금", state.autoFilter.minFareKrw, true, onAction, composer);
+        else if (selectedOrder(state) != null) showOrderDetail(state, selectedOrder(state), onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -181,6 +183,11 @@ public final class AlertDialogs {
                 if ((Boolean) inTab.h(order) && (Boolean) ofAccount.h(order)) orders.add(order);
             }
             boolean showStart = state.selectedTab == MainTab.NEW && state.connectionState == ConnectionState.STOPPED;
+            if (state.orderListLayout == OrderCombineMode.SPLIT) {
+                showSections(state, orderSections(state, orders), showStart, onAction, composer);
+                composer.endReplaceGroup();
+                return;
+            }
             LazyDslKt.LazyColumn(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f),
                     new LazyListContent(showStart, orders, 8f, null, state.listTextSize,
                             () -> onAction.h(StartCollectionAction.INSTANCE), ((ScreenDispatcher) onAction).forLists,
@@ -188,6 +195,49 @@ public final class AlertDialogs {
                     composer);
         }
         composer.endReplaceGroup();
+    }
+
+    /** The split layout's sections: one per driver number, registered numbers first in their order; one untitled section when no order is listed. */
+    private static List<OrderListSection> orderSections(DriverAppState state, List<Order> orders) {
+        java.util.LinkedHashMap<String, List<Order>> byAccount = new java.util.LinkedHashMap<>();
+        for (Object account : state.accounts) byAccount.put(((DriverAccount) account).id, new ArrayList<>());
+        for (Order order : orders) byAccount.computeIfAbsent(String.valueOf(order.userId), id -> new ArrayList<>()).add(order);
+        List<OrderListSection> sections = new ArrayList<>();
+        for (java.util.Map.Entry<String, List<Order>> entry : byAccount.entrySet()) {
+            String title = null;
+            for (Object account : state.accounts)
+                if (((DriverAccount) account).id.equals(entry.getKey())) title = "번호 " + ((DriverAccount) account).label;
+            sections.add(new OrderListSection(entry.getKey(), title, entry.getValue()));
+        }
+        if (orders.isEmpty()) sections.add(0, new OrderListSection("", null, new ArrayList<>()));
+        return sections;
+    }
+
+    /** Each section's header (its number and order count; a click folds or unfolds it) over its orders. */
+    private static void showSections(DriverAppState state, List<OrderListSection> sections, boolean showStart, T2.c_2 onAction, Composer composer) {
+        R.a0_2 folded = remembered(java.util.Collections.emptySet(), composer);
+        column(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            for (int i = 0; i < sections.size(); i++) {
+                OrderListSection section = sections.get(i);
+                boolean expanded = !((java.util.Set) folded.getValue()).contains(section.id);
+                inner.startReplaceGroup(i);
+                if (section.title != null || !section.orders.isEmpty()) {
+                    O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                        java.util.Set<Object> next = new java.util.HashSet<>((java.util.Set) folded.getValue());
+                        if (!next.remove(section.id)) next.add(section.id);
+                        folded.setValue(next);
+                        return Unit.INSTANCE;
+                    }, SizeKt.FillWholeMaxWidth, true, null, null, null,
+                            label((section.title == null ? "" : section.title + " · ") + section.orders.size() + "건"), inner, 0, 0);
+                }
+                // Only the first section carries the work-start row, and only while it is offered (count 0).
+                if (expanded) new SectionContentLambda2(section, true, showStart ? i : i + 1, state.listTextSize, state.showVehicleType,
+                        () -> onAction.h(StartCollectionAction.INSTANCE), onAction).g(inner, 0);
+                inner.endReplaceGroup();
+            }
+            return Unit.INSTANCE;
+        }, composer);
     }
 
     /** The menu tab: today's summary, notices, driver info, settings, and closing the app. */
@@ -207,11 +257,16 @@ public final class AlertDialogs {
 
     /** Confirm mode and the tracked calls. */
     public static void BottomActionBar(kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
+        BottomActionBar(null, sink, composer, changed);
+    }
+
+    /** The same bar; with the state, confirm mode's button stops a running confirm mode instead of opening its dialog. */
+    public static void BottomActionBar(DriverAppState state, kotlin.jvm.functions.Function1 sink, Composer composer, int changed) {
         composer.startReplaceGroup(-2039204316);
         T2.c_2 onAction = sink instanceof T2.c_2 ? (T2.c_2) sink : new ScreenDispatcher(sink);
         row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
             Composer inner = (Composer) c;
-            O.n0_2.b(new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
+            O.n0_2.b(state != null ? new StartEventEmitter(1, onAction, state) : new ScreenAction(onAction, new OpenDialog(DialogType.AUTO_START)),
                     Modifier.Companion.then(new LayoutWeightElement(1f, true)), true, null, null, null, null, null,
                     label("확정 모드"), inner, 0, 0);
             O.n0_2.d(new ScreenAction(onAction, new OpenDialog(DialogType.TRACKING)),
@@ -460,6 +515,73 @@ public final class AlertDialogs {
             }, inner);
             return Unit.INSTANCE;
         }, composer);
+    }
+
+    /** Confirm mode's start: its settings, the missed-call and simultaneous-order chips, and why it cannot start yet. */
+    private static void showAutoStart(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1851283904);
+        boolean usable = false;
+        for (Object account : state.accounts) {
+            DriverAccount a = (DriverAccount) account;
+            usable |= a.enabled && a.orderReadConsentGranted && a.orderActionConsentGranted;
+        }
+        boolean ready = usable;
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            new CallDialogHandler(5).invoke(inner, 0);
+            new CallDetailContent(state, ready, onAction).invoke(inner, 0);
+            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null, label("취소"), (Composer) c2, 0, 0);
+                O.n0_2.b(new ScreenAction(onAction, StartAutoMode.INSTANCE), null, true, null, null, null, null, null, label("시작"), (Composer) c2, 0, 0);
+                return Unit.INSTANCE;
+            }, inner);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The selected order, among the orders shown or the completed ones; null when none is selected or it is gone. */
+    private static Order selectedOrder(DriverAppState state) {
+        if (state.selectedOrderId == null) return null;
+        for (Order order : (List<Order>) state.orders) if (order.id.equals(state.selectedOrderId)) return order;
+        for (Order order : (List<Order>) state.completedOrders) if (order.id.equals(state.selectedOrderId)) return order;
+        return null;
+    }
+
+    /** An order's detail with its actions and routes; cancelling asks first. */
+    private static void showOrderDetail(DriverAppState state, Order order, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(1702954017);
+        R.a0_2 cancelState = remembered(false, composer);
+        boolean processing = order.id.equals(state.pendingOrderId);
+        Object allowed = state.availableOrderActions.get(order.id);
+        kotlin.jvm.functions.Function1 onOrderAction = action -> onAction.h(new OrderActionRequested(order.id, (app.confirm.OrderAction) action));
+        new ProviderOrderDetailScreen("콜 상세 정보", order, state.detailTextSize,
+                OrderTextSanitizer.routeAddress(order, RoutePointType.PICKUP), OrderTextSanitizer.routeAddress(order, RoutePointType.DESTINATION),
+                processing ? state.pendingOrderAction : null, processing,
+                address -> onAction.h(new OpenNavigation((String) address)), () -> onAction.h(new SelectOrder(null)),
+                allowed instanceof java.util.Set ? (java.util.Set) allowed : java.util.Collections.emptySet(), onOrderAction, cancelState)
+                .invoke(composer, 0);
+        if ((Boolean) cancelState.getValue()) {
+            column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+                Composer inner = (Composer) c;
+                new CallDialogHandler(6).invoke(inner, 0);
+                new CallDialogHandler(7).invoke(inner, 0);
+                row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                    O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                        cancelState.setValue(false);
+                        return Unit.INSTANCE;
+                    }, null, true, null, null, null,
+                            new FilterButtonContent(1), (Composer) c2, 0, 0);
+                    O.n0_2.b((kotlin.jvm.functions.Function0) () -> {
+                        cancelState.setValue(false);
+                        return onOrderAction.invoke(app.confirm.OrderAction.CANCEL);
+                    }, null, !processing, null, null, null, null, null, new FilterButtonContent(0), (Composer) c2, 0, 0);
+                    return Unit.INSTANCE;
+                }, inner);
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.endReplaceGroup();
     }
 
     private static R.a0_2 remembered(Object initial, Composer composer) {
