@@ -90,6 +90,10 @@ public final class AlertDialogs {
         }, composer);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.dialog == DialogType.APP_EXIT) showAppExit(onAction, composer);
+        else if (state.dialog == DialogType.LOCAL_DATA_DELETE) showLocalDataDelete(state, onAction, composer);
+        else if (state.dialog == DialogType.DEVICE_CONNECTION_RESET) showDeviceConnectionReset(state, onAction, composer);
+        else if (state.dialog == DialogType.TRACKING) showTracking(state, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -266,6 +270,44 @@ public final class AlertDialogs {
         composer.endReplaceGroup();
     }
 
+    /** Closing the app: stops receiving calls, then the screen finishes. */
+    private static void showAppExit(T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1938204001);
+        confirmFrame(null, new CallDialogHandler(4), label("확인"), true, new ScreenAction(onAction, StopCollection.INSTANCE),
+                onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Deleting everything the app stored; the button shows the deletion while it runs. */
+    private static void showLocalDataDelete(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1938204002);
+        confirmFrame("앱 저장 내용 삭제", new RegistrationNoticeContent(null, 5), new ButtonLabelContent(state, 1),
+                !state.localDataDeletionInProgress, new MenuActionRunner(onAction::h, 22), onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** Redoing the phone connection once an administrator has reset it. */
+    private static void showDeviceConnectionReset(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1938204003);
+        confirmFrame(null, (c, f) -> {
+            new CallDialogHandler(8).invoke(c, 0);
+            new CallDialogHandler(9).invoke(c, 0);
+            return Unit.INSTANCE;
+        }, new ButtonLabelContent(state, 0), !state.authenticationInProgress, new MenuActionRunner(onAction::h, 10), onAction, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The calls being tracked (the first five) and how long a missed call is rechecked. */
+    private static void showTracking(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-1938204004);
+        dialogFrame(null, (c, f) -> {
+            new CallDialogHandler(0).invoke(c, 0);
+            new PendingCallsLambda(state.trackingDurationSeconds, 1, state.trackingOrders).invoke(c, 0);
+            return Unit.INSTANCE;
+        }, "닫기", new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), composer);
+        composer.endReplaceGroup();
+    }
+
     private static R.a0_2 remembered(Object initial, Composer composer) {
         Object value = composer.rememberedValue();
         if (value == Composer.Empty) {
@@ -291,6 +333,22 @@ public final class AlertDialogs {
             if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
             content.invoke(inner, 0);
             O.n0_2.e(onClick, null, true, null, null, null, label(button), inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** A dialog body's frame with a confirm button and "취소", which closes the dialog. */
+    static void confirmFrame(String title, Function2 content, Function3 confirmLabel, boolean enabled, kotlin.jvm.functions.Function0 onConfirm,
+            T2.c_2 onAction, Composer composer) {
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
+            content.invoke(inner, 0);
+            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
+                O.n0_2.e(onConfirm, null, enabled, null, null, null, confirmLabel, (Composer) c2, 0, 0);
+                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null, label("취소"), (Composer) c2, 0, 0);
+                return Unit.INSTANCE;
+            }, inner);
             return Unit.INSTANCE;
         }, composer);
     }
