@@ -87,6 +87,20 @@ public class MenuDialogsTest {
     }
 
     @Test
+    public void deletingWhileReceivingCallsIsRefused() throws Exception {
+        V2CollectionService.Companion.getMutableState().setValue(
+                new CollectionRuntimeState(ConnectionState.CONNECTED, null, null, false, null, false, null, 126));
+        Activity activity = MainScreenTest.start();
+        View root = activity.findViewById(android.R.id.content);
+        click(root, "소리 켜짐");
+        dispatch(activity, new OpenDialog(DialogType.LOCAL_DATA_DELETE));
+        click(root, "모두 삭제");
+        assertNotNull(StartMain.screenText(root), StartMain.find(root, "콜 수신을 멈춘 뒤 앱 저장 내용을 삭제해 주세요."));
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context.getSharedPreferences("good_good_v2_user_settings", 0).contains("sound_enabled"));
+    }
+
+    @Test
     public void phoneConnectionResetEndsAtTheCodesMessage() throws Exception {
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
