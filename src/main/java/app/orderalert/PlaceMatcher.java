@@ -34,6 +34,9 @@ public abstract class PlaceMatcher {
      */
     public static final Regex SEPARATORS = new Regex("[,\\s]+");
 
+    /** The same separators as Kotlin's Regex under its short name. */
+    public static final c3.d_2 pattern = new c3.d_2("[,\\s]+");
+
     /* Full region names mapped to their short forms, applied in insertion order. */
     public static final LinkedHashMap REGION_SHORT_NAMES;
 
@@ -91,6 +94,20 @@ public abstract class PlaceMatcher {
             }
         }
         return false;
+    }
+
+    /** The places of value (cut to 9000 characters), each 2 to 30 characters, without a count limit. */
+    public static List splitTokens(String str) {
+        return splitPlaces(Integer.MAX_VALUE, clipInput(str));
+    }
+
+    /** The first i places. */
+    public static List limitTokens(int i, List list) {
+        return list.size() <= i ? list : new ArrayList(list.subList(0, i));
+    }
+
+    public static List parseTokens(String str) {
+        return parsePlaces(str);
     }
 
     /**

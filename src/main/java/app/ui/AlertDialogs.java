@@ -17,8 +17,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.text.font.FontWeight;
 import app.order.Order;
+import app.orderalert.AdministrativeLocalityLoader;
+import app.orderalert.AdministrativeLocalityOption;
+import app.orderalert.DistrictOption;
+import app.orderalert.PlaceMatcher;
+import app.orderalert.PlaceScope;
+import app.orderalert.RegionData;
 import app.orderalert.TextSize;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
@@ -91,6 +98,7 @@ public final class AlertDialogs {
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
+        else if (state.dialog == DialogType.SETTINGS) showPlaceSettings(state, onAction, composer);
         composer.endReplaceGroup();
     }
 
@@ -264,6 +272,182 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The place settings (origin, destination, excluded places and their scope, the ten saved
+     * destinations), or the region picker for one of the three place settings while it is open.
+     */
+    public static void showPlaceSettings(DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(-745288611);
+        R.a0_2 picking = remembered(-1, composer);
+        int target = (Integer) picking.getValue();
+        composer.startReplaceGroup(target);
+        if (target >= 0) {
+            regionPicker(state, onAction, picking, target, composer);
+        } else {
+            ScreenDispatcher sink = onAction instanceof ScreenDispatcher ? (ScreenDispatcher) onAction : new ScreenDispatcher(onAction);
+            OrderFilter filter = state.listFilter;
+            column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+                Composer inner = (Composer) c;
+                placeRow(filter.originPlaces, new CallDialogHandler(3), v -> new SetListOriginPlaces(PlaceMatcher.clipText(v)),
+                        label("초기화"), 0, picking, onAction, inner);
+                placeRow(filter.destinationPlaces, new CallDialogHandler(13), v -> new ListDestinationPlacesAction(PlaceMatcher.clipInput(v)),
+                        label("초기화"), 1, picking, onAction, inner);
+                placeRow(filter.excludedPlaces, null, v -> new ListExcludedPlacesAction(PlaceMatcher.clipPlaceName(v)),
+                        new DialogButtonRenderer(12), 2, picking, onAction, inner);
+                row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c2, f2) -> {
+                    String[] names = {RegionData.ALL, "출발지", "도착지"};
+                    for (PlaceScope scope : PlaceScope.values()) {
+                        LabeledButton(names[scope.ordinal()], true, filter.excludedPlaceScope == scope, 0,
+                                new ScreenAction(onAction, new ListExcludedPlaceScopeAction(scope)), (Composer) c2, 0, 0);
+                    }
+                    return Unit.INSTANCE;
+                }, inner);
+                for (int i = 0; i < 10; i++) {
+                    int slot = i;
+                    String place = (String) state.savedDestinationPlaces.get(i);
+                    inner.startReplaceGroup(i);
+                    row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c2, f2) -> {
+                        Composer rowComposer = (Composer) c2;
+                        O.f0_2.a(place, (kotlin.jvm.functions.Function1) v -> {
+                            onAction.h(new SetSavedDestinationPlace(slot, PlaceMatcher.clipLabel((String) v)));
+                            return Unit.INSTANCE;
+                        }, Modifier.Companion.then(new LayoutWeightElement(1f, true)), true, null, label(String.valueOf(slot + 1)),
+                                null, null, null, null, true, 1, 1, null, null, rowComposer, 0, 0, 0);
+                        if (!place.isEmpty()) {
+                            ShowToggleLabel(place, true, new ActionInvoker(sink.forLists, place, 2)::invoke, rowComposer, 0);
+                            O.n0_2.e(new SettingActionCallback(slot, 2, onAction), null, true, null, null, null,
+                                    new DialogButtonRenderer(6), rowComposer, 0, 0);
+                        }
+                        return Unit.INSTANCE;
+                    }, inner);
+                    inner.endReplaceGroup();
+                }
+                return Unit.INSTANCE;
+            }, composer);
+        }
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
+    }
+
+    /** One place setting: its field, the rule of its places, and the region picker and reset buttons. */
+    private static void placeRow(String value, Function2 title, kotlin.jvm.functions.Function1<String, UiEvent> event, Function3 reset,
+            int target, R.a0_2 picking, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(target);
+        O.f0_2.a(value, (kotlin.jvm.functions.Function1) v -> {
+            onAction.h(event.invoke((String) v));
+            return Unit.INSTANCE;
+        }, SizeKt.FillWholeMaxWidth, true, null, title, null, null, null, null, false, 3, 1, null, null, composer, 0, 0, 0);
+        new CallDialogHandler(11).invoke(composer, 0);
+        row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c, f) -> {
+            Composer inner = (Composer) c;
+            O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                picking.setValue(target);
+                return Unit.INSTANCE;
+            }, null, true, null, null, null, new DialogButtonRenderer(5), inner, 0, 0);
+            O.n0_2.e(new ScreenAction(onAction, event.invoke("")), null, true, null, null, null, reset, inner, 0, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The region picker (OrderSettlementScreen) for origin (0), destination (1) or excluded places
+     * (2): the chosen region's districts, or for a search the matching districts and localities.
+     * "지역 선택" stores the chosen tokens as the setting; "비우기" clears the choice; "돌아가기"
+     * leaves without storing.
+     */
+    private static void regionPicker(DriverAppState state, T2.c_2 onAction, R.a0_2 picking, int target, Composer composer) {
+        OrderFilter filter = state.listFilter;
+        String current = target == 0 ? filter.originPlaces : target == 1 ? filter.destinationPlaces : filter.excludedPlaces;
+        // The most tokens a choice holds: ManagedTokenFilter's limited path (200) for excluded places,
+        // PlaceMatcher.parsePlaces' count (300) for the others.
+        int limit = target == 2 ? 200 : 300;
+        List<AdministrativeLocalityOption> localities = localities(composer);
+        R.a0_2 query = remembered("", composer);
+        R.a0_2 region = remembered(RegionData.regionNames.iterator().next(), composer);
+        Object selection = composer.rememberedValue();
+        if (selection == Composer.Empty) {
+            LinkedHashSet<String> localityTokens = new LinkedHashSet<>();
+            for (AdministrativeLocalityOption option : localities) localityTokens.add(option.token);
+            selection = new ManagedTokenFilter(current, limit, localityTokens).a();
+            composer.updateRememberedValue(selection);
+        }
+        R.a0_2 chosen = (R.a0_2) selection;
+        String term = ((String) query.getValue()).trim();
+        boolean searching = (Boolean) new ListFactory(24).h(term);
+        List<DistrictOption> foundDistricts = new ArrayList<>();
+        List<AdministrativeLocalityOption> foundLocalities = new ArrayList<>();
+        if (searching) {
+            for (String name : RegionData.regionNames) {
+                for (DistrictOption option : RegionData.findPairs(name)) {
+                    if (option.displayName.contains(term)) foundDistricts.add(option);
+                }
+            }
+            for (AdministrativeLocalityOption option : localities) {
+                if (option.displayName.contains(term)) foundLocalities.add(option);
+            }
+        }
+        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
+            Composer inner = (Composer) c;
+            new OrderSettlementScreen(query, region, RegionData.findPairs((String) region.getValue()), foundDistricts,
+                    new LinkedHashSet<>(tokens((String) chosen.getValue())), limit, chosen, foundLocalities).invoke(inner, 0);
+            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(4f), (c2, f2) -> {
+                Composer rowComposer = (Composer) c2;
+                O.n0_2.b((kotlin.jvm.functions.Function0) () -> {
+                    String places = (String) chosen.getValue();
+                    onAction.h(target == 0 ? new SetListOriginPlaces(places)
+                            : target == 1 ? new ListDestinationPlacesAction(places) : new ListExcludedPlacesAction(places));
+                    picking.setValue(-1);
+                    return Unit.INSTANCE;
+                }, null, true, null, null, null, null, null, new DialogButtonRenderer(5), rowComposer, 0, 0);
+                O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                    chosen.setValue("");
+                    return Unit.INSTANCE;
+                }, null, true, null, null, null, new DialogButtonRenderer(6), rowComposer, 0, 0);
+                O.n0_2.e((kotlin.jvm.functions.Function0) () -> {
+                    picking.setValue(-1);
+                    return Unit.INSTANCE;
+                }, null, true, null, null, null, new FilterButtonContent(1), rowComposer, 0, 0);
+                return Unit.INSTANCE;
+            }, inner);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** The region picker's left pane (p.S_2 kind 8): every region; choosing one lists its districts and ends the search. */
+    public static void regionPane(w.f_2 scope, R.a0_2 region, R.a0_2 query) {
+        for (String name : RegionData.regionNames) {
+            scope.item(name, null, (Function3) (itemScope, c, f) -> {
+                showRegionStatus(name, true, name.equals(region.getValue()), (kotlin.jvm.functions.Function0) () -> {
+                    region.setValue(name);
+                    query.setValue("");
+                    return Unit.INSTANCE;
+                }, (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The chosen tokens of a picker's selection (tokens joined by ","). */
+    static List<String> tokens(String selection) {
+        List<String> tokens = new ArrayList<>();
+        for (String token : selection.split(",")) {
+            if (!token.isEmpty()) tokens.add(token);
+        }
+        return tokens;
+    }
+
+    /** The locality table the picker searches; empty when the table cannot be read. */
+    @SuppressWarnings("unchecked")
+    private static List<AdministrativeLocalityOption> localities(Composer composer) {
+        try {
+            return AdministrativeLocalityLoader.INSTANCE.loadLocalities(
+                    (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals.LocalContext));
+        } catch (java.io.IOException e) {
+            return new ArrayList<>();
+        }
     }
 
     private static R.a0_2 remembered(Object initial, Composer composer) {

@@ -110,7 +110,9 @@ public final class OrderSettlementScreen implements T2.e_2 {
                 leftContent = new p.S_2(8, toggle, text);
                 composer.k0(leftContent);
             }
-            i0.p_2.b(0, 510, composer, (T2.c_2) leftContent, null, leftBordered, null, null, null, null, null, false);
+            // p.S_2 is also the bring-into-view cancel handler, a Function1 that Kotlin types by its
+            // argument, so it is handed on as the plain function it is.
+            i0.p_2.b(0, 510, composer, leftContent, null, leftBordered, null, null, null, null, null, false);
             h0.o_2 rightBordered = p.y_2.f(app.layout.Q_2.a(1.25F).c(fillHeight), borderWidth, V2ThemeDefaults.gridColor(composer));
             boolean textChanged2 = composer.f(text);
             ArrayList entries = this.entries;
