@@ -88,7 +88,9 @@ public class PlaceSettingsTest {
     @Test
     public void savedDestinationIsSetUsedAndCleared() throws Exception {
         View root = openSettings();
-        type(StartMain.find(root, "1"), "강남역");
+        // The first slot's label; the settings above also show a "1" (simultaneous orders).
+        List<View> ones = all(root, "1");
+        type(ones.get(ones.size() - 1), "강남역");
         assertEquals("강남역", stored().savedDestinationPlaces.get(0));
         // The saved place's button makes it the destination.
         click(all(root, "강남역").get(1));
