@@ -111,4 +111,31 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
+
+    @Test
+    public void startingWorkAsksForNotificationsThenLocationThenOpensRegistration() throws Exception {
+        Activity activity = start();
+        View root = activity.findViewById(android.R.id.content);
+        StartMain.clickable(StartMain.find(root, "시작")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", location.requestedPermissions[0]);
+
+        // Location refused: the pending start is dropped with the code's message.
+        activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, new int[] {-1, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(StartMain.screenText(root), StartMain.find(root, "콜을 받으려면 위치 권한이 필요합니다."));
+        StartMain.clickable(StartMain.find(root, "확인")).performClick();
+
+        // Granted, the start goes on; with no number registered it opens the registration form.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location.requestedPermissions);
+        StartMain.clickable(StartMain.find(root, "시작")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(StartMain.screenText(root), StartMain.find(root, "010-0000-0000"));
+    }
 }
