@@ -138,4 +138,18 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "010-0000-0000"));
     }
+
+    @Test
+    public void unreadablePlaceSettingsAreResetWithANoticeUntilDismissed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // Stored place filters that are not the store's ciphertext cannot be read back.
+        context.getSharedPreferences("good_good_v2_user_settings", 0).edit().putInt("encrypted_private_filters", 1).commit();
+        View root = start().findViewById(android.R.id.content);
+        assertNotNull(StartMain.screenText(root), StartMain.find(root, "저장된 지역 설정을 읽을 수 없어 초기화했습니다."));
+
+        StartMain.clickable(StartMain.find(root, "확인")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StartMain.find(root, "저장된 지역 설정을 읽을 수 없어 초기화했습니다."));
+        assertFalse(context.getSharedPreferences("good_good_v2_user_settings", 0).contains("private_filter_reset_notice_pending"));
+    }
 }
