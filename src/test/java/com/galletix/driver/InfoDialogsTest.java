@@ -16,21 +16,14 @@ import app.confirm.OrderAction;
 import app.confirm.ProviderCompletionSnapshot;
 import app.confirm.ProviderDeliveryResult;
 import app.confirm.ProviderMutationRequest;
-import app.db.mutation.InitialState;
 import app.ui.DriverScreens;
-import app.db.mutation.LocalDatabaseHolder;
-import com.galletix.driver.data.local.V2LocalDatabase;
 import common.AppContextHolder;
 import java.io.Closeable;
-import java.lang.reflect.Field;
-import java.util.List;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,26 +32,9 @@ import stubserver.AppUpdateServer;
 
 /** The menu's driver info, notices and today's summary, member verification and the update button, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoDialogsTest {
+public class InfoDialogsTest extends AppScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private List<Closeable> servers;
     private View root;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
-        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
-                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
-    }
 
     @Test
     public void driverInfoShowsTheCodesMessagesRefreshesAndCloses() throws Exception {

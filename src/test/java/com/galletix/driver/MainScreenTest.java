@@ -13,16 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.db.mutation.InitialState;
-import app.db.mutation.LocalDatabaseHolder;
-import com.galletix.driver.data.local.V2LocalDatabase;
 import org.robolectric.RuntimeEnvironment;
-import java.io.Closeable;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The first screen, the sound button and its stored setting, and the DB error notice. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private List<Closeable> servers;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        // Each test stands for a new process: the app-wide database holder has opened nothing yet.
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
-        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
-                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
-    }
+public class MainScreenTest extends AppScreenTest {
 
     @Test
     public void firstScreenShowsTopBarTabsAndWorkStart() throws Exception {

@@ -12,22 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import app.db.mutation.InitialState;
-import app.db.mutation.LocalDatabaseHolder;
 import app.order.Order;
 import app.order.OrderStatus;
 import app.ui.ConnectionState;
 import app.ui.DialogType;
 import app.ui.OpenDialog;
-import com.galletix.driver.data.local.V2LocalDatabase;
 import com.galletix.driver.service.V2CollectionService;
 import driver.collection.CollectionRuntimeState;
-import java.io.Closeable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,23 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The menu's dialogs (app exit, local data deletion, phone connection reset, tracking) and stopping reception. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuDialogsTest {
-    private List<Closeable> servers;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
-        V2CollectionService.Companion.getMutableState().setValue(new CollectionRuntimeState(null, null, null, false, null, false, null, 127));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
-    }
+public class MenuDialogsTest extends AppScreenTest {
 
     @Test
     public void appExitStopsCollectionAndFinishes() throws Exception {

@@ -12,20 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import app.db.mutation.InitialState;
-import app.db.mutation.LocalDatabaseHolder;
 import app.order.Order;
 import app.order.OrderStatus;
 import app.ui.ConnectionState;
-import com.galletix.driver.data.local.V2LocalDatabase;
 import com.galletix.driver.service.V2CollectionService;
 import driver.collection.CollectionRuntimeState;
-import java.io.Closeable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The order list fed by the collection service, an order's detail, and confirm mode's dialog and stop. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderScreensTest {
-    private List<Closeable> servers;
-
+public class OrderScreensTest extends AppScreenTest {
     @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
+    public void collectingFromTheStart() {
         collecting(false);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
     }
 
     /** The service's state while it collects two orders, one new and one in progress. */

@@ -11,17 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.db.mutation.InitialState;
-import app.db.mutation.LocalDatabaseHolder;
 import app.orderalert.PrivateFilterSettings;
 import app.orderalert.PrivateFilterStore;
-import com.galletix.driver.data.local.V2LocalDatabase;
-import java.io.Closeable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The place settings and the region picker, opened from the menu's settings. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceSettingsTest {
+public class PlaceSettingsTest extends AppScreenTest {
     private static final String ORIGIN_NOTE = "입력한 곳 중 하나와 출발 주소가 맞는 콜만 목록과 다음 확정 모드에 표시됩니다.";
-    private List<Closeable> servers;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        // Each test stands for a new process: the app-wide database holder has opened nothing yet.
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
-        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
-                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
-    }
 
     @Test
     public void regionsChosenInThePickerBecomeOriginAndDestinationPlaces() throws Exception {

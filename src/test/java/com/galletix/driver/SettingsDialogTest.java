@@ -15,15 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.db.mutation.InitialState;
-import app.db.mutation.LocalDatabaseHolder;
 import app.ui.DialogType;
-import com.galletix.driver.data.local.V2LocalDatabase;
-import java.io.Closeable;
-import java.lang.reflect.Field;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,26 +24,9 @@ import org.robolectric.shadows.ShadowToneGenerator;
 
 /** The settings dialog, opened from the menu tab: each setting is stored under its key and shown with its new value. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsDialogTest {
-    private List<Closeable> servers;
+public class SettingsDialogTest extends AppScreenTest {
     private MainActivity activity;
     private View root;
-
-    @Before
-    public void setUp() throws Exception {
-        servers = StartMain.startServers();
-        Field instance = V2LocalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalDatabaseHolder.stateFlow.k(null, InitialState.INSTANCE);
-        com.galletix.driver.service.V2CollectionService.Companion.getMutableState().setValue(
-                new driver.collection.CollectionRuntimeState(null, null, null, false, null, false, null, 127));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (Closeable server : servers) server.close();
-    }
 
     @Test
     public void optionDialogsStoreDistancesAndFares() throws Exception {
