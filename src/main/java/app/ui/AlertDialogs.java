@@ -101,6 +101,7 @@ public final class AlertDialogs {
             BottomActionBar(state, onAction, inner, 0);
             return Unit.INSTANCE;
         }, composer);
+        Order selected = selectedOrder(state);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
         else if (state.dialog == DialogType.AUTO_START) showAutoStart(state, onAction, composer);
@@ -116,7 +117,7 @@ public final class AlertDialogs {
         else if (state.dialog == DialogType.LOCAL_DATA_DELETE) showLocalDataDelete(state, onAction, composer);
         else if (state.dialog == DialogType.DEVICE_CONNECTION_RESET) showDeviceConnectionReset(state, onAction, composer);
         else if (state.dialog == DialogType.TRACKING) showTracking(state, onAction, composer);
-        else if (selectedOrder(state) != null) showOrderDetail(state, selectedOrder(state), onAction, composer);
+        else if (selected != null) showOrderDetail(state, selected, onAction, composer);
         else if (state.localDataNotice != null && !state.localDataBlocked) showRecoveryNotice(state, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -488,45 +489,25 @@ public final class AlertDialogs {
     /** The member's account and the provider's driver info; refresh loads both again. */
     private static void showDriverInfo(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1960434571);
-        infoDialog("기사 정보", new OrderScreenContent(state, 1, (byte) 0), new MenuActionRunner(onAction::h, 12),
-                !state.driverInfoLoading && !state.providerDriverInfoLoading, driverInfoButtonLabel, onAction, composer);
+        actionDialog("기사 정보", new OrderScreenContent(state, 1, (byte) 0), driverInfoButtonLabel,
+                !state.driverInfoLoading && !state.providerDriverInfoLoading, new MenuActionRunner(onAction::h, 12), CLOSE, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** The provider's notices for the enabled, consented numbers; refresh reads them again. */
     private static void showMenuNotice(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1145024327);
-        infoDialog("공지", new OrderScreenContent(state, 3, (byte) 0), new MenuActionRunner(onAction::h, 21),
-                !state.noticeLoading, noticeButtonLabel, onAction, composer);
+        actionDialog("공지", new OrderScreenContent(state, 3, (byte) 0), noticeButtonLabel,
+                !state.noticeLoading, new MenuActionRunner(onAction::h, 21), CLOSE, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** Today's completed and cancelled orders kept on this device and their sum; refresh counts again. */
     private static void showTodaySettlement(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(1433129718);
-        infoDialog("오늘 정산", new OrderScreenContent(state, 0, (byte) 0), new MenuActionRunner(onAction::h, 11),
-                !state.todaySettlementLoading, todaySettlementButtonLabel, onAction, composer);
+        actionDialog("오늘 정산", new OrderScreenContent(state, 0, (byte) 0), todaySettlementButtonLabel,
+                !state.todaySettlementLoading, new MenuActionRunner(onAction::h, 11), CLOSE, onAction, composer);
         composer.endReplaceGroup();
-    }
-
-    /**
-     * A dialog of the menu: its title, its body, its refresh button (drawn as ScreenContentLambda's cases 4, 6 and 18
-     * draw it) and the close button.
-     */
-    private static void infoDialog(String title, T2.e_2 body, MenuActionRunner refresh, boolean refreshEnabled, Function3 refreshLabel,
-            T2.c_2 onAction, Composer composer) {
-        column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
-            Composer inner = (Composer) c;
-            TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
-            body.invoke(inner, 0);
-            row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
-                O.n0_2.e(refresh, null, refreshEnabled, null, null, null, refreshLabel, (Composer) c2, 0, 0);
-                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null,
-                        new DialogButtonRenderer(16), (Composer) c2, 0, 0);
-                return Unit.INSTANCE;
-            }, inner);
-            return Unit.INSTANCE;
-        }, composer);
     }
 
     /** Confirm mode's start: its settings, the missed-call and simultaneous-order chips, and why it cannot start yet. */
@@ -599,27 +580,27 @@ public final class AlertDialogs {
     /** Closing the app: stops receiving calls, then the screen finishes. */
     private static void showAppExit(T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1938204001);
-        confirmFrame(null, new CallDialogHandler(4), label("확인"), true, new ScreenAction(onAction, StopCollection.INSTANCE),
-                onAction, composer);
+        actionDialog(null, new CallDialogHandler(4), label("확인"), true, new ScreenAction(onAction, StopCollection.INSTANCE),
+                CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** Deleting everything the app stored; the button shows the deletion while it runs. */
     private static void showLocalDataDelete(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1938204002);
-        confirmFrame("앱 저장 내용 삭제", new RegistrationNoticeContent(null, 5), new ButtonLabelContent(state, 1),
-                !state.localDataDeletionInProgress, new MenuActionRunner(onAction::h, 22), onAction, composer);
+        actionDialog("앱 저장 내용 삭제", new RegistrationNoticeContent(null, 5), new ButtonLabelContent(state, 1),
+                !state.localDataDeletionInProgress, new MenuActionRunner(onAction::h, 22), CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** Redoing the phone connection once an administrator has reset it. */
     private static void showDeviceConnectionReset(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1938204003);
-        confirmFrame(null, (c, f) -> {
+        actionDialog(null, (c, f) -> {
             new CallDialogHandler(8).invoke(c, 0);
             new CallDialogHandler(9).invoke(c, 0);
             return Unit.INSTANCE;
-        }, new ButtonLabelContent(state, 0), !state.authenticationInProgress, new MenuActionRunner(onAction::h, 10), onAction, composer);
+        }, new ButtonLabelContent(state, 0), !state.authenticationInProgress, new MenuActionRunner(onAction::h, 10), CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
 
@@ -839,16 +820,19 @@ public final class AlertDialogs {
         }, composer);
     }
 
-    /** A dialog body's frame with a confirm button and "취소", which closes the dialog. */
-    static void confirmFrame(String title, Function2 content, Function3 confirmLabel, boolean enabled, kotlin.jvm.functions.Function0 onConfirm,
-            T2.c_2 onAction, Composer composer) {
+    /** The close button of the menu's dialogs, and the cancel button of the dialogs that ask first. */
+    private static final Function3 CLOSE = new DialogButtonRenderer(16), CANCEL = label("취소");
+
+    /** A dialog body's frame: title, content, its action button and the dismiss button, which closes the dialog. */
+    static void actionDialog(String title, Function2 content, Function3 actionLabel, boolean enabled, kotlin.jvm.functions.Function0 onAction,
+            Function3 dismissLabel, T2.c_2 sink, Composer composer) {
         column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
             Composer inner = (Composer) c;
             if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
             content.invoke(inner, 0);
             row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
-                O.n0_2.e(onConfirm, null, enabled, null, null, null, confirmLabel, (Composer) c2, 0, 0);
-                O.n0_2.e(new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), null, true, null, null, null, label("취소"), (Composer) c2, 0, 0);
+                O.n0_2.e(onAction, null, enabled, null, null, null, actionLabel, (Composer) c2, 0, 0);
+                O.n0_2.e(new ScreenAction(sink, new OpenDialog(DialogType.NONE)), null, true, null, null, null, dismissLabel, (Composer) c2, 0, 0);
                 return Unit.INSTANCE;
             }, inner);
             return Unit.INSTANCE;
