@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
+import com.galletix.driver.StartMain;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -35,27 +35,17 @@ public class ButtonLabelStyleTest {
         View root = activity.findViewById(android.R.id.content);
         float scaledDensity = activity.getResources().getDisplayMetrics().scaledDensity;
 
-        TextView plain = find(root, "확인");
+        TextView plain = StartMain.find(root, "확인");
         assertNotNull(plain);
         assertEquals(16f * scaledDensity, plain.getTextSize(), 0.01f);
         assertFalse(bold(plain));
 
-        TextView strong = find(root, "취소");
+        TextView strong = StartMain.find(root, "취소");
         assertNotNull(strong);
         assertTrue(bold(strong));
     }
 
     private static boolean bold(TextView t) {
         return (t.getTypeface() != null && (t.getTypeface().getStyle() & Typeface.BOLD) != 0) || t.getPaint().isFakeBoldText();
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
     }
 }

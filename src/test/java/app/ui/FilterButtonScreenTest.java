@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import com.galletix.driver.StartMain;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -41,28 +41,13 @@ public class FilterButtonScreenTest {
         });
         View root = activity.findViewById(android.R.id.content);
 
-        TextView label = find(root, "취소 요청");
+        TextView label = StartMain.find(root, "취소 요청");
         assertNotNull(label);
-        clickable(label).performClick();
+        StartMain.clickable(label).performClick();
         assertEquals(1, clicks[0]);
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(find(root, "취소 요청"));
-        assertNotNull(find(root, "지역 선택"));
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        return v;
+        assertNull(StartMain.find(root, "취소 요청"));
+        assertNotNull(StartMain.find(root, "지역 선택"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import app.confirm.ConfirmationOutcome;
 import app.confirm.DeliveryOutcome;
@@ -41,12 +40,12 @@ public class InfoDialogsTest extends AppScreenTest {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         openFromMenu("기사 정보");
         // No number can be stored (SessionStore's hidden literals): both parts end at the code's own message.
-        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
+        assertNotNull(StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("내 계정\n등록한 기사 번호가 없습니다.\n회원 확인을 다시 진행해 주세요.\n인성 기사 정보\n"));
-        click("새로고침");
-        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
-        click("닫기");
+        StartMain.click(root, "새로고침");
+        assertNotNull(StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
+        StartMain.click(root, "닫기");
         assertNull(StartMain.find(root, "인성 기사 정보"));
     }
 
@@ -54,10 +53,10 @@ public class InfoDialogsTest extends AppScreenTest {
     public void noticesShowTheCodesMessageRefreshAndClose() throws Exception {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         openFromMenu("공지");
-        assertNotNull(StartMain.screenText(root), waitFor("전화번호를 먼저 등록해 주세요."));
-        click("새로고침");
-        assertNotNull(waitFor("전화번호를 먼저 등록해 주세요."));
-        click("닫기");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
+        StartMain.click(root, "새로고침");
+        assertNotNull(StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
+        StartMain.click(root, "닫기");
         assertNull(StartMain.find(root, "새로고침"));
     }
 
@@ -75,19 +74,19 @@ public class InfoDialogsTest extends AppScreenTest {
                 (scope, c) -> ledger.resolve(complete, ConfirmationOutcome.APP_CONFIRMED, System.currentTimeMillis(), true, c)));
 
         openFromMenu("오늘 정산");
-        assertNotNull(StartMain.screenText(root), waitFor("완료 1건  ·  취소 0건"));
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
         assertTrue(screen, screen.contains(DriverScreens.wonText(15000L)));
-        click("새로고침");
-        assertNotNull(waitFor("완료 1건  ·  취소 0건"));
+        StartMain.click(root, "새로고침");
+        assertNotNull(StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
     }
 
     @Test
     public void memberVerificationEndsAtTheCodesMessage() throws Exception {
         root = MainScreenTest.start().findViewById(android.R.id.content);
-        click("회원 확인");
-        assertNotNull(StartMain.screenText(root), waitFor("전화번호를 먼저 등록해 주세요."));
+        StartMain.click(root, "회원 확인");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
     }
 
     @Test
@@ -99,31 +98,16 @@ public class InfoDialogsTest extends AppScreenTest {
                 + "\",\"apkSha256\":\"" + "a".repeat(64) + "\",\"minimumSupportedVersionCode\":1,\"mandatory\":false,"
                 + "\"releaseNotes\":\"fixes\"}");
         root = MainScreenTest.start().findViewById(android.R.id.content);
-        click("업데이트");
+        StartMain.click(root, "업데이트");
         assertFalse(StartMain.clickable(StartMain.find(root, "업데이트 확인 중")).isEnabled());
         // Nobody holds the manifest's signing key: the served manifest is refused, and the download never starts.
-        assertNotNull(StartMain.screenText(root), waitFor("업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)"));
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "업데이트 정보를 확인하지 못했습니다. (SIGNATURE_INVALID)", 200));
         assertNotNull(StartMain.find(root, "업데이트"));
     }
 
     private void openFromMenu(String item) throws Exception {
         root = MainScreenTest.start().findViewById(android.R.id.content);
-        click("메뉴");
-        click(item);
-    }
-
-    private void click(String text) {
-        View view = StartMain.find(root, text);
-        assertNotNull(StartMain.screenText(root), view);
-        StartMain.clickable(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View waitFor(String text) throws Exception {
-        for (int i = 0; i < 200 && StartMain.find(root, text) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return StartMain.find(root, text);
+        StartMain.click(root, "메뉴");
+        StartMain.click(root, item);
     }
 }

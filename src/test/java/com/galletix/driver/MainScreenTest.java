@@ -72,10 +72,7 @@ public class MainScreenTest extends AppScreenTest {
         View register = StartMain.clickable(StartMain.find(root, "동의하고 등록"));
         assertTrue(register.isEnabled());
         register.performClick();
-        for (int i = 0; i < 100 && StartMain.find(root, "전화번호 형식을 확인해 주세요.") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartMain.waitFor(root, "전화번호 형식을 확인해 주세요.", 100);
         // SessionStore's hidden literals refuse every number: the code's own refusal is shown.
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "전화번호 형식을 확인해 주세요."));
     }

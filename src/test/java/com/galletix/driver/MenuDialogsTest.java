@@ -34,13 +34,13 @@ public class MenuDialogsTest extends AppScreenTest {
     public void appExitStopsCollectionAndFinishes() throws Exception {
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
-        click(root, "메뉴");
-        click(root, "앱 종료");
+        StartMain.click(root, "메뉴");
+        StartMain.click(root, "앱 종료");
         assertNotNull(StartMain.find(root, "콜 수신을 중지하고 앱을 종료합니다."));
-        click(root, "취소");
+        StartMain.click(root, "취소");
         assertNull(StartMain.find(root, "콜 수신을 중지하고 앱을 종료합니다."));
-        click(root, "앱 종료");
-        click(root, "확인");
+        StartMain.click(root, "앱 종료");
+        StartMain.click(root, "확인");
         assertTrue(activity.isFinishing());
         assertEquals("com.galletix.driver.action.STOP_COLLECTION", lastStartedService().getAction());
         Context context = RuntimeEnvironment.getApplication();
@@ -51,13 +51,13 @@ public class MenuDialogsTest extends AppScreenTest {
     public void deletingLocalDataClearsStoredSettings() throws Exception {
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
-        click(root, "소리 켜짐");
+        StartMain.click(root, "소리 켜짐");
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context.getSharedPreferences("good_good_v2_user_settings", 0).contains("sound_enabled"));
         dispatch(activity, new OpenDialog(DialogType.LOCAL_DATA_DELETE));
         assertNotNull(StartMain.find(root, "등록 번호, 회원 확인, 완료 기록과 모든 화면 설정이 삭제됩니다."));
-        click(root, "모두 삭제");
-        waitFor(root, "앱에 저장한 내용을 모두 삭제했습니다.");
+        StartMain.click(root, "모두 삭제");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "앱에 저장한 내용을 모두 삭제했습니다.", 100));
         assertFalse(context.getSharedPreferences("good_good_v2_user_settings", 0).contains("sound_enabled"));
         assertNotNull(StartMain.find(root, "소리 켜짐"));
     }
@@ -68,9 +68,9 @@ public class MenuDialogsTest extends AppScreenTest {
                 new CollectionRuntimeState(ConnectionState.CONNECTED, null, null, false, null, false, null, 126));
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
-        click(root, "소리 켜짐");
+        StartMain.click(root, "소리 켜짐");
         dispatch(activity, new OpenDialog(DialogType.LOCAL_DATA_DELETE));
-        click(root, "모두 삭제");
+        StartMain.click(root, "모두 삭제");
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "콜 수신을 멈춘 뒤 앱 저장 내용을 삭제해 주세요."));
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context.getSharedPreferences("good_good_v2_user_settings", 0).contains("sound_enabled"));
@@ -83,16 +83,16 @@ public class MenuDialogsTest extends AppScreenTest {
         dispatch(activity, new OpenDialog(DialogType.DEVICE_CONNECTION_RESET));
         assertNotNull(StartMain.find(root, "휴대폰 연결 다시 하기"));
         assertNotNull(StartMain.find(root, "등록 번호, 설정과 완료 기록은 그대로 유지됩니다."));
-        click(root, "초기화 완료 확인");
+        StartMain.click(root, "초기화 완료 확인");
         assertEquals("com.galletix.driver.action.STOP_COLLECTION", lastStartedService().getAction());
         // No number can be stored (SessionStore's hidden literals): the reset ends at the code's own message.
-        waitFor(root, "휴대폰 연결을 다시 하지 못했습니다. 잠시 후 다시 시도해 주세요.");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "휴대폰 연결을 다시 하지 못했습니다. 잠시 후 다시 시도해 주세요.", 100));
     }
 
     @Test
     public void trackingListsTrackedCallsOrNone() throws Exception {
         View root = MainScreenTest.start().findViewById(android.R.id.content);
-        click(root, "추적");
+        StartMain.click(root, "추적");
         assertNotNull(StartMain.find(root, "지금 추적 중인 콜이 없습니다."));
         ArrayList<Order> tracked = new ArrayList<>();
         tracked.add(new Order("1", null, "KOREA", "100", OrderStatus.NEW, null, "강남", "송파", null, null,
@@ -101,7 +101,7 @@ public class MenuDialogsTest extends AppScreenTest {
                 new CollectionRuntimeState(ConnectionState.CONNECTED, null, null, false, tracked, false, null, 70));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "강남  →  송파"));
-        click(root, "닫기");
+        StartMain.click(root, "닫기");
         assertNull(StartMain.find(root, "강남  →  송파"));
     }
 
@@ -111,7 +111,7 @@ public class MenuDialogsTest extends AppScreenTest {
                 new CollectionRuntimeState(ConnectionState.CONNECTED, null, null, false, null, false, null, 126));
         View root = MainScreenTest.start().findViewById(android.R.id.content);
         assertNotNull(StartMain.find(root, "콜 수신 중"));
-        click(root, "수신 중지");
+        StartMain.click(root, "수신 중지");
         Intent stop = lastStartedService();
         assertEquals("com.galletix.driver.action.STOP_COLLECTION", stop.getAction());
         // The service, handed the request as Android would, stores the stopped state.
@@ -122,24 +122,9 @@ public class MenuDialogsTest extends AppScreenTest {
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "콜 수신 대기"));
     }
 
-    private static void click(View root, String text) {
-        View view = StartMain.find(root, text);
-        assertNotNull(StartMain.screenText(root), view);
-        StartMain.clickable(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void dispatch(Activity activity, Object event) {
         ((MainActivity) activity).dispatchIntent((com.galletix.driver.home.DriverIntent) event);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && StartMain.find(root, text) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(StartMain.screenText(root), StartMain.find(root, text));
     }
 
     private static Intent lastStartedService() {

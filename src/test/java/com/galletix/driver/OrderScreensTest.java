@@ -48,13 +48,6 @@ public class OrderScreensTest extends AppScreenTest {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
-    private static void click(View root, String text) {
-        View view = StartMain.find(root, text);
-        assertNotNull(StartMain.screenText(root), view);
-        StartMain.clickable(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void serviceOrdersFillTheTabsRowByRow() throws Exception {
         View root = MainScreenTest.start().findViewById(android.R.id.content);
@@ -63,11 +56,11 @@ public class OrderScreensTest extends AppScreenTest {
         assertTrue(screen, screen.contains("3.5k") && screen.contains("강남역") && screen.contains("송파구청")
                 && screen.contains("다마스") && screen.contains("12,500"));
         assertFalse(screen, screen.contains("잠실역") || screen.contains("눌러서 콜 받기"));
-        click(root, "진행");
+        StartMain.click(root, "진행");
         screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("7.0k") && screen.contains("잠실역") && screen.contains("30,000"));
         assertFalse(screen, screen.contains("강남역"));
-        click(root, "완료");
+        StartMain.click(root, "완료");
         screen = StartMain.screenText(root);
         assertFalse(screen, screen.contains("강남역") || screen.contains("잠실역"));
     }
@@ -79,9 +72,9 @@ public class OrderScreensTest extends AppScreenTest {
         View root = MainScreenTest.start().findViewById(android.R.id.content);
         // The order's number is not a registered one: its section has no title, only its count.
         assertTrue(StartMain.screenText(root), StartMain.screenText(root).contains("[1건]\n[3.5k"));
-        click(root, "1건");
+        StartMain.click(root, "1건");
         assertNull(StartMain.find(root, "강남역"));
-        click(root, "1건");
+        StartMain.click(root, "1건");
         assertNotNull(StartMain.find(root, "강남역"));
     }
 
@@ -89,25 +82,25 @@ public class OrderScreensTest extends AppScreenTest {
     public void orderDetailRoutesToThePickupAndWaitsForAuthorization() throws Exception {
         Activity activity = MainScreenTest.start();
         View root = activity.findViewById(android.R.id.content);
-        click(root, "강남역");
+        StartMain.click(root, "강남역");
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("콜 상세 정보") && screen.contains("신규")
                 && screen.contains("3.5km") && screen.contains("[출발지 길안내]") && screen.contains("[도착지 길안내]"));
         // No authorized account: the policy allows no action, so accept stays disabled.
         assertFalse(StartMain.clickable(StartMain.find(root, "수락")).isEnabled());
-        click(root, "출발지 길안내");
+        StartMain.click(root, "출발지 길안내");
         Intent route = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertEquals("geo:0,0?q=서울 강남구 강남대로 396", android.net.Uri.decode(route.getData().toString()));
-        click(root, "닫기");
+        StartMain.click(root, "닫기");
         assertNull(StartMain.find(root, "콜 상세 정보"));
     }
 
     @Test
     public void inProgressOrderOffersConfirmCancelAndComplete() throws Exception {
         View root = MainScreenTest.start().findViewById(android.R.id.content);
-        click(root, "진행");
-        click(root, "잠실역");
+        StartMain.click(root, "진행");
+        StartMain.click(root, "잠실역");
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("[확정]\n[취소]\n[완료]"));
         for (String action : new String[] {"확정", "취소"}) assertFalse(action, StartMain.clickable(StartMain.find(root, action)).isEnabled());
@@ -117,23 +110,23 @@ public class OrderScreensTest extends AppScreenTest {
     @Test
     public void confirmModeDialogSetsItsLimitsAndStartEndsAtMemberCheck() throws Exception {
         View root = MainScreenTest.start().findViewById(android.R.id.content);
-        click(root, "확정 모드");
+        StartMain.click(root, "확정 모드");
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("확정 모드 시작") && screen.contains("대상  등록 번호 전체")
                 && screen.contains("사용할 기사 번호를 먼저 등록해 주세요."));
-        click(root, "30초");
-        click(root, "3");
+        StartMain.click(root, "30초");
+        StartMain.click(root, "3");
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(30, context.getSharedPreferences("good_good_v2_user_settings", 0).getInt("tracking_duration_seconds", 0));
         assertEquals(3, context.getSharedPreferences("good_good_v2_user_settings", 0).getInt("simultaneous_order_limit", 0));
         screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("동시 주문 3건") && screen.contains("놓친 콜 추적 30초"));
-        click(root, "시작");
+        StartMain.click(root, "시작");
         // No verified member: the view model's own message.
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "회원 확인을 먼저 완료해 주세요."));
-        click(root, "확인");
-        click(root, "확정 모드");
-        click(root, "취소");
+        StartMain.click(root, "확인");
+        StartMain.click(root, "확정 모드");
+        StartMain.click(root, "취소");
         assertNull(StartMain.find(root, "확정 모드 시작"));
     }
 
@@ -144,7 +137,7 @@ public class OrderScreensTest extends AppScreenTest {
         collecting(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "확정 모드 작동 중"));
-        click(root, "확정 모드");
+        StartMain.click(root, "확정 모드");
         assertNull(StartMain.find(root, "확정 모드 시작"));
         List<String> actions = new ArrayList<>();
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )

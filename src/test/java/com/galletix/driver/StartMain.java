@@ -86,7 +86,7 @@ public class StartMain {
     }
 
     /** The first shown view whose text is the given text, or null. */
-    static TextView find(View v, String text) {
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -97,8 +97,25 @@ public class StartMain {
     }
 
     /** The view that takes the click for this one: itself or its nearest clickable parent. */
-    static View clickable(View v) {
+    public static View clickable(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
         return v;
+    }
+
+    /** Clicks the shown text and lets the main looper run; fails, showing the screen, when the text is not shown. */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        org.junit.Assert.assertNotNull(screenText(root), view);
+        clickable(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Looks for the text up to the given number of times, 50 ms apart, running the main looper between looks. */
+    static TextView waitFor(View root, String text, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && find(root, text) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return find(root, text);
     }
 }
