@@ -51,13 +51,14 @@ public final class TextFieldKt {
             Field f = (Field) view;
             f.policy = this;
             f.setEnabled(enabled);
+            // Setting the field up (Android re-sets the text on a single-line input type) reports no input.
+            f.quiet = true;
             f.setInputType(singleLine ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             if (!value.contentEquals(f.getText())) {
-                f.quiet = true;
                 f.setText(value);
                 f.setSelection(value.length());
-                f.quiet = false;
             }
+            f.quiet = false;
         }
     }
 

@@ -76,6 +76,21 @@ public class PlaceSettingsTest extends AppScreenTest {
     }
 
     @Test
+    public void savedDestinationSurvivesTheSettingsDrawnAgainAndThePickersReturn() throws Exception {
+        View root = openSettings();
+        List<View> ones = all(root, "1");
+        type(ones.get(ones.size() - 1), "부산역");
+        click(StartMain.find(root, "닫기"));
+        click(StartMain.find(root, "설정"));
+        assertEquals("부산역", stored().savedDestinationPlaces.get(0));
+        click(all(root, "지역 선택").get(0));
+        click(StartMain.find(root, "돌아가기"));
+        assertEquals("부산역", stored().savedDestinationPlaces.get(0));
+        ones = all(root, "1");
+        assertEquals("부산역", ((TextView) ((ViewGroup) ones.get(ones.size() - 1).getParent()).getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void placesAreHeldToTheCodesLimits() throws Exception {
         View root = openSettings();
         // An origin over 9000 characters is cut to the limit; the rule is shown under the field.
