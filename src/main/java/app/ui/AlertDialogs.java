@@ -102,8 +102,8 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, composer);
         Order selected = selectedOrder(state);
-        if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
-        else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
+        else if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.AUTO_START) showAutoStart(state, onAction, composer);
         else if (state.dialog == DialogType.DRIVER_INFO) showDriverInfo(state, onAction, composer);
         else if (state.dialog == DialogType.MENU_NOTICE) showMenuNotice(state, onAction, composer);
@@ -344,6 +344,8 @@ public final class AlertDialogs {
             new PhoneNumberInputContent(onAction, phone, readConsent, actionConsent, (String) phone.getValue(), state).invoke(inner, 0);
             return Unit.INSTANCE;
         }, composer);
+        // A message shows below the form, which stays drawn so the driver's input stays.
+        if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         composer.endReplaceGroup();
     }
 

@@ -75,6 +75,10 @@ public class MainScreenTest extends AppScreenTest {
         StartMain.waitFor(root, "전화번호 형식을 확인해 주세요.", 100);
         // SessionStore's hidden literals refuse every number: the code's own refusal is shown.
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "전화번호 형식을 확인해 주세요."));
+        // After 확인 the form still holds the number and both consents.
+        StartMain.click(root, "확인");
+        assertEquals("01012345678", ((TextView) ((ViewGroup) StartMain.find(root, "010-0000-0000").getParent()).getChildAt(1)).getText().toString());
+        assertTrue(StartMain.screenText(root), StartMain.clickable(StartMain.find(root, "동의하고 등록")).isEnabled());
     }
 
     static Activity start() throws Exception {
