@@ -93,25 +93,37 @@ public class MainScreenTest extends AppScreenTest {
         View root = activity.findViewById(android.R.id.content);
         StartMain.clickable(StartMain.find(root, "시작")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        assertEquals("android.permission.POST_NOTIFICATIONS", answerPrompt(activity, true)[0]);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission();
-        assertEquals("android.permission.ACCESS_FINE_LOCATION", location.requestedPermissions[0]);
-
-        // Location refused: the pending start is dropped with the code's message.
-        activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, new int[] {-1, -1});
-        shadowOf(Looper.getMainLooper()).idle();
+        // The location prompt waits for its answer; refused, the pending start is dropped with the code's message.
+        assertNull(StartMain.find(root, "콜을 받으려면 위치 권한이 필요합니다."));
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", answerPrompt(activity, false)[0]);
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "콜을 받으려면 위치 권한이 필요합니다."));
         StartMain.clickable(StartMain.find(root, "확인")).performClick();
 
-        // Granted, the start goes on; with no number registered it opens the registration form.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location.requestedPermissions);
+        // Asked again and granted, the start goes on; with no number registered it opens the registration form.
         StartMain.clickable(StartMain.find(root, "시작")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        answerPrompt(activity, true);
         assertNotNull(StartMain.screenText(root), StartMain.find(root, "010-0000-0000"));
+    }
+
+    /** Answers the activity's open permission prompt as the system does: grants or refuses its permissions, then delivers the result. */
+    private static String[] answerPrompt(Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = prompt.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+        return names;
     }
 
     @Test
