@@ -124,10 +124,7 @@ public final class SisdProviderServer implements Closeable {
                     working = true;
                     send(out, 290, 101, "Y");
                 } else if (proto == 129) {
-                    if (!working) {
-                        send(out, 290, 101, "N");
-                    }
-                    send(out, 310, 101, listRecords().toArray(new String[0]));
+                    send(out, 310, 101, listRecords(working).toArray(new String[0]));
                 } else if (proto == 163) {
                     send(out, 163, 101, driverInfo.clone());
                 } else if (proto == 165) {
@@ -171,12 +168,12 @@ public final class SisdProviderServer implements Closeable {
         return next != null;
     }
 
-    /** Open and taken orders, 34 fields each (the 310 layout). */
-    private synchronized List<String> listRecords() {
+    /** At work the open and the driver's taken orders, else the taken ones only; 34 fields each (the 310 layout). */
+    private synchronized List<String> listRecords(boolean working) {
         List<String> out = new ArrayList<>();
         int index = 0;
         for (Order o : orders.values()) {
-            if (!Arrays.asList("10", "11", "12", "13").contains(o.state)) {
+            if (!Arrays.asList("11", "12", "13").contains(o.state) && !(working && o.state.equals("10"))) {
                 continue;
             }
             String[] r = new String[34];

@@ -27,8 +27,11 @@ class ProviderReadSession(context: Context, replacesRestoredSession: Boolean) : 
         val grants = ObjectWrapper(16)
         for (accountId in accountIds) {
             for (endpoint in grants.grantedProviders(accountId)) {
-                orders.addAll(provider.getOrders(accountId, endpoint))
-                orders.addAll(provider.readSummary(accountId, endpoint))
+                // Both reads share the session that getOrders starts work on, so an order the
+                // provider lists to both is kept once, as getOrders gave it.
+                val listed = provider.getOrders(accountId, endpoint)
+                orders.addAll(listed)
+                orders.addAll(provider.readSummary(accountId, endpoint).filter { order -> listed.none { it.id == order.id } })
             }
         }
         return ProviderSnapshot(orders, orders.count { it.status == OrderStatus.IN_PROGRESS }, null)

@@ -100,11 +100,13 @@ public class SessionClientTest {
     }
 
     @Test
-    public void aListReadWithoutWorkStartReportsThePrompt() throws Exception {
+    public void aListReadWithoutWorkStartGetsOnlyTheDriversTakenOrders() throws Exception {
         SisdConnection connection = session.openConnection(config, trace);
         OrderReadResult page = session.readOrderPage(connection, config, trace, "주문 목록", session.partition);
-        assertTrue(page.workStartPromptReceived);
-        assertTrue(session.workStartFlag.pending);
+        assertFalse(page.workStartPromptReceived);
+        assertEquals(1, page.orders.size());
+        assertEquals("B2002", page.orders.get(0).providerOrderId);
+        assertEquals(OrderStatus.IN_PROGRESS, page.orders.get(0).status);
     }
 
     @Test
