@@ -213,7 +213,7 @@ class CollectionConnectLoop(
                                 snapshot.orders,
                                 userMessage,
                                 service.autoConfirmJob != null,
-                                service.trackedOrderStore.all().map { it.id },
+                                service.trackedOrderStore.all(),
                                 snapshot.activeCount > 0,
                             )
 
