@@ -23,10 +23,10 @@ import java.util.Random;
 public final class SisdProviderServer implements Closeable {
     private static final Charset MS949 = Charset.forName("MS949");
 
-    /** One order as the provider holds it; state is the provider's state code ("10" new, "11"-"13" taken, "30" done). */
+    /** One order as the provider holds it; state is the provider's state code ("10" new, "11"-"13" taken, "30" done); cancelTime is what a cancel of a confirmed order must name. */
     public static final class Order {
         public String id, state = "10", distance = "", startShort = "", endShort = "", startFull = "", endFull = "";
-        public String vehicle = "", fare = "", truck = "Y", memo = "", orderTime = "", company = "", completionValue = "";
+        public String vehicle = "", fare = "", truck = "Y", memo = "", orderTime = "", company = "", completionValue = "", cancelTime = "";
         public double pickupLon, pickupLat, dropoffLon, dropoffLat;
     }
 
@@ -157,7 +157,7 @@ public final class SisdProviderServer implements Closeable {
             next = "10";
         } else if (proto == 213 && state.equals("11")) {
             next = "12";
-        } else if (proto == 214 && (state.equals("12") || state.equals("13")) && !at(f, 1).isEmpty()) {
+        } else if (proto == 214 && (state.equals("12") || state.equals("13")) && !at(f, 1).isEmpty() && order.cancelTime.equals(at(f, 1))) {
             next = "취소";
         } else if (proto == 215 && (state.equals("12") || state.equals("13")) && (order.truck.equals("Y") || order.completionValue.equals(at(f, 1)))) {
             next = "30";
@@ -203,7 +203,7 @@ public final class SisdProviderServer implements Closeable {
         return out;
     }
 
-    /** One order in the detail layout (offsets 1-10 and 13 as in a list record, 11 the completion value). */
+    /** One order in the detail layout (offsets 1-10 and 13 as in a list record, 11 the completion value, 12 the cancel time). */
     private synchronized List<String> detail(String id) {
         String[] r = new String[14];
         Arrays.fill(r, "");
@@ -219,6 +219,7 @@ public final class SisdProviderServer implements Closeable {
             r[9] = o.startFull;
             r[10] = o.endFull;
             r[11] = o.completionValue;
+            r[12] = o.cancelTime;
             r[13] = o.truck;
         }
         return Arrays.asList(r);

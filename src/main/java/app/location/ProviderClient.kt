@@ -1,7 +1,10 @@
 package app.location
 
+import app.confirm.OrderAction
+import app.confirm.ProviderMutationRequest
 import app.identity.IdentityRequestFactory
 import app.pririmex.Endpoint
+import app.pririmex.OrderDetailRequest
 import app.pririmex.PririmexLiveCollectionConfig
 import app.pririmex.PririmexOrderActionRequest
 import app.pririmex.PririmexOrderActionResult
@@ -39,6 +42,31 @@ class ProviderClient(
         } catch (exception: IOException) {
             sessionClient.close()
             throw ProviderNetworkException("Provider ${endpoint.name} ${action.name} 요청을 보내지 못했습니다.", exception)
+        }
+    }
+
+    /**
+     * A cancel past allocation and a completion without truck code "Y" name a value that only the
+     * order's detail gives (its cancel time, its completion value): a blank one is read from the
+     * detail before the action is built. A session failure is reported as [ProviderNetworkException].
+     */
+    fun withOrderDetail(config: PririmexLiveCollectionConfig, request: ProviderMutationRequest): ProviderMutationRequest {
+        val detail = OrderDetailRequest(request.providerOrderId)
+        val trace = ArrayList<String>()
+        return try {
+            // copy$default keeps every field whose bit is set: 1048063 takes only the cancel time,
+            // 1047551 only the completion value.
+            when {
+                request.action == OrderAction.CANCEL && request.providerStateCode.orEmpty().trim() != "11" && request.cancelAvailableTime.isNullOrBlank() ->
+                    ProviderMutationRequest.`copy$default`(request, null, sessionClient.readCancellationPolicy(config, detail, trace)?.availableTime, null, null, null, false, 1048063)
+                request.action == OrderAction.COMPLETE && request.providerTruckCode?.trim()?.equals("Y", ignoreCase = true) != true && request.completionAuxValue.isNullOrBlank() ->
+                    sessionClient.readOrderDetail(config, detail, trace).takeIf { it.requestedOrderMatched }
+                        ?.let { ProviderMutationRequest.`copy$default`(request, null, null, it.completionAuxValue, null, null, false, 1047551) } ?: request
+                else -> request
+            }
+        } catch (exception: IOException) {
+            sessionClient.close()
+            throw ProviderNetworkException("Provider ${endpoint.name} 주문 상세를 읽지 못했습니다.", exception)
         }
     }
 

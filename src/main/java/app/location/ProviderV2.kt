@@ -444,7 +444,7 @@ class ProviderV2(
     ): ProviderDeliveryResult {
         // A request lacking the fields its action needs is reported as NOT_SENT rather than sent
         // incomplete.
-        val actionRequest = buildCompletion(request) ?: return ProviderDeliveryResult(
+        val actionRequest = buildCompletion(client.withOrderDetail(config, request)) ?: return ProviderDeliveryResult(
             DeliveryOutcome.NOT_SENT,
             "PROVIDER_ORDER_IDENTIFIER_UNAVAILABLE",
         )

@@ -114,16 +114,34 @@ public final class SessionClient implements Closeable {
 
     /** Reads one order's detail; field 11 of the reply is the completion value. */
     public synchronized OrderDetailResult readOrderDetail(PririmexLiveCollectionConfig config, OrderDetailRequest request, ArrayList<String> trace) throws PririmexException {
-        SisdConnection opened = openConnection(config, trace);
-        send(opened, "주문 상세", SisdCodec.encodePacket(101, ORDER_DETAIL, 0, 0, Arrays.asList(request.providerOrderId, request.mode)));
-        SisdPacket reply = awaitResponse(opened, ORDER_DETAIL, responseTimeoutMs, 6, trace, "주문 상세", config.readOptions);
+        SisdPacket reply = detailReply(config, request, trace);
         if (reply == null) {
-            close();
             return new OrderDetailResult(false);
         }
         Order order = parser.order(reply.fields);
         String aux = field(reply, 11).trim();
         return new OrderDetailResult(aux.isEmpty() ? null : aux, true, order != null && order.providerOrderId.equals(request.providerOrderId));
+    }
+
+    /** Reads one order's cancel time from its detail (field 12); null when no detail of that order came back. */
+    public synchronized PririmexCancellationPolicy readCancellationPolicy(PririmexLiveCollectionConfig config, OrderDetailRequest request, ArrayList<String> trace) throws PririmexException {
+        SisdPacket reply = detailReply(config, request, trace);
+        if (reply == null || !request.providerOrderId.equals(field(reply, 6).trim())) {
+            return null;
+        }
+        String time = field(reply, 12).trim();
+        return new PririmexCancellationPolicy(time.isEmpty() ? null : time, null);
+    }
+
+    /** Sends the detail request and waits for its reply; without one the session ends and null comes back. */
+    private SisdPacket detailReply(PririmexLiveCollectionConfig config, OrderDetailRequest request, ArrayList<String> trace) throws PririmexException {
+        SisdConnection opened = openConnection(config, trace);
+        send(opened, "주문 상세", SisdCodec.encodePacket(101, ORDER_DETAIL, 0, 0, Arrays.asList(request.providerOrderId, request.mode)));
+        SisdPacket reply = awaitResponse(opened, ORDER_DETAIL, responseTimeoutMs, 6, trace, "주문 상세", config.readOptions);
+        if (reply == null) {
+            close();
+        }
+        return reply;
     }
 
     /** Reads the driver's record: six text fields in the order of PririmexDriverInfo. */
