@@ -23,10 +23,10 @@ import java.util.Random;
 public final class SisdProviderServer implements Closeable {
     private static final Charset MS949 = Charset.forName("MS949");
 
-    /** One order as the provider holds it; state is the provider's state code ("10" new, "11"-"13" taken, "30" done). */
+    /** One order as the provider holds it; state is the provider's state code ("10" new, "11"-"13" taken, "30" done); cancelTime is what a cancel of a confirmed order must name. */
     public static final class Order {
         public String id, state = "10", distance = "", startShort = "", endShort = "", startFull = "", endFull = "";
-        public String vehicle = "", fare = "", truck = "Y", memo = "", orderTime = "", company = "", completionValue = "";
+        public String vehicle = "", fare = "", truck = "Y", memo = "", orderTime = "", company = "", completionValue = "", cancelTime = "";
         public double pickupLon, pickupLat, dropoffLon, dropoffLat;
     }
 
@@ -124,10 +124,7 @@ public final class SisdProviderServer implements Closeable {
                     working = true;
                     send(out, 290, 101, "Y");
                 } else if (proto == 129) {
-                    if (!working) {
-                        send(out, 290, 101, "N");
-                    }
-                    send(out, 310, 101, listRecords().toArray(new String[0]));
+                    send(out, 310, 101, listRecords(working).toArray(new String[0]));
                 } else if (proto == 163) {
                     send(out, 163, 101, driverInfo.clone());
                 } else if (proto == 165) {
@@ -160,7 +157,7 @@ public final class SisdProviderServer implements Closeable {
             next = "10";
         } else if (proto == 213 && state.equals("11")) {
             next = "12";
-        } else if (proto == 214 && (state.equals("12") || state.equals("13")) && !at(f, 1).isEmpty()) {
+        } else if (proto == 214 && (state.equals("12") || state.equals("13")) && !at(f, 1).isEmpty() && order.cancelTime.equals(at(f, 1))) {
             next = "취소";
         } else if (proto == 215 && (state.equals("12") || state.equals("13")) && (order.truck.equals("Y") || order.completionValue.equals(at(f, 1)))) {
             next = "30";
@@ -171,12 +168,12 @@ public final class SisdProviderServer implements Closeable {
         return next != null;
     }
 
-    /** Open and taken orders, 34 fields each (the 310 layout). */
-    private synchronized List<String> listRecords() {
+    /** At work the open and the driver's taken orders, else the taken ones only; 34 fields each (the 310 layout). */
+    private synchronized List<String> listRecords(boolean working) {
         List<String> out = new ArrayList<>();
         int index = 0;
         for (Order o : orders.values()) {
-            if (!Arrays.asList("10", "11", "12", "13").contains(o.state)) {
+            if (!Arrays.asList("11", "12", "13").contains(o.state) && !(working && o.state.equals("10"))) {
                 continue;
             }
             String[] r = new String[34];
@@ -206,7 +203,7 @@ public final class SisdProviderServer implements Closeable {
         return out;
     }
 
-    /** One order in the detail layout (offsets 1-10 and 13 as in a list record, 11 the completion value). */
+    /** One order in the detail layout (offsets 1-10 and 13 as in a list record, 11 the completion value, 12 the cancel time). */
     private synchronized List<String> detail(String id) {
         String[] r = new String[14];
         Arrays.fill(r, "");
@@ -222,6 +219,7 @@ public final class SisdProviderServer implements Closeable {
             r[9] = o.startFull;
             r[10] = o.endFull;
             r[11] = o.completionValue;
+            r[12] = o.cancelTime;
             r[13] = o.truck;
         }
         return Arrays.asList(r);
