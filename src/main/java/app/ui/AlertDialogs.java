@@ -59,6 +59,9 @@ public final class AlertDialogs {
     /** The menu's buttons. */
     public static final Function3 localDataDeletionButtonLabel = new DialogButtonRenderer(7);
 
+    /** The label of the authentication button (ScreenContentLambda 2, runner 20), the member check's own label while it is idle. */
+    public static final Function3 authenticationButtonLabel = label("회원 확인");
+
     /** The refresh buttons of today's summary, driver info and the notices (ScreenContentLambda 4, 6, 18). */
     public static final Function3 todaySettlementButtonLabel = new DialogButtonRenderer(14);
     public static final Function3 driverInfoButtonLabel = new DialogButtonRenderer(17);
@@ -75,7 +78,7 @@ public final class AlertDialogs {
                 remembered = new ScreenDispatcher(onAction);
                 composer.updateRememberedValue(remembered);
             }
-            renderScaffold(state, (ScreenDispatcher) remembered, composer, 0);
+            piece(17, state, (ScreenDispatcher) remembered, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -88,19 +91,7 @@ public final class AlertDialogs {
 
     public static void renderScaffold(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
         composer.startReplaceGroup(1236711035);
-        column(SizeKt.FillWholeMaxSize, Arrangement.Top, (c, f) -> {
-            Composer inner = (Composer) c;
-            renderTopBar(state, onAction, inner, 0);
-            if (state.localDataBlocked) {
-                DriverScreens.renderDbErrorNotice(state, inner, 0);
-                return Unit.INSTANCE;
-            }
-            drawMainTab(state.selectedTab, onAction, inner, 0);
-            ConnectionStatusPanel(state, onAction, inner, 0);
-            renderTabContent(state, onAction, inner, 0);
-            BottomActionBar(state, onAction, inner, 0);
-            return Unit.INSTANCE;
-        }, composer);
+        piece(20, state, onAction, composer);
         Order selected = selectedOrder(state);
         if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
         else if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
@@ -122,6 +113,30 @@ public final class AlertDialogs {
         composer.endReplaceGroup();
     }
 
+    /** The screen's column around the connection panel: the top bar, the tabs, the panel, the selected tab and the bottom bar. */
+    public static void ConnectionScaffold(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        column(SizeKt.FillWholeMaxSize, Arrangement.Top, (c, f) -> {
+            Composer inner = (Composer) c;
+            piece(7, state, onAction, inner);
+            if (state.localDataBlocked) {
+                DriverScreens.renderDbErrorNotice(state, inner, 0);
+                return Unit.INSTANCE;
+            }
+            drawMainTab(state.selectedTab, onAction, inner, 0);
+            piece(8, state, onAction, inner);
+            piece(11, state, onAction, inner);
+            BottomActionBar(state, onAction, inner, 0);
+            return Unit.INSTANCE;
+        }, composer);
+    }
+
+    /** One piece of the screen (ScreenContentLambda of the given type), wrapped as a composable lambda in its own group. */
+    static void piece(int type, DriverAppState state, T2.c_2 onAction, Composer composer) {
+        composer.startReplaceGroup(type);
+        b0.k_2.d(type, new ScreenContentLambda(type, onAction, state), composer).g(composer, 0);
+        composer.endReplaceGroup();
+    }
+
     /** Sound on/off, member verification and update check. */
     public static void renderTopBar(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
         composer.startReplaceGroup(-1092741950);
@@ -131,11 +146,16 @@ public final class AlertDialogs {
                     new ButtonLabelContent(state, 2), inner, 0, 0);
             O.n0_2.d(new StartEventEmitter(0, onAction, state), null, !state.authenticationInProgress, null, null, null, null,
                     new ButtonLabelContent(state, 3), inner, 0, 0);
-            O.n0_2.d(new ScreenAction(onAction, CheckUpdateRequested.INSTANCE), null,
-                    state.updatePhase == UpdatePhase.IDLE, null, null, null, null, new ButtonLabelContent(state, 4), inner, 0, 0);
+            piece(3, state, onAction, inner);
             return Unit.INSTANCE;
         }, composer);
         composer.endReplaceGroup();
+    }
+
+    /** The top bar's update button: its label is the update phase; it checks for an update while none runs. */
+    public static void updateStatus(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        O.n0_2.d(new ScreenAction(onAction, CheckUpdateRequested.INSTANCE), null,
+                state.updatePhase == UpdatePhase.IDLE, null, null, null, null, new ButtonLabelContent(state, 4), composer, 0, 0);
     }
 
     /** The tab row: the selected tab's label is bold. */
@@ -185,7 +205,7 @@ public final class AlertDialogs {
     public static void renderTabContent(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
         composer.startReplaceGroup(-1475218823);
         if (state.selectedTab == MainTab.MENU) {
-            showMenuPanel(state, onAction, composer, 0);
+            piece(13, state, onAction, composer);
         } else {
             OrderListContent inTab = new OrderListContent(state, 0);
             OrderListContent ofAccount = new OrderListContent(state, 1);
@@ -256,15 +276,19 @@ public final class AlertDialogs {
     public static void showMenuPanel(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
         composer.startReplaceGroup(-302281066);
         column(Modifier.Companion.then(new LayoutWeightElement(1f, true)), Arrangement.spacedBy(4f), (c, f) -> {
-            Composer inner = (Composer) c;
-            menuItem("오늘 정산", new OpenDialog(DialogType.TODAY_SETTLEMENT), onAction, inner);
-            menuItem("공지", new OpenDialog(DialogType.MENU_NOTICE), onAction, inner);
-            menuItem("기사 정보", new OpenDialog(DialogType.DRIVER_INFO), onAction, inner);
-            menuItem("설정", new OpenDialog(DialogType.SETTINGS), onAction, inner);
-            menuItem("앱 종료", new OpenDialog(DialogType.APP_EXIT), onAction, inner);
+            piece(0, state, onAction, (Composer) c);
             return Unit.INSTANCE;
         }, composer);
         composer.endReplaceGroup();
+    }
+
+    /** The menu's action section: each entry opens its dialog. */
+    public static void ActionSection(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        menuItem("오늘 정산", new OpenDialog(DialogType.TODAY_SETTLEMENT), onAction, composer);
+        menuItem("공지", new OpenDialog(DialogType.MENU_NOTICE), onAction, composer);
+        menuItem("기사 정보", new OpenDialog(DialogType.DRIVER_INFO), onAction, composer);
+        menuItem("설정", new OpenDialog(DialogType.SETTINGS), onAction, composer);
+        menuItem("앱 종료", new OpenDialog(DialogType.APP_EXIT), onAction, composer);
     }
 
     /** Confirm mode and the tracked calls. */
@@ -351,8 +375,8 @@ public final class AlertDialogs {
     private static void showSettings(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1340316127);
         dialogFrame("설정", (c, f) -> {
-            SettingsRows(state, onAction, (Composer) c, 0);
-            showPlaceSettings(state, onAction, (Composer) c);
+            piece(9, state, onAction, (Composer) c);
+            piece(14, state, onAction, (Composer) c);
             return Unit.INSTANCE;
         }, "닫기", new ScreenAction(onAction, new OpenDialog(DialogType.NONE)), composer);
         composer.endReplaceGroup();
@@ -489,24 +513,24 @@ public final class AlertDialogs {
     /** The member's account and the provider's driver info; refresh loads both again. */
     private static void showDriverInfo(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1960434571);
-        actionDialog("기사 정보", new OrderScreenContent(state, 1, (byte) 0), driverInfoButtonLabel,
-                !state.driverInfoLoading && !state.providerDriverInfoLoading, new MenuActionRunner(onAction::h, 12), CLOSE, onAction, composer);
+        actionDialog("기사 정보", new OrderScreenContent(state, 1, (byte) 0), b0.k_2.d(-1960434571, new ScreenContentLambda(6, onAction, state), composer),
+                CLOSE, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** The provider's notices for the enabled, consented numbers; refresh reads them again. */
     private static void showMenuNotice(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1145024327);
-        actionDialog("공지", new OrderScreenContent(state, 3, (byte) 0), noticeButtonLabel,
-                !state.noticeLoading, new MenuActionRunner(onAction::h, 21), CLOSE, onAction, composer);
+        actionDialog("공지", new OrderScreenContent(state, 3, (byte) 0), b0.k_2.d(-1145024327, new ScreenContentLambda(18, onAction, state), composer),
+                CLOSE, onAction, composer);
         composer.endReplaceGroup();
     }
 
     /** Today's completed and cancelled orders kept on this device and their sum; refresh counts again. */
     private static void showTodaySettlement(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(1433129718);
-        actionDialog("오늘 정산", new OrderScreenContent(state, 0, (byte) 0), todaySettlementButtonLabel,
-                !state.todaySettlementLoading, new MenuActionRunner(onAction::h, 11), CLOSE, onAction, composer);
+        actionDialog("오늘 정산", new OrderScreenContent(state, 0, (byte) 0), b0.k_2.d(1433129718, new ScreenContentLambda(4, onAction, state), composer),
+                CLOSE, onAction, composer);
         composer.endReplaceGroup();
     }
 
@@ -543,17 +567,23 @@ public final class AlertDialogs {
 
     /** An order's detail with its actions and routes; cancelling asks first. */
     private static void showOrderDetail(DriverAppState state, Order order, T2.c_2 onAction, Composer composer) {
-        composer.startReplaceGroup(1702954017);
-        R.a0_2 cancelState = remembered(false, composer);
         boolean processing = order.id.equals(state.pendingOrderId);
         Object allowed = state.availableOrderActions.get(order.id);
-        kotlin.jvm.functions.Function1 onOrderAction = action -> onAction.h(new OrderActionRequested(order.id, (app.confirm.OrderAction) action));
-        new ProviderOrderDetailScreen("콜 상세 정보", order, state.detailTextSize,
+        OrderActionDialog(order, "콜 상세 정보", processing, processing ? state.pendingOrderAction : null,
+                allowed instanceof java.util.Set ? (java.util.Set) allowed : java.util.Collections.emptySet(),
+                action -> onAction.h(new OrderActionRequested(order.id, (app.confirm.OrderAction) action)),
+                address -> onAction.h(new OpenNavigation((String) address)), state.detailTextSize, () -> onAction.h(new SelectOrder(null)), composer, 0);
+    }
+
+    /** The order's detail (ProviderOrderDetailScreen) and, once cancelling is asked, its confirmation; OrderSearchCallback draws it again. */
+    public static void OrderActionDialog(Order order, String title, boolean processing, app.confirm.OrderAction pendingAction, java.util.Set allowed,
+            kotlin.jvm.functions.Function1 onOrderAction, kotlin.jvm.functions.Function1 onNavigate, TextSize textSize,
+            kotlin.jvm.functions.Function0 onClose, Composer composer, int changed) {
+        composer.startRestartGroup(1702954017);
+        R.a0_2 cancelState = remembered(false, composer);
+        new ProviderOrderDetailScreen(title, order, textSize,
                 OrderTextSanitizer.routeAddress(order, RoutePointType.PICKUP), OrderTextSanitizer.routeAddress(order, RoutePointType.DESTINATION),
-                processing ? state.pendingOrderAction : null, processing,
-                address -> onAction.h(new OpenNavigation((String) address)), () -> onAction.h(new SelectOrder(null)),
-                allowed instanceof java.util.Set ? (java.util.Set) allowed : java.util.Collections.emptySet(), onOrderAction, cancelState)
-                .invoke(composer, 0);
+                pendingAction, processing, onNavigate, onClose, allowed, onOrderAction, cancelState).invoke(composer, 0);
         if ((Boolean) cancelState.getValue()) {
             column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
                 Composer inner = (Composer) c;
@@ -574,13 +604,15 @@ public final class AlertDialogs {
                 return Unit.INSTANCE;
             }, composer);
         }
-        composer.endReplaceGroup();
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) scope.updateBlock = new OrderSearchCallback(order, title, processing, pendingAction, allowed, onOrderAction, onNavigate,
+                textSize, onClose, changed, 0);
     }
 
     /** Closing the app: stops receiving calls, then the screen finishes. */
     private static void showAppExit(T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1938204001);
-        actionDialog(null, new CallDialogHandler(4), label("확인"), true, new ScreenAction(onAction, StopCollection.INSTANCE),
+        actionDialog(null, new CallDialogHandler(4), button(label("확인"), true, new ScreenAction(onAction, StopCollection.INSTANCE)),
                 CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
@@ -588,8 +620,8 @@ public final class AlertDialogs {
     /** Deleting everything the app stored; the button shows the deletion while it runs. */
     private static void showLocalDataDelete(DriverAppState state, T2.c_2 onAction, Composer composer) {
         composer.startReplaceGroup(-1938204002);
-        actionDialog("앱 저장 내용 삭제", new RegistrationNoticeContent(null, 5), new ButtonLabelContent(state, 1),
-                !state.localDataDeletionInProgress, new MenuActionRunner(onAction::h, 22), CANCEL, onAction, composer);
+        actionDialog("앱 저장 내용 삭제", new RegistrationNoticeContent(null, 5), button(new ButtonLabelContent(state, 1),
+                !state.localDataDeletionInProgress, new MenuActionRunner(onAction::h, 22)), CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
 
@@ -600,7 +632,7 @@ public final class AlertDialogs {
             new CallDialogHandler(8).invoke(c, 0);
             new CallDialogHandler(9).invoke(c, 0);
             return Unit.INSTANCE;
-        }, new ButtonLabelContent(state, 0), !state.authenticationInProgress, new MenuActionRunner(onAction::h, 10), CANCEL, onAction, composer);
+        }, b0.k_2.d(-1105804604, new ScreenContentLambda(1, onAction, state), composer), CANCEL, onAction, composer);
         composer.endReplaceGroup();
     }
 
@@ -619,7 +651,7 @@ public final class AlertDialogs {
      * The place settings (origin, destination, excluded places and their scope, the ten saved
      * destinations), or the region picker for one of the three place settings while it is open.
      */
-    public static void showPlaceSettings(DriverAppState state, T2.c_2 onAction, Composer composer) {
+    public static void showRegionPicker(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
         composer.startReplaceGroup(-745288611);
         R.a0_2 picking = remembered(-1, composer);
         int target = (Integer) picking.getValue();
@@ -757,6 +789,15 @@ public final class AlertDialogs {
         }, composer);
     }
 
+    /** A search field that keeps its own text (ScreenContentLambda 5); nothing draws it: the region picker's search is OrderSettlementScreen's field. */
+    public static void DrawSearchField(DriverAppState state, T2.c_2 onAction, Composer composer, int changed) {
+        R.a0_2 query = remembered("", composer);
+        O.f0_2.a((String) query.getValue(), (kotlin.jvm.functions.Function1) v -> {
+            query.setValue(v);
+            return Unit.INSTANCE;
+        }, SizeKt.FillWholeMaxWidth, true, null, null, null, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+    }
+
     /** The region picker's left pane (p.S_2 kind 8): every region; choosing one lists its districts and ends the search. */
     public static void regionPane(w.f_2 scope, R.a0_2 region, R.a0_2 query) {
         for (String name : RegionData.regionNames) {
@@ -824,19 +865,26 @@ public final class AlertDialogs {
     private static final Function3 CLOSE = new DialogButtonRenderer(16), CANCEL = label("취소");
 
     /** A dialog body's frame: title, content, its action button and the dismiss button, which closes the dialog. */
-    static void actionDialog(String title, Function2 content, Function3 actionLabel, boolean enabled, kotlin.jvm.functions.Function0 onAction,
-            Function3 dismissLabel, T2.c_2 sink, Composer composer) {
+    static void actionDialog(String title, Function2 content, Function2 action, Function3 dismissLabel, T2.c_2 sink, Composer composer) {
         column(PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16f), Arrangement.spacedBy(8f), (c, f) -> {
             Composer inner = (Composer) c;
             if (title != null) TextKt.Text(title, null, 0L, 0L, BOLD, 0L, null, 0L, 0, false, 0, 0, null, inner, 0, 0, 262078);
             content.invoke(inner, 0);
             row(SizeKt.FillWholeMaxWidth, Arrangement.spacedBy(8f), (c2, f2) -> {
-                O.n0_2.e(onAction, null, enabled, null, null, null, actionLabel, (Composer) c2, 0, 0);
+                action.invoke(c2, 0);
                 O.n0_2.e(new ScreenAction(sink, new OpenDialog(DialogType.NONE)), null, true, null, null, null, dismissLabel, (Composer) c2, 0, 0);
                 return Unit.INSTANCE;
             }, inner);
             return Unit.INSTANCE;
         }, composer);
+    }
+
+    /** A dialog's action button with the given label. */
+    private static Function2 button(Function3 label, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
+        return (c, f) -> {
+            O.n0_2.e(onClick, null, enabled, null, null, null, label, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        };
     }
 
     /** A list of orders, with the work-start row first when asked; a row's click goes to onItemClick. The list keeps no scroll state of its own. */
