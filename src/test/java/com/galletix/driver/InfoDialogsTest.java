@@ -62,7 +62,27 @@ public class InfoDialogsTest extends AppScreenTest {
 
     @Test
     public void todaySettlementCountsTheOrderCompletedOnThisDevice() throws Exception {
-        // A completion confirmed today, recorded by the ledger as an order action records it.
+        completeOrderToday();
+        openFromMenu("오늘 정산");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
+        String screen = StartMain.screenText(root);
+        assertTrue(screen, screen.contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
+        assertTrue(screen, screen.contains(DriverScreens.wonText(15000L)));
+        StartMain.click(root, "새로고침");
+        assertNotNull(StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
+    }
+
+    @Test
+    public void todaySettlementRefreshCountsAgain() throws Exception {
+        openFromMenu("오늘 정산");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "완료 0건  ·  취소 0건", 200));
+        completeOrderToday();
+        StartMain.click(root, "새로고침");
+        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
+    }
+
+    /** A completion confirmed today, recorded by the ledger as an order action records it. */
+    private void completeOrderToday() throws Exception {
         AppContextHolder ledger = new AppContextHolder(app);
         ProviderCompletionSnapshot completion = new ProviderCompletionSnapshot("local-7", 4.2, "강남역", "서울역", "서울 강남구", "서울 중구", "중형", 15000L, null, "10:30");
         ProviderMutationRequest complete = new ProviderMutationRequest("driver-1", "korea", "P-100", OrderAction.COMPLETE, MutationTrigger.USER_BUTTON, null,
@@ -72,14 +92,6 @@ public class InfoDialogsTest extends AppScreenTest {
                 new ProviderDeliveryResult(DeliveryOutcome.RESPONSE_RECEIVED, null, 0, false), c));
         assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ledger.resolve(complete, ConfirmationOutcome.APP_CONFIRMED, System.currentTimeMillis(), true, c)));
-
-        openFromMenu("오늘 정산");
-        assertNotNull(StartMain.screenText(root), StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
-        String screen = StartMain.screenText(root);
-        assertTrue(screen, screen.contains(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
-        assertTrue(screen, screen.contains(DriverScreens.wonText(15000L)));
-        StartMain.click(root, "새로고침");
-        assertNotNull(StartMain.waitFor(root, "완료 1건  ·  취소 0건", 200));
     }
 
     @Test
