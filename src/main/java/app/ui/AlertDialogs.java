@@ -94,7 +94,7 @@ public final class AlertDialogs {
         piece(20, state, onAction, composer);
         Order selected = selectedOrder(state);
         if (state.dialog == DialogType.ACCOUNT_SETUP) showAccountSetup(state, onAction, composer);
-        else if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
+        else if (state.userMessage != null) piece(19, state, onAction, composer);
         else if (state.dialog == DialogType.AUTO_START) showAutoStart(state, onAction, composer);
         else if (state.dialog == DialogType.DRIVER_INFO) showDriverInfo(state, onAction, composer);
         else if (state.dialog == DialogType.MENU_NOTICE) showMenuNotice(state, onAction, composer);
@@ -369,7 +369,7 @@ public final class AlertDialogs {
             return Unit.INSTANCE;
         }, composer);
         // A message shows below the form, which stays drawn so the driver's input stays.
-        if (state.userMessage != null) showConfirmDialog(state, onAction, composer, 0);
+        if (state.userMessage != null) piece(19, state, onAction, composer);
         composer.endReplaceGroup();
     }
 
