@@ -343,9 +343,10 @@ private fun V2CollectionService.openSession(connector: ProviderConnector) =
     createConnection(connector.replacesRestoredSession).also { it.accountIds = connector.accountIds }
 private fun V2CollectionService.refreshAuthorization(repository: DeviceAuthRepository, backoff: RetryBackoff, generation: Long) =
     scheduleProviderRefresh(provider.ProviderGateway(repository), backoff, generation)
-// Each attempt refreshes the membership itself, so nothing is kept between attempts.
-private fun V2CollectionService.refreshMembership() = Unit
-private fun V2CollectionService.activeCallNotice(): String? = stopAutoModeForReconnect()
+// A failed attempt also asks for the background refresh of the membership (tokens, member, entitlement).
+private fun V2CollectionService.refreshMembership() = com.galletix.driver.server.V2EntitlementRefreshWorker.enqueue(applicationContext)
+// The service keeps no notice of its own about active calls, so the loop's own text stands; asking stops nothing.
+private fun V2CollectionService.activeCallNotice(): String? = null
 private fun V2CollectionService.applyOrderAlertState(state: Set<*>) {
     lastOrderKeys = state
 }
@@ -365,7 +366,8 @@ private val SettingsStore.soundEnabled get() = isSoundEnabled
 private val SettingsStore.sound get() = alertSound
 private suspend fun NetworkWaiter.awaitNext(millis: Long) = awaitValidatedNetwork(millis)
 // Waits until the network is back or the time is up; a network already there waits the full time.
-private suspend fun NetworkWaiter.await(millis: Long, online: () -> Boolean) = awaitValidatedNetwork(millis)
+private suspend fun NetworkWaiter.await(millis: Long, online: () -> Boolean) =
+    if (online()) kotlinx.coroutines.delay(millis) else awaitValidatedNetwork(millis)
 private fun decideOrderAlert(known: Set<*>?, orders: List<*>, enabled: Boolean) = AttestationUtils.decideOrderAlert(known, orders, enabled)
 private val V2OrderAlertDecision.alertState: Set<*> get() = knownAvailableOrderKeys
 private fun classifyFailure(error: Throwable) = ComposeHelpers.mapErrorToStatus(error)

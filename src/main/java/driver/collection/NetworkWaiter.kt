@@ -7,6 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Waits for the default network.
@@ -42,7 +43,7 @@ class NetworkWaiter(val context: ObjectWrapper) {
             }
 
             try {
-                withTimeout(timeoutMillis) {
+                withTimeoutOrNull(timeoutMillis) {
                     awaitValidatedNetworkCallback()
                 }
             } catch (e: CancellationException) {
