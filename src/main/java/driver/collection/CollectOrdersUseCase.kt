@@ -1,14 +1,21 @@
 package driver.collection
 
 import android.util.Log
+import app.network.ActionRequiredWithRecovery
 import app.network.AuthResult
 import app.network.DeviceAuthRepository
+import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
-/** A collection run's authorization: the stored session refreshed with the backend. */
+/**
+ * A collection run's authorization: the stored session refreshed with the backend. A failure the refresh
+ * marks retryable is thrown, so the run's retries take it up.
+ */
 class CollectOrdersUseCase(private val authRepository: DeviceAuthRepository, private val capacity: Int?) {
-    suspend operator fun invoke(): AuthResult = authRepository.refresh()
+    suspend operator fun invoke(): AuthResult = authRepository.refresh().also {
+        if (it is ActionRequiredWithRecovery && it.retryable) throw IOException(it.message)
+    }
 }
 
 /** Runs a run's first step with retries. */
