@@ -189,7 +189,7 @@ class DeviceAuthRepository(context: Context) {
                 issuedAtEpochMillis = entitlement.issuedAt,
                 expiresAtEpochMillis = entitlement.expiresAt,
                 grants = grants,
-                capabilityGrantRef = session.rawEntitlement.signature,
+                capabilityGrantRef = entitlement.capabilityGrantRef,
                 consentVersion = accounts.firstOrNull()?.orderActionConsentVersion,
             ),
         )

@@ -1,6 +1,9 @@
 package app.network
 
-/** The server-issued entitlement: which providers and capabilities the device may use, until when, for which device, app version and tier. */
+/**
+ * The server-issued entitlement: which providers and capabilities the device may use, until when, for which device, app version and
+ * tier, and the reference of the grant that delegated order actions carry.
+ */
 data class Entitlement @JvmOverloads constructor(
     @JvmField val version: Int,
     @JvmField val issuedAt: Long,
@@ -12,6 +15,7 @@ data class Entitlement @JvmOverloads constructor(
     @JvmField val deviceId: String = "",
     @JvmField val appVersion: String = "",
     @JvmField val tier: Int = 0,
+    @JvmField val capabilityGrantRef: String = "",
 )
 
 /** One provider endpoint the entitlement covers, with its capability names. */

@@ -46,6 +46,7 @@ object ResponseParser {
                 entitlement.optString("deviceId"),
                 entitlement.optString("appVersion"),
                 entitlement.optInt("tier"),
+                entitlement.optString("capabilityGrantRef"),
             ),
             json.getString("signature"),
         )
