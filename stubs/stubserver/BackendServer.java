@@ -76,6 +76,7 @@ public final class BackendServer implements Closeable {
     private final KeyPair entitlementKey;
     private final Map<String, Long> challenges = new ConcurrentHashMap<>();
     private final Map<String, String> challengeValues = new ConcurrentHashMap<>();
+    private final Map<String, String> keyChallenges = new ConcurrentHashMap<>();
     private final Map<String, String[]> nonces = new ConcurrentHashMap<>();
     private final Map<String, String> members = new ConcurrentHashMap<>();
     private final Map<String, Grant> grants = new ConcurrentHashMap<>();
@@ -155,7 +156,7 @@ public final class BackendServer implements Closeable {
             } else if (route.equals("POST /v2/devices")) {
                 answer = register(json).toString();
             } else if (route.equals("POST /v2/request-nonces")) {
-                answer = nonce(bearer(exchange, false)).toString();
+                answer = nonce(bearer(exchange, true)).toString();
             } else {
                 boolean refreshing = route.equals("POST /v2/auth/refresh");
                 Device device = bearer(exchange, refreshing);
@@ -240,20 +241,25 @@ public final class BackendServer implements Closeable {
             throw new Refusal(403, "ATTESTATION_REJECTED");
         }
         byte[] attestation = chain.get(0).getExtensionValue("1.3.6.1.4.1.11129.2.1.17");
+        // A key enrolled before comes back with its first chain, which carries that enrollment's challenge.
+        String enrolledWith = keyChallenges.get(json.getString("publicKey"));
         if (!java.util.Arrays.equals(chain.get(0).getPublicKey().getEncoded(), publicKey) || attestation == null
-                || !toHex(attestation).contains(challenge)) {
+                || !(toHex(attestation).contains(challenge) || enrolledWith != null && toHex(attestation).contains(enrolledWith))) {
             throw new Refusal(403, "ATTESTATION_REJECTED");
         }
+        PublicKey key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(publicKey));
         List<String> phones = new ArrayList<>();
         JSONArray phonesJson = json.getJSONArray("phoneNumbers");
         for (int i = 0; i < phonesJson.length(); i++) {
             String phone = phonesJson.getString(i);
             if (!members.containsKey(phone)) throw new Refusal(403, "PHONE_NOT_REGISTERED");
-            if (phoneDevices.containsKey(phone)) throw new Refusal(409, "DEVICE_CONNECTED_ELSEWHERE");
+            // A number stays with the key that enrolled it; that key may enroll it again.
+            Device owner = phoneDevices.containsKey(phone) ? devices.get(phoneDevices.get(phone)) : null;
+            if (owner != null && !owner.key.equals(key)) throw new Refusal(409, "DEVICE_CONNECTED_ELSEWHERE");
             phones.add(phone);
         }
         if (phones.isEmpty()) throw new Refusal(403, "PHONE_NOT_REGISTERED");
-        PublicKey key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(publicKey));
+        keyChallenges.putIfAbsent(json.getString("publicKey"), challenge);
         Device device = new Device(id("dev_"), key, phones);
         devices.put(device.id, device);
         for (String phone : phones) phoneDevices.put(phone, device.id);
@@ -272,7 +278,10 @@ public final class BackendServer implements Closeable {
                 .put("accessExpiresAt", device.accessExpiresAt).put("refreshExpiresAt", device.refreshExpiresAt);
     }
 
-    /** The device whose access token the request carries; an expired one is still named when refreshing. */
+    /**
+     * The device whose access token the request carries; an expired one is still named for a nonce and when refreshing,
+     * so a session idle past its access token can refresh (the refresh itself checks the proof and the refresh token).
+     */
     private Device bearer(HttpExchange exchange, boolean refreshing) throws Refusal {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
@@ -359,7 +368,7 @@ public final class BackendServer implements Closeable {
         }
         JSONObject entitlement = new JSONObject().put("version", 1).put("issuedAt", now).put("expiresAt", expiresAt)
                 .put("providers", providers).put("killSwitch", new JSONObject().put("global", false).put("capabilities", new JSONArray()))
-                .put("alg", "ECDSA_P256_SHA256").put("keyId", "backend-stand-in");
+                .put("alg", "ECDSA_P256_SHA256").put("keyId", "backend-stand-in").put("capabilityGrantRef", id("cgr_"));
         Signature signer = Signature.getInstance("SHA256withECDSA");
         signer.initSign(entitlementKey.getPrivate());
         signer.update(entitlement.toString().getBytes(StandardCharsets.UTF_8));
