@@ -1,6 +1,8 @@
 package app.pririmex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import animation.ObjectWrapper;
@@ -74,6 +76,7 @@ public class ProviderConfirmationTest {
                 EnumSet.of(ProviderAction.ORDER_READ, ProviderAction.ORDER_COMPLETE));
         AuthStateCache.update(new ProviderAuthorizationSnapshot(grants, true, true, false, now + 3_600_000L, now, "ref", "v1", null));
         SisdProviderServer.Order done = order("C1", "Y", "");
+        done.cancelTime = "1430";
         SisdProviderServer.Order held = order("C2", "N", "7731");
         server = new SisdProviderServer(Arrays.asList(done, held));
         System.setProperty("sisd.host", "127.0.0.1");
@@ -138,12 +141,23 @@ public class ProviderConfirmationTest {
         }
 
         public Object sendRequest(ProviderMutationRequest request, Continuation continuation) {
-            return client.executeOrderAction(config, ProviderV2Kt.buildCompletion(request), ProviderRequestAction.COMPLETE).toDeliveryResult(Endpoint.KOREA);
+            return client.executeOrderAction(config, built(request), ProviderRequestAction.COMPLETE).toDeliveryResult(Endpoint.KOREA);
         }
 
         public void close() {
         }
     };
+
+    /** ProviderV2.sendMutation's steps: the request, completed from the order's detail where it must be, then built. */
+    private PririmexOrderActionRequest built(ProviderMutationRequest request) {
+        return ProviderV2Kt.buildCompletion(client.withOrderDetail(config, request));
+    }
+
+    /** A cancel as MutationService builds it: no cancel time. */
+    private static ProviderMutationRequest cancel(String orderId) {
+        return new ProviderMutationRequest("driver-1", "KOREA", orderId, OrderAction.CANCEL, MutationTrigger.USER_BUTTON, null, UUID.randomUUID().toString(),
+                "12", "Y", null, null, null, null, null, null, null, false, false, 983040);
+    }
 
     private static ProviderMutationRequest complete(String orderId, String truck, String auxValue) {
         ProviderCompletionSnapshot completion = new ProviderCompletionSnapshot("local-" + orderId, 4.2, "강남역", "서울역", "서울 강남구", "서울 중구", "중형", 15000L, null, "10:30");
@@ -178,5 +192,15 @@ public class ProviderConfirmationTest {
         assertEquals(1, count("completed_orders"));
         assertEquals(0, count("pending_mutations"));
         assertEquals(2, count("order_history_outbox"));
+    }
+
+    @Test
+    public void aCancelPastAllocationAndACompletionWithoutTruckYTakeTheirValuesFromTheDetail() {
+        assertTrue(client.executeOrderAction(config, built(cancel("C1")), ProviderRequestAction.CANCEL).succeeded());
+        assertEquals("취소", server.stateOf("C1"));
+        assertTrue(client.executeOrderAction(config, built(complete("C2", "N", null)), ProviderRequestAction.COMPLETE).succeeded());
+        assertEquals("30", server.stateOf("C2"));
+        // An order the provider gives no detail of stays without a cancel time, so nothing is built to send.
+        assertNull(built(cancel("X9")));
     }
 }
