@@ -53,14 +53,14 @@ public final class RepeatableSpec implements VectorizedAnimationSpec {
 
     /**
      * Until the first iteration ends, the caller's velocity is passed through. After that, the
-     * inner spec's value at the end of the first iteration is passed instead; for a 500 ms
-     * iteration with a 100 ms offset, that value is taken at 400 ms.
+     * inner spec's velocity at the end of the first iteration is passed instead; for a 500 ms
+     * iteration with a 100 ms offset, that velocity is taken at 400 ms.
      */
     public final AnimationVector getFinalValue(long playTimeNanos, AnimationVector initialValue, AnimationVector initialVelocity, AnimationVector targetValue) {
         long startOffset = this.startOffsetNanos;
         long repeatDuration = this.repeatDurationNanos;
         if (playTimeNanos + startOffset > repeatDuration) {
-            return this.animationSpec.getValueFromNanos(repeatDuration - startOffset, initialValue, targetValue, initialVelocity);
+            return this.animationSpec.getVelocityFromNanos(repeatDuration - startOffset, initialValue, targetValue, initialVelocity);
         }
         return initialVelocity;
     }
