@@ -91,7 +91,13 @@ internal class ConfirmationService(
             // Once something may have reached the provider, the delivery has to be recorded even
             // if the caller is cancelled, or the ledger would lose track of a remote change.
             val linkedRemoteState = withContext(NonCancellable) {
-                provider.recordDelivery(request, delivery)
+                try {
+                    provider.recordDelivery(request, delivery)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    false
+                }
             }
             if (!linkedRemoteState) return@withLock unavailableResult(delivery)
             val local = try {
