@@ -145,7 +145,7 @@ public abstract class LocalDatabaseSecurity {
                     throw new IllegalStateException("암호화된 로컬 DB 키를 저장하지 못했습니다.");
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | GeneralSecurityException e) {
             if (!allowRecovery) {
                 throw new g3.o_2("로컬 DB 키를 복구하지 못했습니다.", e);
             }
