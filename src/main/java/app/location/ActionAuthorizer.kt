@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.yield
 import emoji.o_2
 import emoji.u_2
 import emoji.v_2
@@ -222,7 +223,12 @@ class ActionAuthorizer : o_2 {
 
         // If no match arrives within five seconds, only eligibility is required of the candidates.
         return withTimeoutOrNull(5_000L) {
-            coords.firstOrNull { isEligible(it) && isPreferred(it) }
+            var found: Any? = null
+            while (found == null) {
+                found = coords.firstOrNull { isEligible(it) && isPreferred(it) }
+                if (found == null) yield()
+            }
+            found
         } ?: candidates.firstOrNull { isEligible(it) }
     }
 }
