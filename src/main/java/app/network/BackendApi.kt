@@ -97,8 +97,12 @@ class BackendApi(
             } catch (error: IOException) {
                 throw BackendCallException(Failure("NETWORK", null, false))
             }
-            val stream = if (status in 200..299) connection.inputStream else connection.errorStream
-            val text = stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
+            val text = try {
+                val stream = if (status in 200..299) connection.inputStream else connection.errorStream
+                stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
+            } catch (error: IOException) {
+                throw BackendCallException(Failure("NETWORK", null, false))
+            }
             if (status !in 200..299) {
                 val code = runCatching { JSONObject(text).getString("code") }.getOrDefault("HTTP_$status")
                 throw BackendCallException(Failure(code, status, false))
