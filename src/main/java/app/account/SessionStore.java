@@ -49,6 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.network.DeviceAuthRepository;
 import app.network.DeviceKeyMaterial;
 import app.network.Enrollment;
 import app.network.Entitlement;
@@ -118,7 +119,10 @@ public final class SessionStore {
                 member.name,
                 member.phoneMasked,
                 rawEntitlement,
-                SystemClock.elapsedRealtime());
+                // An inactive member is saved as already due for a refresh.
+                "ACTIVE".equals(member.memberStatus) && "ACTIVE".equals(member.deviceStatus)
+                        ? SystemClock.elapsedRealtime()
+                        : SystemClock.elapsedRealtime() - DeviceAuthRepository.REFRESH_AFTER_MILLIS);
         return prefs.edit().
                 putString("bound_fingerprint", fingerprint).
                 remove("pending_fingerprint").

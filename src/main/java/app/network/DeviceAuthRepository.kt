@@ -94,10 +94,10 @@ class DeviceAuthRepository(context: Context) {
         if (state !is Ready) return@withLock (state as Rejected).result
         call {
             val entitlement = api.entitlements(state.session)
-            val session = StoredAuthSession.copy(state.session, null, entitlement, SystemClock.elapsedRealtime(), 2)
+            val member = api.me(state.session)
+            val session = StoredAuthSession.copy(state.session, null, entitlement, savedAt(member), 2)
             save(session)
-            publish(accountsOf(state), session, deviceVerified = true)
-            Authenticated(session.memberName, session.memberPhoneMasked)
+            verified(accountsOf(state), session, member)
         }
     }
 
@@ -140,9 +140,15 @@ class DeviceAuthRepository(context: Context) {
         val account = api.account(withTokens)
         val member = account.first as ServerMember
         val entitlement = account.second as RawEntitlement
-        val session = StoredAuthSession(stored.deviceId, tokens, member.name, member.phoneMasked, entitlement, SystemClock.elapsedRealtime())
+        val session = StoredAuthSession(stored.deviceId, tokens, member.name, member.phoneMasked, entitlement, savedAt(member))
         save(session)
         verified(accounts, session, member)
+    }
+
+    /** Monotonic save time; an inactive member is saved as already due for a refresh. */
+    private fun savedAt(member: ServerMember): Long {
+        val now = SystemClock.elapsedRealtime()
+        return if (member.memberStatus == "ACTIVE" && member.deviceStatus == "ACTIVE") now else now - REFRESH_AFTER_MILLIS
     }
 
     private fun verified(accounts: List<StoredDriverAccount>, session: StoredAuthSession, member: ServerMember): AuthResult {
