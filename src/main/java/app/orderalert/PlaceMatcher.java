@@ -87,7 +87,7 @@ public abstract class PlaceMatcher {
                     }
                     // A prefix shorter than 2 characters is ignored, so a bare region marker alone
                     // never matches.
-                    if (zSubstringBefore.length() >= 2 && StringUtils.equalsText(strNormalizeName, zSubstringBefore, false)) {
+                    if (zSubstringBefore.length() >= 2 && StringUtils.equalsText(StringUtils.substringBefore(strNormalizeName, "전남광주통합특별시"), zSubstringBefore, false)) {
                         return true;
                     }
                 }
