@@ -26,10 +26,12 @@ public final class OrderSearchCallback implements Function2 {
   public final TextSize scope;
   public final Function0 next;
   public final int kind;
+  private final int flags;
 
   public OrderSearchCallback(Order searchParams, String providerName, boolean includeDrafts, OrderAction travelDate, Set filterIds, Function1 onSuccess, Function1 onFailure, TextSize scope, Function0 next, int flags, int kind) {
     super();
     this.kind = kind;
+    this.flags = flags;
     this.searchParams = searchParams;
     this.providerName = providerName;
     this.includeDrafts = includeDrafts;
@@ -49,8 +51,8 @@ public final class OrderSearchCallback implements Function2 {
       case 0:
         {
           final Composer composer = (Composer) p1;
-          // The changed flags come from the constant 1, not from p2.
-          final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+          // The changed flags come from the captured flags with bit 1 set, not from p2.
+          final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
           AlertDialogs.OrderActionDialog(
             this.searchParams,
             this.providerName,
@@ -68,7 +70,7 @@ public final class OrderSearchCallback implements Function2 {
         }
       default: {
         final Composer composer = (Composer) p1;
-        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AlertDialogs.OrderActionDialog(
           this.searchParams,
           this.providerName,
