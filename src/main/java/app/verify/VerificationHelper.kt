@@ -377,7 +377,7 @@ class VerificationHelper : SharedContract, VectorizedSpec {
                 FlingCurve.positionAt(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f).velocityCoefficient
             (cache as MotionVector).set(
                 index,
-                Math.signum(estimate.initialVelocity) * velocityCoefficient * estimate.distance / duration * 1000.0f,
+                if (duration > 0L) Math.signum(estimate.initialVelocity) * velocityCoefficient * estimate.distance / duration * 1000.0f else 0.0f,
             )
         }
         return cache as MotionVector
