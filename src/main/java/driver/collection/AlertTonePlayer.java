@@ -4,6 +4,7 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.orderalert.AlertSound;
 
@@ -58,7 +59,7 @@ public final class AlertTonePlayer {
                   // The next step is due after the tone plus its pause. For example, 200 ms with a
                   // 100 ms pause gives 300 ms.
                   this.handler
-                     .postDelayed(new ToneStopTask(token, this, index, sound, generator), (long)(duration + step.pauseAfterMillis));
+                     .postAtTime(new ToneStopTask(token, this, index, sound, generator), this, SystemClock.uptimeMillis() + (long)(duration + step.pauseAfterMillis));
                }
             }
          }
@@ -66,8 +67,8 @@ public final class AlertTonePlayer {
    }
 
    public final void stopAndRelease() {
-      // Drops every pending callback on this handler, including queued stop tasks.
-      this.handler.removeCallbacksAndMessages((Object)null);
+      // Drops the queued stop tasks on this handler; pending play requests stay queued.
+      this.handler.removeCallbacksAndMessages(this);
       ToneGenerator generator = this.tone;
       if (generator != null) {
          // Stop and release are guarded separately, so release still runs when stopTone throws.
