@@ -80,4 +80,20 @@ public class LocalDatabaseSecurityTest {
         assertFalse(wrapped.equals(wrappedKey(context)));
         assertEquals(ResetReason.ENCRYPTION_KEY_RECOVERY, LocalDatabaseSecurity.readPendingReset(context));
     }
+
+    @Test
+    public void wrappedKeyThatFailsItsCheckResetsAndRecordsTheRecovery() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] key = LocalDatabaseSecurity.loadDatabaseKey(context, true);
+        String wrapped = wrappedKey(context);
+        // Another key's wrapping under this master key: well formed, but its tag does not check.
+        String other = wrapped.substring(0, wrapped.lastIndexOf(':') + 1) + "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA";
+        context.getSharedPreferences("good_good_v2_local_security", 0).edit().putString("wrapped_database_key", other).commit();
+
+        byte[] fresh = LocalDatabaseSecurity.loadDatabaseKey(context, true);
+        assertEquals(32, fresh.length);
+        assertFalse(Arrays.equals(key, fresh));
+        assertEquals(ResetReason.ENCRYPTION_KEY_RECOVERY, LocalDatabaseSecurity.readPendingReset(context));
+    }
 }
