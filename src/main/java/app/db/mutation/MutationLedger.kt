@@ -118,7 +118,7 @@ open class MutationLedger(context: Context) : PendingMutationService {
         resolve(request, outcome, nowMillis, confirmed)
 
     private suspend fun rowQuery(request: ProviderMutationRequest, kind: Int, readOnly: Boolean): Any? = db.runOnExecutor(
-        PendingMutationDeleteQuery(request.accountId, endpointOf(request), request.providerOrderId, request.action.name, request.attemptId, kind),
+        PendingMutationRowQuery(request.accountId, endpointOf(request), request.providerOrderId, request.action.name, request.attemptId, kind),
         readOnly,
         !readOnly,
     )

@@ -30,7 +30,7 @@ class SubmitPurchaseRequest(
         val pendingDao = daos.first
         // queryId 0 reads the matching pending row. If no row matches, the submit aborts.
         val pending = pendingDao.database.runOnExecutor(
-            PendingMutationDeleteQuery(
+            PendingMutationRowQuery(
                 request.accountId,
                 endpointUpper,
                 request.providerOrderId,
@@ -142,7 +142,7 @@ class SubmitPurchaseRequest(
         }
         return if (confirmed) {
             val effectedRows = pendingDao.database.runOnExecutor(
-                PendingMutationDeleteQuery(
+                PendingMutationRowQuery(
                     request.accountId,
                     endpointUpper,
                     request.providerOrderId,

@@ -67,7 +67,7 @@ class LedgerSqlTest {
 
         val changed = db.runOnExecutor(UpdateDeliveryOutcome("RESPONSE_RECEIVED", null, true, row[0], row[1], row[2], row[3], row[4]), false, true)
         assertEquals(1, changed)
-        val entity = db.runOnExecutor(PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], row[4], 0), true, false) as PendingMutationEntity
+        val entity = db.runOnExecutor(PendingMutationRowQuery(row[0], row[1], row[2], row[3], row[4], 0), true, false) as PendingMutationEntity
         assertEquals("RESPONSE_RECEIVED", entity.deliveryOutcomeName)
         assertNull(entity.providerResultCode)
         assertEquals(true, entity.providerExplicitlyRejected)
@@ -75,22 +75,22 @@ class LedgerSqlTest {
         assertEquals(-1, entity.historyRevision)
 
         // A wrong attempt matches nothing.
-        assertEquals(0, db.runOnExecutor(PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], "other", 1), false, true))
-        assertEquals(1, db.runOnExecutor(PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], row[4], 1), false, true))
-        assertNull(db.runOnExecutor(PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], row[4], 0), true, false))
+        assertEquals(0, db.runOnExecutor(PendingMutationRowQuery(row[0], row[1], row[2], row[3], "other", 1), false, true))
+        assertEquals(1, db.runOnExecutor(PendingMutationRowQuery(row[0], row[1], row[2], row[3], row[4], 1), false, true))
+        assertNull(db.runOnExecutor(PendingMutationRowQuery(row[0], row[1], row[2], row[3], row[4], 0), true, false))
     }
 
     @Test
     fun observedCountFollowsWritesToItsTable() = runBlocking {
         val db = open()
-        val count = PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], row[4], 2)
+        val count = PendingMutationRowQuery(row[0], row[1], row[2], row[3], row[4], 2)
         val counts = Channel<Int>(Channel.UNLIMITED)
         val watcher = launch { createFlow(db, false, arrayOf("pending_mutations")) { count.h(it) as Int }.collect { counts.send(it) } }
         withTimeout(10_000) {
             assertEquals(0, counts.receive())
             insertPending(db)
             assertEquals(1, counts.receive())
-            db.runOnExecutor(PendingMutationDeleteQuery(row[0], row[1], row[2], row[3], row[4], 1), false, true)
+            db.runOnExecutor(PendingMutationRowQuery(row[0], row[1], row[2], row[3], row[4], 1), false, true)
             assertEquals(0, counts.receive())
         }
         watcher.cancel()

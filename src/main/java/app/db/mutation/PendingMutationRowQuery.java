@@ -1,10 +1,10 @@
 package app.db.mutation;
 
 /**
- * All three statements share one filter: the four primary-key columns plus attemptId. Despite the
- * class name, only kind 1 deletes.
+ * All three statements share one filter: the four primary-key columns plus attemptId. Only kind 1
+ * deletes.
  */
-public final class PendingMutationDeleteQuery implements T2.c_2 {
+public final class PendingMutationRowQuery implements T2.c_2 {
     public final String accountId;
     public final String actionName;
     public final String attemptId;
@@ -16,7 +16,7 @@ public final class PendingMutationDeleteQuery implements T2.c_2 {
     /**
      * Arguments follow the WHERE order of every statement here, with kind last.
      */
-    public PendingMutationDeleteQuery(String accountId, String endpointId, String providerOrderId, String actionName, String attemptId, int kind) {
+    public PendingMutationRowQuery(String accountId, String endpointId, String providerOrderId, String actionName, String attemptId, int kind) {
         this.kind = kind;
         this.accountId = accountId;
         this.endpointId = endpointId;
