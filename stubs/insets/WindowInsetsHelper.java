@@ -1,22 +1,17 @@
-// Stands in for androidx.core.view.WindowInsetsControllerCompat (Impl30/Impl35 setAppearanceLightStatusBars).
+// Stands in for androidx.core.view.WindowCompat (Api30Impl/Api35Impl setDecorFitsSystemWindows).
 package insets;
 
 import android.view.Window;
-import android.view.WindowInsetsController;
 
 public final class WindowInsetsHelper {
     private WindowInsetsHelper() {
     }
 
-    public static void setLightStatusBars30(Window window, boolean light) {
-        WindowInsetsController controller = window.getInsetsController();
-        if (controller != null) {
-            int flag = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
-            controller.setSystemBarsAppearance(light ? flag : 0, flag);
-        }
+    public static void setDecorFitsSystemWindows30(Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 
-    public static void setLightStatusBars35(Window window, boolean light) {
-        setLightStatusBars30(window, light);
+    public static void setDecorFitsSystemWindows35(Window window, boolean decorFitsSystemWindows) {
+        setDecorFitsSystemWindows30(window, decorFitsSystemWindows);
     }
 }

@@ -534,17 +534,17 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun setLightStatusBars(window: Window, useDarkIcons: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
             if (Build.VERSION.SDK_INT >= 35) {
-                WindowInsetsHelper.setLightStatusBars35(window, useDarkIcons)
+                WindowInsetsHelper.setDecorFitsSystemWindows35(window, decorFitsSystemWindows)
             } else if (Build.VERSION.SDK_INT >= 30) {
-                WindowInsetsHelper.setLightStatusBars30(window, useDarkIcons)
+                WindowInsetsHelper.setDecorFitsSystemWindows30(window, decorFitsSystemWindows)
             } else {
-                // Below API 30, only the 0x700 bits are cleared or set, and the other visibility
-                // flags are kept.
+                // Below API 30, only the 0x700 layout bits are cleared or set, and the other
+                // visibility flags are kept.
                 val decorView = window.decorView
                 val flags = decorView.systemUiVisibility
-                decorView.systemUiVisibility = if (useDarkIcons)
+                decorView.systemUiVisibility = if (decorFitsSystemWindows)
                     flags and 0x700.inv()
                 else
                     flags or 0x700
