@@ -8,7 +8,7 @@ object ProviderDiagnostics {
     private const val TAG = "ProviderDiagnostics"
 
     fun record(endpointId: String, error: Throwable) {
-        Log.w(TAG, ProviderDiagnostics2.summarizeError(endpointId, error))
+        Log.w(TAG, ProviderLogSummaries.summarizeError(endpointId, error))
     }
 
     fun recordSummary(summary: V2ProviderReadSummary) {

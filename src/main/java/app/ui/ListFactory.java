@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import U2.j_2;
 import app.pririmex.SisdHeader;
 import app.pririmex.SisdPacket;
-import app.location.ProviderDiagnostics2;
+import app.location.ProviderLogSummaries;
 import app.location.ProviderOrderValidator;
 import app.network.AuthChallenge;
 import app.network.RequestNonce;
@@ -247,11 +247,11 @@ implements T2.c_2 {
                 case 11: {
                     final SisdPacket packet = (SisdPacket)object;
                     j_2.e((Object)packet, "packet");
-                    final Set protocolCodes = ProviderDiagnostics2.protocolCodes;
+                    final Set protocolCodes = ProviderLogSummaries.protocolCodes;
                     final SisdHeader header = packet.header;
                     // Builds a colon-separated key from the protocol code, the command code and
                     // the field count.
-                    return ProviderDiagnostics2.codeOrOther(header.proto, ProviderDiagnostics2.protocolCodes) + ":" + ProviderDiagnostics2.codeOrOther(header.command, ProviderDiagnostics2.commandCodes) + ":" + e2.x_2.p(packet.fields.size(), 0, 100000);
+                    return ProviderLogSummaries.codeOrOther(header.proto, ProviderLogSummaries.protocolCodes) + ":" + ProviderLogSummaries.codeOrOther(header.command, ProviderLogSummaries.commandCodes) + ":" + e2.x_2.p(packet.fields.size(), 0, 100000);
                 }
                 case 10: {
                     final app.motion.P_2 argument = (app.motion.P_2)object;

@@ -12,19 +12,19 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-public class ProviderDiagnostics2Test {
+public class ProviderLogSummariesTest {
     @Test
     public void summarizesTheCauseChainInAFixedVocabulary() {
         assertEquals("endpoint=KOREA kind=WORK_START_REQUIRED phase=UNKNOWN login_code=NONE",
-                ProviderDiagnostics2.summarizeError("KOREA", new IOException(new ProviderInvalidStateException("x"))));
+                ProviderLogSummaries.summarizeError("KOREA", new IOException(new ProviderInvalidStateException("x"))));
         assertEquals("endpoint=WOORI kind=LOGIN_ACCOUNT_INACTIVE phase=LOGIN login_code=137",
-                ProviderDiagnostics2.summarizeError("WOORI", new PririmexFailureException(137)));
+                ProviderLogSummaries.summarizeError("WOORI", new PririmexFailureException(137)));
         assertEquals("endpoint=UNKNOWN kind=TIMEOUT phase=ORDER_LIST login_code=NONE",
-                ProviderDiagnostics2.summarizeError("korea", new PririmexException("list", FailureKind.ORDER_LIST, new SocketTimeoutException())));
+                ProviderLogSummaries.summarizeError("korea", new PririmexException("list", FailureKind.ORDER_LIST, new SocketTimeoutException())));
         assertEquals("endpoint=KOREA kind=CONFIGURATION phase=UNKNOWN login_code=NONE",
-                ProviderDiagnostics2.summarizeError("KOREA", new ProviderStateException("PROVIDER_ACCOUNT_UNAVAILABLE")));
+                ProviderLogSummaries.summarizeError("KOREA", new ProviderStateException("PROVIDER_ACCOUNT_UNAVAILABLE")));
         PririmexLiveCollectionResult silent = new PririmexLiveCollectionResult(new ArrayList(), List.of(), null, false, true, false, null);
         assertEquals("endpoint=KOREA kind=SNAPSHOT phase=UNKNOWN login_code=NONE snapshot_responded=N work_start_requested=Y work_start_prompt=N",
-                ProviderDiagnostics2.summarizeError("KOREA", new ProviderReplyUnavailableException(silent)));
+                ProviderLogSummaries.summarizeError("KOREA", new ProviderReplyUnavailableException(silent)));
     }
 }

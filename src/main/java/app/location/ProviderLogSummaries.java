@@ -21,7 +21,7 @@ import java.util.Set;
  * Builds one-line, low-cardinality failure summaries for logs. Each field comes from a fixed
  * vocabulary or a bounded number, and anything unexpected collapses to OTHER, NONE or UNKNOWN.
  */
-public abstract class ProviderDiagnostics2 {
+public abstract class ProviderLogSummaries {
     /**
      * codeOrOther reports any code outside these sets as OTHER, so adding a code here makes it
      * appear verbatim in summaries.
