@@ -43,4 +43,11 @@ public class PlaceMatcherTest {
         assertTrue(PlaceMatcher.anyPlaceMatches(new ArrayList(), List.of()));
         assertFalse(PlaceMatcher.anyPlaceMatches(new ArrayList(), List.of("강남구")));
     }
+
+    @Test
+    public void aDistrictOfTheMergedCityMatchesTheSameDistrictUnderTheOldCityName() {
+        Order order = order("북구(전남광주통합특별시)", "전남광주통합특별시 북구 운암동", "수원", "수원시 팔달구");
+        assertTrue(excluded(order, "북구(광주광역시)"));
+        assertFalse(excluded(order, "남구(광주광역시)"));
+    }
 }
