@@ -28,4 +28,18 @@ public class AlertTonePlayerTest {
         assertEquals(Duration.ofMillis(200), tones.get(2).duration());
         assertNull(player.tone);
     }
+
+    @Test
+    public void secondPlayQueuedBeforeTheLooperRunsIsPlayed() {
+        AlertTonePlayer player = new AlertTonePlayer();
+        player.play(AlertSound.SOUND_1);
+        player.play(AlertSound.SOUND_2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        List<ShadowToneGenerator.Tone> tones = ShadowToneGenerator.getPlayedTones();
+        assertEquals(2, player.currentToken);
+        assertEquals(3, tones.size());
+        assertEquals(ToneGenerator.TONE_PROP_ACK, tones.get(2).type());
+        assertNull(player.tone);
+    }
 }
