@@ -1,5 +1,7 @@
 package app.driver;
 
+import android.view.WindowManager;
+
 import app.ui.ConnectionState;
 import app.ui.DriverAppState;
 
@@ -22,7 +24,7 @@ import app.functions.BinaryFunction;
 import app.runtime.Intrinsics;
 
 /**
- * Sets or clears window flag 128 from the driver state. Each invoke builds a fresh instance
+ * Sets or clears FLAG_KEEP_SCREEN_ON from the driver state. Each invoke builds a fresh instance
  * holding state and activity, and the body never suspends.
  */
 public final class KeepScreenOnCoroutine extends SuspendLambda implements BinaryFunction {
@@ -36,7 +38,7 @@ public final class KeepScreenOnCoroutine extends SuspendLambda implements Binary
         CloseUtils.throwOnFailure(object);
         // During startup the flag is added whatever the connection state is.
         if (this.state.startupInProgress) {
-            this.activity.getWindow().addFlags(128);
+            this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             ConnectionState currentState = this.state.connectionState;
             // A null connection state throws here.
@@ -47,8 +49,8 @@ public final class KeepScreenOnCoroutine extends SuspendLambda implements Binary
                     ConnectionState.CONNECTING,
                     ConnectionState.CONNECTED,
                     ConnectionState.RECONNECTING
-            }).contains(currentState)) this.activity.getWindow().addFlags(128);
-            else this.activity.getWindow().clearFlags(128);
+            }).contains(currentState)) this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            else this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         return UnitValue.INSTANCE;

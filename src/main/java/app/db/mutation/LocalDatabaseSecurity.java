@@ -3,6 +3,7 @@ package app.db.mutation;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.File;
@@ -64,8 +65,8 @@ public abstract class LocalDatabaseSecurity {
         if (parts.size() != 3 || !Intrinsics.areEqual(parts.get(0), "v1")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        byte[] iv = Base64.decode((String) parts.get(1), 2);
-        byte[] ciphertext = Base64.decode((String) parts.get(2), 2);
+        byte[] iv = Base64.decode((String) parts.get(1), Base64.NO_WRAP);
+        byte[] ciphertext = Base64.decode((String) parts.get(2), Base64.NO_WRAP);
         if (iv.length != 12) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -74,7 +75,7 @@ public abstract class LocalDatabaseSecurity {
             throw new IllegalArgumentException("Failed requirement.");
         }
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(2, key, new GCMParameterSpec(128, iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
         cipher.updateAAD(keyAad);
         byte[] decrypted = cipher.doFinal(ciphertext);
         Intrinsics.checkNotNullExpressionValue(decrypted, "doFinal(...)");
@@ -92,7 +93,7 @@ public abstract class LocalDatabaseSecurity {
             return secretKey;
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        keyGenerator.init(new KeyGenParameterSpec.Builder("com.galletix.driver.local_data_master.v1", 3).setKeySize(256).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(true).build());
+        keyGenerator.init(new KeyGenParameterSpec.Builder("com.galletix.driver.local_data_master.v1", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setKeySize(256).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(true).build());
         SecretKey generatedKey = keyGenerator.generateKey();
         Intrinsics.checkNotNullExpressionValue(generatedKey, "run(...)");
         return generatedKey;
@@ -101,7 +102,7 @@ public abstract class LocalDatabaseSecurity {
     public static byte[] loadDatabaseKey(Context context, boolean allowRecovery) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         String wrappedKey = sharedPreferences.getString(WRAPPED_KEY_PREFERENCE_NAME, null);
         boolean databaseExists = context.getDatabasePath("good-good-driver-v2.db").exists();
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -136,11 +137,11 @@ public abstract class LocalDatabaseSecurity {
                 new SecureRandom().nextBytes(databaseKey);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                cipher.init(1, masterKey);
+                cipher.init(Cipher.ENCRYPT_MODE, masterKey);
                 cipher.updateAAD(keyAad);
                 byte[] encryptedKey = cipher.doFinal(databaseKey);
-                parts[1] = Base64.encodeToString(cipher.getIV(), 2);
-                parts[2] = Base64.encodeToString(encryptedKey, 2);
+                parts[1] = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP);
+                parts[2] = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
                 if (!editor.putString(WRAPPED_KEY_PREFERENCE_NAME, G2.o_2.j0(G2.m_2.Y(parts), ":", null, null, null, 62)).commit()) {
                     throw new IllegalStateException("암호화된 로컬 DB 키를 저장하지 못했습니다.");
                 }
@@ -164,7 +165,7 @@ public abstract class LocalDatabaseSecurity {
     }
 
     public static ResetReason readPendingReset(Context context) {
-        String storedReason = context.getSharedPreferences(PREFERENCES_NAME, 0).getString(PENDING_RESET_REASON_PREFERENCE_NAME, null);
+        String storedReason = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getString(PENDING_RESET_REASON_PREFERENCE_NAME, null);
         if (storedReason == null) {
             return null;
         }
@@ -179,7 +180,7 @@ public abstract class LocalDatabaseSecurity {
     }
 
     public static void recordPendingReset(Context context, ResetReason reason) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         ResetReason[] reasons = new ResetReason[2];
         ResetReason currentReason = reasons[0] = readPendingReset(context);
         reasons[1] = reason;
@@ -231,7 +232,7 @@ public abstract class LocalDatabaseSecurity {
 
     public static void resetLocalSecurity(Context context) throws IOException, KeyStoreException,
             NoSuchAlgorithmException, CertificateException {
-        if (!context.getSharedPreferences(PREFERENCES_NAME, 0).edit().clear().commit()) {
+        if (!context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().clear().commit()) {
             throw new IllegalStateException("로컬 암호화 설정을 초기화하지 못했습니다.");
         }
         File databasePath = context.getDatabasePath("good-good-driver-v2.db");
