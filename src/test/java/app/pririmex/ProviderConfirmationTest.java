@@ -195,6 +195,24 @@ public class ProviderConfirmationTest {
     }
 
     @Test
+    public void aDeliveryTheLedgerFailsToRecordEndsUnknownWithTheLedgerUnavailable() throws Exception {
+        MutationService app = new MutationService(context);
+        ProviderRouter router = new ProviderRouter(Collections.singletonList(provider));
+        ConfirmationService service = new ConfirmationService(new ServiceBridge(app), router, new ObjectWrapper(13, router), new AppContextHolder(context));
+        // The row is reserved as before, but the ledger refuses to update it once the action is sent.
+        try (SQLiteStatement statement = V2LocalDatabase.getInstance(context).getConnection().prepare(
+                "CREATE TRIGGER no_delivery BEFORE UPDATE ON pending_mutations BEGIN SELECT RAISE(ABORT, 'ledger unavailable'); END")) {
+            statement.step();
+        }
+
+        MutationExecutionResult result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.process(complete("C1", "Y", null), c));
+        assertEquals(MutationResolution.REMOTE_STATE_UNKNOWN, result.resolution);
+        assertEquals("LOCAL_MUTATION_LEDGER_UNAVAILABLE", result.reasonCode);
+        assertEquals("30", server.stateOf("C1"));
+        assertEquals(1, count("pending_mutations"));
+    }
+
+    @Test
     public void aCancelPastAllocationAndACompletionWithoutTruckYTakeTheirValuesFromTheDetail() {
         assertTrue(client.executeOrderAction(config, built(cancel("C1")), ProviderRequestAction.CANCEL).succeeded());
         assertEquals("취소", server.stateOf("C1"));
