@@ -4,6 +4,7 @@ import app.pririmex.Endpoint;
 import app.pririmex.PririmexDriverInfo;
 import app.ui.ProviderDriverInfo;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /** The driver's details as the provider sends them, made fit to show: each text stripped of control characters and cut to length. */
 public final class DriverInfoMapper {
@@ -11,7 +12,7 @@ public final class DriverInfoMapper {
     public static final String sanitizeText(int maxLength, String value) {
         Pattern controlPattern = Pattern.compile("[\\u0000-\\u001F\\u007F]");
         String stripped = controlPattern.matcher(value).replaceAll(" ");
-        return c3.e_2.I0(maxLength, c3.e_2.K0(stripped).toString());
+        return StringsKt.take(StringsKt.trim(stripped).toString(), maxLength);
     }
 
     public static final ProviderDriverInfo toDisplay(PririmexDriverInfo input, Endpoint type) {

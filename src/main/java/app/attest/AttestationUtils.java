@@ -78,6 +78,9 @@ import app.pririmex.Endpoint;
 import app.pririmex.PririmexDriverInfo;
 
 import r.Orientation;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public abstract class AttestationUtils {
 
@@ -158,7 +161,7 @@ public abstract class AttestationUtils {
                 if (r != null) {
                     byte[] s = reader.p();
                     if (s != null) {
-                        byte[] merged = G2.m_2.r0(r, s);
+                        byte[] merged = ArraysKt.plus(r, s);
                         if (signature.length - reader.a == 0) raw = merged;
                     }
                 }
@@ -230,14 +233,14 @@ public abstract class AttestationUtils {
         PrivateKey pk = key instanceof PrivateKey ? (PrivateKey) key : null;
         if (pk == null) throw new app.network.IllegalEntitlementStateException();
         Certificate[] certs = ks.getCertificateChain("good_good_driver_device_attested_v1");
-        List certList = certs != null ? G2.m_2.t0(certs) : null;
+        List certList = certs != null ? ArraysKt.toList(certs) : null;
         if (certList == null) throw new app.network.IllegalEntitlementStateException();
         List chain = certList;
         int chainSize = chain.size();
         boolean chainSizeValid = 2 <= chainSize && chainSize < 9;
         List validChain = chainSizeValid ? chain : null;
         if (validChain == null) throw new app.network.IllegalEntitlementStateException();
-        PublicKey publicKey = ((Certificate) G2.o_2.e0(validChain)).getPublicKey();
+        PublicKey publicKey = ((Certificate) CollectionsKt.first(validChain)).getPublicKey();
         KeyFactory factory = java.security.KeyFactory.getInstance(
                 pk.getAlgorithm(),
                 "AndroidKeyStore"
@@ -289,7 +292,7 @@ public abstract class AttestationUtils {
         if (!enabled) {
             return new V2OrderAlertDecision(knownIds, false);
         }
-        G2.n_2 sequence = G2.o_2.Z(orders);
+        Sequence sequence = CollectionsKt.asSequence(orders);
         ListFactory filter = new ListFactory(20);
         b3.g_2 filtered = new b3.g_2(sequence, true, filter);
         ListFactory mapper = new ListFactory(21);

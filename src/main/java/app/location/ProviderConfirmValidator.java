@@ -2,9 +2,11 @@ package app.location;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ProviderConfirmValidator {
-    public static final Set supportedEndpoints = G2.m_2.u0(new String[]{"KOREA", "WOORI"});
+    public static final Set supportedEndpoints = SetsKt.setOf(new String[]{"KOREA", "WOORI"});
 
     /**
      * An order is confirmable only when the state is "11". A null or any other state gives
@@ -17,7 +19,7 @@ public abstract class ProviderConfirmValidator {
         if (!supportedEndpoints.contains(uppercaseEndpointId)) {
             return null;
         }
-        if (U2.j_2.a(stateCode != null ? c3.e_2.K0(stateCode).toString() : null, "11")) {
+        if (U2.j_2.a(stateCode != null ? StringsKt.trim(stateCode).toString() : null, "11")) {
             return null;
         }
         return "PROVIDER_ORDER_NOT_CONFIRMABLE";

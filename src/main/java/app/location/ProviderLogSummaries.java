@@ -16,6 +16,10 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one-line, low-cardinality failure summaries for logs. Each field comes from a fixed
@@ -26,9 +30,9 @@ public abstract class ProviderLogSummaries {
      * codeOrOther reports any code outside these sets as OTHER, so adding a code here makes it
      * appear verbatim in summaries.
      */
-    public static final Set protocolCodes = G2.m_2.u0(new Integer[]{102, 111, 129, 187, 199, 208, 290, 292, 308, 309, 310});
-    public static final Set commandCodes = G2.m_2.u0(new Integer[]{101, 102, 103, 104, 105, 106});
-    public static final Set loginCodes = G2.m_2.u0(new Integer[]{101, 134, 137, 138, 139});
+    public static final Set protocolCodes = SetsKt.setOf(new Integer[]{102, 111, 129, 187, 199, 208, 290, 292, 308, 309, 310});
+    public static final Set commandCodes = SetsKt.setOf(new Integer[]{101, 102, 103, 104, 105, 106});
+    public static final Set loginCodes = SetsKt.setOf(new Integer[]{101, 134, 137, 138, 139});
 
     /**
      * Output starts like "endpoint=KOREA kind=TIMEOUT phase=UNKNOWN login_code=NONE", followed by
@@ -53,7 +57,7 @@ public abstract class ProviderLogSummaries {
                 failures.add(cause);
             }
         }
-        PririmexFailureException failureException = (PririmexFailureException) G2.o_2.f0(failures);
+        PririmexFailureException failureException = (PririmexFailureException) CollectionsKt.firstOrNull(failures);
         ArrayList pririmexErrors = new ArrayList();
         for (Object cause : chain) {
             if (cause instanceof PririmexException) {
@@ -161,7 +165,7 @@ public abstract class ProviderLogSummaries {
                 formatErrors.add(cause);
             }
         }
-        PririmexResponseFormatException formatException = (PririmexResponseFormatException) G2.o_2.f0(formatErrors);
+        PririmexResponseFormatException formatException = (PririmexResponseFormatException) CollectionsKt.firstOrNull(formatErrors);
         String frameSummary;
         if (formatException != null) {
             PririmexMidasEnvelopeLengths detail = formatException.detail;
@@ -212,7 +216,7 @@ public abstract class ProviderLogSummaries {
                     commandCode = codeOrOther2;
                 }
             }
-            Iterable frameParts = G2.m_2.Y(new String[]{"frame_stage=" + stage + " frame_proto=" + protoCode + " frame_midas=" + yesNo + " frame_seed_adjust=" + yesNo2 + " frame_policy=" + name + " frame_command=" + commandCode, lengthSummary});
+            Iterable frameParts = ArraysKt.asIterable(new String[]{"frame_stage=" + stage + " frame_proto=" + protoCode + " frame_midas=" + yesNo + " frame_seed_adjust=" + yesNo2 + " frame_policy=" + name + " frame_command=" + commandCode, lengthSummary});
             ArrayList nonEmptyFrameParts = new ArrayList();
             for (Object part : frameParts) {
                 // Dropping the empty length part keeps a trailing space out of the frame summary.
@@ -220,7 +224,7 @@ public abstract class ProviderLogSummaries {
                     nonEmptyFrameParts.add(part);
                 }
             }
-            frameSummary = G2.o_2.j0(nonEmptyFrameParts, " ", null, null, null, 62);
+            frameSummary = CollectionsKt.joinToString(nonEmptyFrameParts, " ", "", "", -1, "...", null);
         } else {
             frameSummary = null;
         }
@@ -233,19 +237,19 @@ public abstract class ProviderLogSummaries {
                 replyErrors.add(cause);
             }
         }
-        ProviderReplyException replyException = (ProviderReplyException) G2.o_2.f0(replyErrors);
+        ProviderReplyException replyException = (ProviderReplyException) CollectionsKt.firstOrNull(replyErrors);
         String details = replyException != null ? replyException.details : null;
         if (details == null) {
             details = "";
         }
-        Iterable parts = G2.m_2.Y(new String[]{"endpoint=" + endpoint + " kind=" + category + " phase=" + phase + " login_code=" + loginCode, frameSummary, details});
+        Iterable parts = ArraysKt.asIterable(new String[]{"endpoint=" + endpoint + " kind=" + category + " phase=" + phase + " login_code=" + loginCode, frameSummary, details});
         ArrayList nonEmptyParts = new ArrayList();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
                 nonEmptyParts.add(part);
             }
         }
-        return G2.o_2.j0(nonEmptyParts, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(nonEmptyParts, " ", "", "", -1, "...", null);
     }
 
     /**
@@ -279,8 +283,8 @@ public abstract class ProviderLogSummaries {
         List fields;
         String it;
         String value;
-        if (packet != null && (fields = packet.fields) != null && (value = (String) G2.o_2.g0(index, fields)) != null
-                && (it = c3.e_2.K0(value).toString()) != null) {
+        if (packet != null && (fields = packet.fields) != null && (value = (String) CollectionsKt.getOrNull(fields, index)) != null
+                && (it = StringsKt.trim(value).toString()) != null) {
             // Locale.ROOT keeps the case mapping independent of the device locale.
             value = it.toUpperCase(Locale.ROOT);
             U2.j_2.d(value, "toUpperCase(...)");

@@ -2,9 +2,11 @@ package app.location;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ProviderOrderValidator {
-    public static final Set supportedEndpoints = G2.m_2.u0(new String[]{"KOREA", "WOORI"});
+    public static final Set supportedEndpoints = SetsKt.setOf(new String[]{"KOREA", "WOORI"});
 
     /**
      * Returns an error code, or null when acceptable. Unsupported endpoints return null unchecked.
@@ -14,13 +16,13 @@ public abstract class ProviderOrderValidator {
     public static final String validateProviderOrder(String endpointId, String providerOrderId, String stateCode) {
         U2.j_2.e(endpointId, "endpointId");
         U2.j_2.e(providerOrderId, "providerOrderId");
-        String uppercaseEndpointId = c3.e_2.K0(endpointId).toString().toUpperCase(Locale.ROOT);
+        String uppercaseEndpointId = StringsKt.trim(endpointId).toString().toUpperCase(Locale.ROOT);
         U2.j_2.d(uppercaseEndpointId, "toUpperCase(...)");
         if (!supportedEndpoints.contains(uppercaseEndpointId)) {
             return null;
         }
-        String tail = c3.e_2.K0(providerOrderId).toString();
-        String state = stateCode != null ? c3.e_2.K0(stateCode).toString() : null;
+        String tail = StringsKt.trim(providerOrderId).toString();
+        String state = stateCode != null ? StringsKt.trim(stateCode).toString() : null;
         if (state == null) {
             state = "";
         }

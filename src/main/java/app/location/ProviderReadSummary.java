@@ -1,5 +1,7 @@
 package app.location;
 
+import kotlin.collections.SetsKt;
+
 /**
  * Plain value holder for one endpoint read. equals and hashCode cover all seven fields.
  */
@@ -26,7 +28,7 @@ public final class ProviderReadSummary {
     public final String toLogLine() {
         String str;
         // Case-sensitive match: any id other than exactly KOREA or WOORI is logged as UNKNOWN.
-        String endpointId = G2.m_2.u0(new String[]{"KOREA", "WOORI"}).contains(this.endpointId) ? this.endpointId : "UNKNOWN";
+        String endpointId = SetsKt.setOf(new String[]{"KOREA", "WOORI"}).contains(this.endpointId) ? this.endpointId : "UNKNOWN";
         Integer num = this.availableFieldCount;
         // A null availableFieldCount is logged as NONE, which is kept distinct from a count of
         // zero.

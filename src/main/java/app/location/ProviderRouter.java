@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,7 +25,7 @@ public final class ProviderRouter implements ProviderGateway {
      * so "korea" and "KOREA" collide and throw IllegalStateException at construction.
      */
     public ProviderRouter(List gateways) {
-        this.providers = G2.o_2.w0(gateways);
+        this.providers = CollectionsKt.toList(gateways);
         H2.e_2 routesMap = new H2.e_2();
         for (ProviderGateway provider : (List<ProviderGateway>) this.providers) {
             for (String id : (Set<String>) provider.endpointIds()) {

@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 import app.order.Order;
 import driver.collection.CollectionRules;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 parses upload results and checks them against the submitted keys. Any other kind tests
@@ -45,14 +47,14 @@ public final class HistoryMapper implements T2.c_2 {
                         String status = resultJson.getString("status");
                         U2.j_2.d(status, "getString(...)");
                         // optString gives an empty string for a missing code. Codes for which
-                        // c3.e_2.z0 holds are stored as null.
+                        // StringsKt.isBlank holds are stored as null.
                         String code = resultJson.optString("code");
-                        if (c3.e_2.z0(code)) {
+                        if (StringsKt.isBlank(code)) {
                             code = null;
                         }
                         OrderHistoryUploadResult result = new OrderHistoryUploadResult(attemptRef, revision, status, code);
                         // each result must answer a submitted (attemptRef, revision) pair
-                        if (keys.contains(new F2.i_2(attemptRef, Integer.valueOf(revision))) && G2.m_2.u0(new String[]{"ACCEPTED", "DUPLICATE", "REJECTED"}).contains(status) && (code == null || code.length() <= 64)) {
+                        if (keys.contains(new F2.i_2(attemptRef, Integer.valueOf(revision))) && SetsKt.setOf(new String[]{"ACCEPTED", "DUPLICATE", "REJECTED"}).contains(status) && (code == null || code.length() <= 64)) {
                             results.add(result);
                             continue;
                         }

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns one JSON response into a model object chosen by kind: 0 tokens, 1 daily order-history
@@ -101,7 +102,7 @@ public final class ResponseMapper implements T2.c_2 {
                             index++;
                         }
                         // every day may appear only once
-                        if (G2.o_2.z0(dates).size() == orderHistorySummary.days.size()) {
+                        if (CollectionsKt.toSet(dates).size() == orderHistorySummary.days.size()) {
                             return orderHistorySummary;
                         }
                     }

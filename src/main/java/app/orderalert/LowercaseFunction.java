@@ -3,6 +3,7 @@ package app.orderalert;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -11,7 +12,7 @@ import java.util.Locale;
  * Turkish dotted and dotless i). A null argument is rejected.
  */
 public final class LowercaseFunction extends FunctionReferenceImpl implements Function1 {
-    public static final LowercaseFunction LOWERCASE = new LowercaseFunction(1, c3.e_2.class, "lowercase", "lowercase(Ljava/lang/String;)Ljava/lang/String;", 1);
+    public static final LowercaseFunction LOWERCASE = new LowercaseFunction(1, StringsKt.class, "lowercase", "lowercase(Ljava/lang/String;)Ljava/lang/String;", 1);
 
     @Override
     public final Object invoke(Object obj) {

@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 
 import app.text.k_2;
 
-import G2.m_2;
 import navigation.MapPackageResolver;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class SettingsStore {
   /**
    * Doubles compared with equals, so only exact values such as 15.0 match.
    */
-  public static final Set VALID_INTERVALS = m_2.u0(new Double[]{1.0, 3.0, 5.0, 10.0, 15.0});
-  public static final Set VALID_TIMEOUTS = m_2.u0(new Long[]{0L, 10000L, 15000L, 20000L, 30000L, 50000L});
+  public static final Set VALID_INTERVALS = SetsKt.setOf(new Double[]{1.0, 3.0, 5.0, 10.0, 15.0});
+  public static final Set VALID_TIMEOUTS = SetsKt.setOf(new Long[]{0L, 10000L, 15000L, 20000L, 30000L, 50000L});
   public final PrivateFilterStore placeFilters;
   public final SharedPreferences prefs;
 

@@ -11,6 +11,10 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Record parser for the "pririmex" provider; each order key is the provider name, a colon, then the
@@ -20,7 +24,7 @@ public final class OrderParser {
     /**
      * Of these codes, only 308, 309 and 310 get coordinates parsed in location().
      */
-    public static final Set<Integer> knownCodes = G2.m_2.u0(new Integer[] { 208, 292, 308, 309, 310 });
+    public static final Set<Integer> knownCodes = SetsKt.setOf(new Integer[] { 208, 292, 308, 309, 310 });
 
     public final String providerName = "pririmex";
 
@@ -30,14 +34,14 @@ public final class OrderParser {
     public static String trim(String value) {
         String trimmed;
         if (value != null) {
-            trimmed = c3.e_2.K0(value).toString();
+            trimmed = StringsKt.trim(value).toString();
         } else {
             trimmed = null;
         }
         if (trimmed == null) {
             trimmed = "";
         }
-        return c3.e_2.z0(trimmed) ? "" : trimmed;
+        return StringsKt.isBlank(trimmed) ? "" : trimmed;
     }
 
     /**
@@ -66,14 +70,14 @@ public final class OrderParser {
      * non-digit.
      */
     public static boolean isInvalid(int start, List fields) {
-        String id = trim((String) G2.o_2.g0(start + 6, fields));
+        String id = trim((String) CollectionsKt.getOrNull(fields, start + 6));
         if (id.length() == 0) {
             return false;
         }
         if (!ParseConstants.idPattern.a(id)) {
             return true;
         }
-        String statusCode = trim((String) G2.o_2.g0(start + 7, fields));
+        String statusCode = trim((String) CollectionsKt.getOrNull(fields, start + 7));
         if (statusCode.length() <= 0) {
             return false;
         }
@@ -95,15 +99,15 @@ public final class OrderParser {
         if (fields.isEmpty()) {
             return true;
         }
-        if (!G2.m_2.u0(new Integer[] { 0, 7 }).contains(fields.size() % 8)) {
+        if (!SetsKt.setOf(new Integer[] { 0, 7 }).contains(fields.size() % 8)) {
             return false;
         }
         for (int i = 0; i < fields.size(); i += 8) {
             if (fields.size() - i < 7) {
                 return false;
             }
-            String id = trim((String) G2.o_2.g0(i, fields));
-            String statusCode = trim((String) G2.o_2.g0(i + 1, fields));
+            String id = trim((String) CollectionsKt.getOrNull(fields, i));
+            String statusCode = trim((String) CollectionsKt.getOrNull(fields, i + 1));
             if (!ParseConstants.idPattern.a(id) || status(statusCode) == OrderStatus.UNKNOWN) {
                 return false;
             }
@@ -115,8 +119,8 @@ public final class OrderParser {
      * GeoPoint takes latitude first, the reverse of parse()'s argument order.
      */
     public static GeoPoint location(int start, int code, int lonIndex, int latIndex, List fields) {
-        if (G2.m_2.u0(new Integer[] { 308, 309, 310 }).contains(code)) {
-            Coordinate coordinate = parse((String) G2.o_2.g0(lonIndex + start, fields), (String) G2.o_2.g0(start + latIndex, fields));
+        if (SetsKt.setOf(new Integer[] { 308, 309, 310 }).contains(code)) {
+            Coordinate coordinate = parse((String) CollectionsKt.getOrNull(fields, lonIndex + start), (String) CollectionsKt.getOrNull(fields, start + latIndex));
             if (coordinate != null) {
                 double latitude = coordinate.latitude;
                 double longitude = coordinate.longitude;
@@ -174,16 +178,16 @@ public final class OrderParser {
             return OrderStatus.NEW;
         }
         String lowerCase = trim(value).toLowerCase(Locale.ROOT);
-        if (G2.m_2.u0(new String[] { "new", "신규", "접수", "대기" }).contains(lowerCase)) {
+        if (SetsKt.setOf(new String[] { "new", "신규", "접수", "대기" }).contains(lowerCase)) {
             return OrderStatus.NEW;
         }
-        if (G2.m_2.u0(new String[] { "in_progress", "progress", "진행", "배차", "운행" }).contains(lowerCase)) {
+        if (SetsKt.setOf(new String[] { "in_progress", "progress", "진행", "배차", "운행" }).contains(lowerCase)) {
             return OrderStatus.IN_PROGRESS;
         }
-        if (G2.m_2.u0(new String[] { "completed", "complete", "완료" }).contains(lowerCase)) {
+        if (SetsKt.setOf(new String[] { "completed", "complete", "완료" }).contains(lowerCase)) {
             return OrderStatus.COMPLETED;
         }
-        if (G2.m_2.u0(new String[] { "cancelled", "canceled", "취소" }).contains(lowerCase)) {
+        if (SetsKt.setOf(new String[] { "cancelled", "canceled", "취소" }).contains(lowerCase)) {
             return OrderStatus.CANCELLED;
         }
         return OrderStatus.UNKNOWN;
@@ -195,7 +199,7 @@ public final class OrderParser {
      */
     public static TripHasteCode time(String value) {
         String trimmed = trim(value);
-        if (c3.e_2.z0(trimmed)) {
+        if (StringsKt.isBlank(trimmed)) {
             trimmed = null;
         }
         if (trimmed != null) {
@@ -236,8 +240,8 @@ public final class OrderParser {
      * number with no unit is treated as kilometres.
      */
     public static Double parseDistance(String value) {
-        String text = c3.e_2.K0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), "㎞", ""), "킬로미터", "km"), "키로미터", "km"), "킬로", "km"), "키로", "km"), ",", "")).toString();
-        if (c3.e_2.z0(text)) {
+        String text = StringsKt.trim(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), "㎞", ""), "킬로미터", "km"), "키로미터", "km"), "킬로", "km"), "키로", "km"), ",", "")).toString();
+        if (StringsKt.isBlank(text)) {
             text = null;
         }
         if (text != null) {
@@ -253,8 +257,8 @@ public final class OrderParser {
                 Double number = c3.k_2.i0(match.a.group());
                 if (number != null) {
                     double numberValue = number;
-                    boolean inKilometers = c3.e_2.q0(text, "km", true);
-                    boolean inMeters = c3.e_2.q0(text, "m", true);
+                    boolean inKilometers = StringsKt.contains(text, "km", true);
+                    boolean inMeters = StringsKt.contains(text, "m", true);
                     // Only an "m" without "km" counts as metres, e.g. "850m" gives 0.85.
                     if (!inKilometers && inMeters) {
                         return numberValue / 1000.0;
@@ -267,8 +271,8 @@ public final class OrderParser {
     }
 
     public static Long parsePrice(String value) {
-        String text = c3.e_2.K0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), ",", ""), "원", ""), "₩", "")).toString();
-        if (c3.e_2.z0(text)) {
+        String text = StringsKt.trim(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), ",", ""), "원", ""), "₩", "")).toString();
+        if (StringsKt.isBlank(text)) {
             text = null;
         }
         if (text != null) {
@@ -281,7 +285,7 @@ public final class OrderParser {
             BigDecimal bigDecimal = (BigDecimal) (parsed instanceof F2.k_2 ? null : parsed);
             if (bigDecimal != null) {
                 // a positive amount with a decimal point is given in thousands
-                BigDecimal bigDecimalPrice = (c3.e_2.r0(text, '.') && bigDecimal.compareTo(BigDecimal.ZERO) > 0) ? bigDecimal.multiply(ParseConstants.THOUSAND) : bigDecimal;
+                BigDecimal bigDecimalPrice = (StringsKt.contains(text, '.', false) && bigDecimal.compareTo(BigDecimal.ZERO) > 0) ? bigDecimal.multiply(ParseConstants.THOUSAND) : bigDecimal;
                 Object price;
                 try {
                     // HALF_UP rounds halves away from zero: 1234.5 becomes 1235 and -1.5 becomes
@@ -312,33 +316,33 @@ public final class OrderParser {
         // A record with a blank id is skipped, but start still advances by 8 so the following
         // records stay aligned.
         while (start + 6 < fields.size()) {
-            String externalId = trim((String) G2.o_2.g0(start, fields));
+            String externalId = trim((String) CollectionsKt.getOrNull(fields, start));
             if (externalId.length() <= 0) {
                 externalId = null;
             }
             Order order = null;
             if (externalId != null) {
-                String statusField = (String) G2.o_2.g0(start + 1, fields);
+                String statusField = (String) CollectionsKt.getOrNull(fields, start + 1);
                 String rawStatus = statusField != null ? trim(statusField) : null;
-                List record = G2.o_2.s0(G2.o_2.d0(start, fields), 8);
+                List record = CollectionsKt.take(CollectionsKt.drop(fields, start), 8);
                 String provider = this.providerName;
                 String key = provider + ":" + externalId;
                 OrderStatus orderStatus = status(rawStatus);
-                String field2 = (String) G2.o_2.g0(start + 2, fields);
+                String field2 = (String) CollectionsKt.getOrNull(fields, start + 2);
                 String column2 = field2 != null ? trim(field2) : null;
-                String field3 = (String) G2.o_2.g0(start + 3, fields);
+                String field3 = (String) CollectionsKt.getOrNull(fields, start + 3);
                 String column3 = field3 != null ? trim(field3) : null;
-                String field2Again = (String) G2.o_2.g0(start + 2, fields);
+                String field2Again = (String) CollectionsKt.getOrNull(fields, start + 2);
                 String column2Again = field2Again != null ? trim(field2Again) : null;
-                String field3Again = (String) G2.o_2.g0(start + 3, fields);
+                String field3Again = (String) CollectionsKt.getOrNull(fields, start + 3);
                 String column3Again = field3Again != null ? trim(field3Again) : null;
-                String field6 = (String) G2.o_2.g0(start + 6, fields);
+                String field6 = (String) CollectionsKt.getOrNull(fields, start + 6);
                 String column6 = field6 != null ? trim(field6) : null;
-                String field4 = (String) G2.o_2.g0(start + 4, fields);
+                String field4 = (String) CollectionsKt.getOrNull(fields, start + 4);
                 String column4 = field4 != null ? trim(field4) : null;
-                String field6Again = (String) G2.o_2.g0(start + 6, fields);
+                String field6Again = (String) CollectionsKt.getOrNull(fields, start + 6);
                 String column6Again = field6Again != null ? trim(field6Again) : null;
-                String joinedFields = G2.o_2.j0(record, "\u0018", null, null, null, 62);
+                String joinedFields = CollectionsKt.joinToString(record, "\u0018", "", "", -1, "...", null);
                 byte[] bytes = joinedFields.getBytes(c3.a_2.a);
                 String recordHash = PacketHelper.sha256Hex(bytes);
                 order = new Order(key, null, provider, externalId, orderStatus, null, column2, column3, column2Again, column3Again, column6, null, null, column4, rawStatus, column6Again, null, null, null, null, null, null, recordHash, null, null, null, null, 507445250);
@@ -356,38 +360,38 @@ public final class OrderParser {
      * Returns null for a blank id.
      */
     public final Order order(List fields) {
-        String externalId = trim((String) G2.o_2.g0(6, fields));
+        String externalId = trim((String) CollectionsKt.getOrNull(fields, 6));
         if (externalId.length() <= 0) {
             externalId = null;
         }
         if (externalId == null) {
             return null;
         }
-        TripHasteCode codes = time((String) G2.o_2.g0(8, fields));
+        TripHasteCode codes = time((String) CollectionsKt.getOrNull(fields, 8));
         String provider = this.providerName;
         String key = provider + ":" + externalId;
-        OrderStatus orderStatus = status((String) G2.o_2.g0(7, fields));
-        String field1 = (String) G2.o_2.g0(1, fields);
+        OrderStatus orderStatus = status((String) CollectionsKt.getOrNull(fields, 7));
+        String field1 = (String) CollectionsKt.getOrNull(fields, 1);
         Double distance = field1 != null ? parseDistance(field1) : null;
-        String field2 = (String) G2.o_2.g0(2, fields);
+        String field2 = (String) CollectionsKt.getOrNull(fields, 2);
         String column2 = field2 != null ? trim(field2) : null;
-        String field3 = (String) G2.o_2.g0(3, fields);
+        String field3 = (String) CollectionsKt.getOrNull(fields, 3);
         String column3 = field3 != null ? trim(field3) : null;
-        String field9 = (String) G2.o_2.g0(9, fields);
+        String field9 = (String) CollectionsKt.getOrNull(fields, 9);
         String column9 = field9 != null ? trim(field9) : null;
-        String field10 = (String) G2.o_2.g0(10, fields);
+        String field10 = (String) CollectionsKt.getOrNull(fields, 10);
         String column10 = field10 != null ? trim(field10) : null;
-        String field4 = (String) G2.o_2.g0(4, fields);
+        String field4 = (String) CollectionsKt.getOrNull(fields, 4);
         String column4 = field4 != null ? trim(field4) : null;
-        String field5 = (String) G2.o_2.g0(5, fields);
+        String field5 = (String) CollectionsKt.getOrNull(fields, 5);
         Long price = field5 != null ? parsePrice(field5) : null;
-        String field7 = (String) G2.o_2.g0(7, fields);
+        String field7 = (String) CollectionsKt.getOrNull(fields, 7);
         String rawStatus = field7 != null ? trim(field7) : null;
-        String field13 = (String) G2.o_2.g0(13, fields);
+        String field13 = (String) CollectionsKt.getOrNull(fields, 13);
         String column13 = field13 != null ? trim(field13) : null;
         String tripCode = codes.tripCode;
         String hasteCode = codes.hasteCode;
-        String joinedFields = G2.o_2.j0(fields, "\u0018", null, null, null, 62);
+        String joinedFields = CollectionsKt.joinToString(fields, "\u0018", "", "", -1, "...", null);
         byte[] bytes = joinedFields.getBytes(c3.a_2.a);
         return new Order(key, null, provider, externalId, orderStatus, distance, column2, column3, column9, column10, column4, price, null, null, rawStatus, column13, tripCode, hasteCode, null, null, null, null, PacketHelper.sha256Hex(bytes), null, null, null, null, 506986498);
     }
@@ -397,31 +401,31 @@ public final class OrderParser {
      * the id at start+6 is blank.
      */
     public final Order order(List fields, int start, int code, Coordinate currentLocation, String assignedVehicleNumber) {
-        String externalId = trim((String) G2.o_2.g0(start + 6, fields));
+        String externalId = trim((String) CollectionsKt.getOrNull(fields, start + 6));
         if (externalId.length() <= 0) {
             externalId = null;
         }
         if (externalId == null) {
             return null;
         }
-        String column18 = trim((String) G2.o_2.g0(start + 18, fields));
+        String column18 = trim((String) CollectionsKt.getOrNull(fields, start + 18));
         // Column 4 is used only when column 18 is blank.
-        String column18OrColumn4 = c3.e_2.z0(column18) ? trim((String) G2.o_2.g0(start + 4, fields)) : column18;
+        String column18OrColumn4 = StringsKt.isBlank(column18) ? trim((String) CollectionsKt.getOrNull(fields, start + 4)) : column18;
         // Blank parts are dropped: "A" and "" give "A", "A" and "B" give "A / B", and two blanks
         // give null.
-        Iterable parts = G2.m_2.Y(new String[] { trim((String) G2.o_2.g0(start + 14, fields)), trim((String) G2.o_2.g0(start + 23, fields)) });
+        Iterable parts = ArraysKt.asIterable(new String[] { trim((String) CollectionsKt.getOrNull(fields, start + 14)), trim((String) CollectionsKt.getOrNull(fields, start + 23)) });
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : parts) {
-            if (!c3.e_2.z0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
-        String joinedParts = G2.o_2.j0(nonBlankParts, " / ", null, null, null, 62);
-        String column14And23 = c3.e_2.z0(joinedParts) ? null : joinedParts;
-        TripHasteCode codes = time((String) G2.o_2.g0(start + 8, fields));
-        String field20 = (String) G2.o_2.g0(start + 20, fields);
+        String joinedParts = CollectionsKt.joinToString(nonBlankParts, " / ", "", "", -1, "...", null);
+        String column14And23 = StringsKt.isBlank(joinedParts) ? null : joinedParts;
+        TripHasteCode codes = time((String) CollectionsKt.getOrNull(fields, start + 8));
+        String field20 = (String) CollectionsKt.getOrNull(fields, start + 20);
         String vehicleNumber;
-        if (field20 == null || c3.e_2.z0(vehicleNumber = trim(field20))) {
+        if (field20 == null || StringsKt.isBlank(vehicleNumber = trim(field20))) {
             vehicleNumber = null;
         }
         // Both points stay null unless the code is 308, 309 or 310.
@@ -430,19 +434,19 @@ public final class OrderParser {
         String field25;
         String column25;
         // Column 25 is read only for codes 292 and 308 to 310.
-        if (!G2.m_2.u0(new Integer[] { 292, 308, 309, 310 }).contains(code)
-                || (field25 = (String) G2.o_2.g0(start + 25, fields)) == null || c3.e_2.z0(column25 = trim(field25))) {
+        if (!SetsKt.setOf(new Integer[] { 292, 308, 309, 310 }).contains(code)
+                || (field25 = (String) CollectionsKt.getOrNull(fields, start + 25)) == null || StringsKt.isBlank(column25 = trim(field25))) {
             column25 = null;
         }
         String provider = this.providerName;
         String key = provider + ":" + externalId;
         int statusIndex = start + 7;
-        OrderStatus orderStatus = status((String) G2.o_2.g0(statusIndex, fields));
+        OrderStatus orderStatus = status((String) CollectionsKt.getOrNull(fields, statusIndex));
         Double distance;
         // Distance from the current location to the first point. It needs both a current location
         // and a code of 308 to 310.
-        if (currentLocation != null && G2.m_2.u0(new Integer[] { 308, 309, 310 }).contains(code)) {
-            Coordinate target = parse((String) G2.o_2.g0(start + 27, fields), (String) G2.o_2.g0(start + 28, fields));
+        if (currentLocation != null && SetsKt.setOf(new Integer[] { 308, 309, 310 }).contains(code)) {
+            Coordinate target = parse((String) CollectionsKt.getOrNull(fields, start + 27), (String) CollectionsKt.getOrNull(fields, start + 28));
             if (target != null) {
                 // great-circle distance (haversine) in km
                 double latitudeDelta = Math.toRadians(target.latitude - currentLocation.latitude);
@@ -473,7 +477,7 @@ public final class OrderParser {
                 case 308:
                 case 309:
                 case 310:
-                    distanceIndexes = G2.m_2.Y(new Integer[] { 26, 1 });
+                    distanceIndexes = ArraysKt.asIterable(new Integer[] { 26, 1 });
                     break;
                 default:
                     distanceIndexes = e2.x_2.C(1);
@@ -481,7 +485,7 @@ public final class OrderParser {
             }
             ArrayList parsedDistances = new ArrayList<>();
             for (Number index : (Iterable<Number>) distanceIndexes) {
-                Double parsedDistance = parseDistance((String) G2.o_2.g0(index.intValue() + start, fields));
+                Double parsedDistance = parseDistance((String) CollectionsKt.getOrNull(fields, index.intValue() + start));
                 if (parsedDistance != null) {
                     parsedDistances.add(parsedDistance);
                 }
@@ -502,33 +506,33 @@ public final class OrderParser {
                     break;
                 }
             }
-            distance = positive == null ? (Double) G2.o_2.f0(inRange) : positive;
+            distance = positive == null ? (Double) CollectionsKt.firstOrNull(inRange) : positive;
         }
-        String field2 = (String) G2.o_2.g0(start + 2, fields);
+        String field2 = (String) CollectionsKt.getOrNull(fields, start + 2);
         String column2 = field2 != null ? trim(field2) : null;
-        String field3 = (String) G2.o_2.g0(start + 3, fields);
+        String field3 = (String) CollectionsKt.getOrNull(fields, start + 3);
         String column3 = field3 != null ? trim(field3) : null;
-        String field9 = (String) G2.o_2.g0(start + 9, fields);
+        String field9 = (String) CollectionsKt.getOrNull(fields, start + 9);
         String column9 = field9 != null ? trim(field9) : null;
-        String field10 = (String) G2.o_2.g0(start + 10, fields);
+        String field10 = (String) CollectionsKt.getOrNull(fields, start + 10);
         String column10 = field10 != null ? trim(field10) : null;
-        String field5 = (String) G2.o_2.g0(start + 5, fields);
+        String field5 = (String) CollectionsKt.getOrNull(fields, start + 5);
         Long price = field5 != null ? parsePrice(field5) : null;
-        String field15 = (String) G2.o_2.g0(start + 15, fields);
+        String field15 = (String) CollectionsKt.getOrNull(fields, start + 15);
         String column15 = field15 != null ? trim(field15) : null;
-        String field7 = (String) G2.o_2.g0(statusIndex, fields);
+        String field7 = (String) CollectionsKt.getOrNull(fields, statusIndex);
         String rawStatus = field7 != null ? trim(field7) : null;
-        String field13 = (String) G2.o_2.g0(start + 13, fields);
+        String field13 = (String) CollectionsKt.getOrNull(fields, start + 13);
         String column13 = field13 != null ? trim(field13) : null;
         String tripCode = codes.tripCode;
         String hasteCode = codes.hasteCode;
-        String field12 = (String) G2.o_2.g0(start + 12, fields);
+        String field12 = (String) CollectionsKt.getOrNull(fields, start + 12);
         String column12;
-        if (field12 == null || c3.e_2.z0(column12 = trim(field12))) {
+        if (field12 == null || StringsKt.isBlank(column12 = trim(field12))) {
             column12 = null;
         }
         String vehicle = trim(vehicleNumber);
-        if (c3.e_2.z0(vehicle)) {
+        if (StringsKt.isBlank(vehicle)) {
             vehicle = null;
         }
         // Null unless both the record's vehicle number and the assigned number are non-blank. The
@@ -536,7 +540,7 @@ public final class OrderParser {
         Boolean assignedToVehicle;
         if (vehicle != null) {
             String assigned = trim(assignedVehicleNumber);
-            if (c3.e_2.z0(assigned)) {
+            if (StringsKt.isBlank(assigned)) {
                 assigned = null;
             }
             if (assigned != null) {
@@ -567,7 +571,7 @@ public final class OrderParser {
                     break;
             }
         }
-        String joinedFields = G2.o_2.j0(G2.o_2.s0(G2.o_2.d0(start, fields), recordLength), "\u0018", null, null, null, 62);
+        String joinedFields = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.drop(fields, start), recordLength), "\u0018", "", "", -1, "...", null);
         byte[] bytes = joinedFields.getBytes(c3.a_2.a);
         String recordHash = PacketHelper.sha256Hex(bytes);
         // Source and flag are set together, only when at least one point was parsed.

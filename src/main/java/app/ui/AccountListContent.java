@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 import U2.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the lazy column. The first list shown depends on the query; for a non-blank query the
@@ -36,7 +37,7 @@ implements T2.c_2 {
         j_2.e((Object)scope, "$this$LazyColumn");
         // A blank query shows the full list, otherwise the filtered matches.
         Object $fullList;
-        if (c3.e_2.z0((String)this.$queryState.getValue())) {
+        if (StringsKt.isBlank((String)this.$queryState.getValue())) {
             $fullList = this.$fullList;
         } else {
             $fullList = this.$filteredList;
@@ -47,7 +48,7 @@ implements T2.c_2 {
         scope.b(list.size(), new B.S_2(6, new ListFactory(0), list), new ListItemLookup(list, 1, false), new b0.f_2(802480018, true, new OrderItemRow(list, this.$selectedIds, this.$mode, this.$selection, 0)));
         // The query is checked again here, so extra rows appear only for a non-blank query, after
         // the filtered matches.
-        if (!c3.e_2.z0((String)this.$queryState.getValue())) {
+        if (!StringsKt.isBlank((String)this.$queryState.getValue())) {
             final Set selection = this.$selectedIds;
             final int mode = this.$mode;
             final List extraList = this.$extraList;

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.orderalert.IntervalOptions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One lambda class serves three call sites, picked by branch: 0 draws an amount cell, 1 a toggle
@@ -151,7 +152,7 @@ public final class CallDetailContent implements T2.e_2 {
                         if (allowRoundTrip) {
                             tripTypes.add("왕복");
                         }
-                        O.C0_2.b("운행 형태 " + G2.o_2.j0(e2.x_2.l(tripTypes), "·", null, null, null, 62),
+                        O.C0_2.b("운행 형태 " + CollectionsKt.joinToString(e2.x_2.l(tripTypes), "·", "", "", -1, "...", null),
                                 null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                         O.C0_2.b("출발지 " + AlertDialogs.formatLocation(filter.originPlaces), null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, composer3, 0, 0, 262142);

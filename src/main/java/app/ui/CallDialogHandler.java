@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.Map;
+import kotlin.collections.ArraysKt;
 
 /**
  * Each instance composes one fixed piece of content chosen by type. Types 0 to 13 take a composer
@@ -227,7 +228,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 // read them back in the same order.
                 positions[0] = ((R.i0_2) listState.e.b).g();
                 positions[1] = ((R.i0_2) listState.e.c).g();
-                return G2.m_2.Y(positions);
+                return ArraysKt.asIterable(positions);
             }
             default: {
                 e0.b_2 scope = (e0.b_2) obj;

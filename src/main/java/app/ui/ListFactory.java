@@ -25,6 +25,10 @@ import app.orderalert.DistrictOption;
 import app.orderalert.RegionData;
 import com.galletix.driver.service.V2CollectionService;
 import driver.collection.CollectionRules;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 // One-argument function whose mapping is selected by kind.
 public final class ListFactory
@@ -64,7 +68,7 @@ implements T2.c_2 {
                     j_2.e((Object)line, "line");
                     // A line with more or fewer than three tab-separated columns is rejected
                     // before anything else is checked.
-                    final List columns = c3.e_2.G0(line, new char[]{'\t'});
+                    final List columns = StringsKt.split(line, new char[]{'\t'}, false, 0);
                     if (columns.size() != 3) {
                         throw new IllegalArgumentException("\ub3d9 \ubaa9\ub85d \uc5f4 \uad6c\uc131\uc774 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
                     }
@@ -73,7 +77,7 @@ implements T2.c_2 {
                     final ArrayList trimmed = new ArrayList<>(G2.p_2.U(columns));
                     final Iterator iterator = columns.iterator();
                     while (iterator.hasNext()) {
-                        trimmed.add(c3.e_2.K0((String)iterator.next()).toString());
+                        trimmed.add(StringsKt.trim((String)iterator.next()).toString());
                     }
                     final String region = (String)trimmed.get(0);
                     final String district = (String)trimmed.get(1);
@@ -109,7 +113,7 @@ implements T2.c_2 {
                     j_2.e((Object)line, "line");
                     // Returns true for a blank line or one whose first character is '#'. For
                     // example, "# note" gives true and "a#" gives false.
-                    if (!c3.e_2.z0(line) && (line.length() <= 0 || !W2.a_2.s(line.charAt(0), '#', false))) {
+                    if (!StringsKt.isBlank(line) && (line.length() <= 0 || !W2.a_2.s(line.charAt(0), '#', false))) {
                         result = false;
                     }
                     return result;
@@ -124,7 +128,7 @@ implements T2.c_2 {
                     // Upper-casing with Locale.ROOT keeps the key the same whatever the device
                     // locale.
                     final String[] keyParts = new String[]{userId, order.providerId.toUpperCase(Locale.ROOT), order.providerOrderId};
-                    return G2.o_2.j0(G2.m_2.Y(keyParts), "|", null, null, null, 62);
+                    return CollectionsKt.joinToString(ArraysKt.asIterable(keyParts), "|", "", "", -1, "...", null);
                 }
                 case 20: {
                     final Order order = (Order)object;
@@ -206,7 +210,7 @@ implements T2.c_2 {
                     final Iterator<String> keys = json.keys();
                     j_2.d((Object)keys, "keys(...)");
                     // The response must contain exactly these keys.
-                    if (!b3.k_2.e0(b3.k_2.Y(keys)).equals(G2.m_2.u0(new String[]{"challengeId", "challenge", "expiresInSeconds"}))) {
+                    if (!b3.k_2.e0(b3.k_2.Y(keys)).equals(SetsKt.setOf(new String[]{"challengeId", "challenge", "expiresInSeconds"}))) {
                         throw new JSONException("challenge schema");
                     }
                     final String challengeId = json.getString("challengeId");

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the managed tokens found in value; additionalManagedTokens are combined with
@@ -48,6 +49,6 @@ public final class ManagedTokenFilter implements T2.a_2 {
                 kept.add(obj);
             }
         }
-        return R.p_2.s(G2.o_2.j0(kept, ",", null, null, null, 62));
+        return R.p_2.s(CollectionsKt.joinToString(kept, ",", "", "", -1, "...", null));
     }
 }

@@ -14,6 +14,8 @@ import java.util.regex.Pattern;
 
 import navigation.DestinationDefaults;
 import navigation.MapPackageResolver;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend block that lists installed apps handling a geo view intent. It returns the defaultApp
@@ -76,7 +78,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
                         U2.j_2.d(controlChars, "compile(...)");
                         String cleaned = controlChars.matcher(rawLabel).replaceAll(" ");
                         U2.j_2.d(cleaned, "replaceAll(...)");
-                        String trimmed = c3.e_2.K0(cleaned).toString();
+                        String trimmed = StringsKt.trim(cleaned).toString();
                         if (trimmed != null) {
                             Pattern whitespace = Pattern.compile("\\s+");
                             U2.j_2.d(whitespace, "compile(...)");
@@ -90,9 +92,9 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
                     str = "";
                     entry = str;
                 }
-                String str2 = c3.e_2.I0(60, str);
+                String str2 = StringsKt.take(str, 60);
                 // When z0 holds for the shortened label, the fixed fallback name replaces it.
-                if (c3.e_2.z0(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = "길안내 앱";
                 }
                 entry = new DestinationDefaults(resolvePackage, str2);
@@ -116,9 +118,9 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
             }
         }
         P1.i_2 selector = new P1.i_2(5);
-        List sorted = G2.o_2.r0(arrayList2, new P0.x_2(3, selector));
+        List sorted = CollectionsKt.sortedWith(arrayList2, new P0.x_2(3, selector));
         // defaultApp is prepended after sorting so it always stays first. It is not checked
         // against the list, so its package can appear twice.
-        return G2.o_2.m0(e2.x_2.C(DestinationDefaults.defaultApp), sorted);
+        return CollectionsKt.plus(e2.x_2.C(DestinationDefaults.defaultApp), sorted);
     }
 }

@@ -4,6 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 import theme.V2Palette;
 import theme.V2ThemeDefaults;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one of four bodies from the same DriverAppState: 0 is today's settlement summary, 1 is
@@ -184,7 +187,7 @@ public final class OrderScreenContent implements T2.e_2 {
                                 DriverAccount account = (DriverAccount) iterator.next();
                                 parts[0] = "번호 " + account.label;
                                 parts[1] = account.phoneMasked;
-                                O.C0_2.b(G2.o_2.j0(G2.m_2.m0(parts), "  ·  ", null, null, null, 62), null, 0L, 0L, W0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                                O.C0_2.b(CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), "  ·  ", "", "", -1, "...", null), null, 0L, 0L, W0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                             }
                             composer.p(false);
                         }
@@ -215,11 +218,11 @@ public final class OrderScreenContent implements T2.e_2 {
                     } else if (driverInfo != null) {
                         composer.a0(1027787649);
                         String name = driverInfo.sourceLabel;
-                        String shownName = c3.e_2.z0(name) ? null : name;
+                        String shownName = StringsKt.isBlank(name) ? null : name;
                         String detail = appState.providerDriverInfoAccountLabel;
                         // Name and detail become null when z0 holds for them; a null detail never
                         // reaches z0.
-                        String title = G2.o_2.j0(G2.m_2.m0(new String[]{shownName, detail != null && !c3.e_2.z0(detail) ? detail : null}), " · ", null, null, null, 62);
+                        String title = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{shownName, detail != null && !StringsKt.isBlank(detail) ? detail : null}), " · ", "", "", -1, "...", null);
                         W0.k_2 fontWeight = W0.k_2.h;
                         O.C0_2.b(title, null, ((V2Palette) composer.j(V2ThemeDefaults.LocalPalette)).accent, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262074);
                         DriverScreens.infoRow("소속", driverInfo.callCenterName, composer, 6);

@@ -21,6 +21,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class UpdateManager {
 
@@ -144,11 +146,11 @@ public final class UpdateManager {
         if (signingCertHashes.size() != 1 || signingCertHashes2.size() != 1) {
             throw new UpdateException(UpdateFailureReason.APK_SIGNER_MISMATCH);
         }
-        String first = (String) G2.o_2.o0(signingCertHashes);
+        String first = (String) CollectionsKt.first(signingCertHashes);
         Charset charset = c3.a_2.b;
         byte[] bytes = first.getBytes(charset);
         U2.j_2.d(bytes, "getBytes(...)");
-        byte[] bytes2 = ((String) G2.o_2.o0(signingCertHashes2)).getBytes(charset);
+        byte[] bytes2 = ((String) CollectionsKt.first(signingCertHashes2)).getBytes(charset);
         U2.j_2.d(bytes2, "getBytes(...)");
         // MessageDigest.isEqual takes time that does not depend on where the bytes first differ.
         if (!MessageDigest.isEqual(bytes, bytes2)) {
@@ -168,7 +170,7 @@ public final class UpdateManager {
             if (signingInfo != null) {
                 Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
                 if (apkContentsSigners != null) {
-                    iterable = G2.m_2.t0(apkContentsSigners);
+                    iterable = ArraysKt.toList(apkContentsSigners);
                 } else {
                     iterable = null;
                 }
@@ -183,7 +185,7 @@ public final class UpdateManager {
         } else {
             Signature[] signatures = packageInfo.signatures;
             if (signatures != null) {
-                iterable = G2.m_2.t0(signatures);
+                iterable = ArraysKt.toList(signatures);
             } else {
                 iterable = null;
             }

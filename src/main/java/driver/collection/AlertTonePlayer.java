@@ -10,9 +10,9 @@ import app.orderalert.AlertSound;
 
 import app.orderalert.AlertToneStep;
 
-import G2.o_2;
 
 import e2.x_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Plays a tone sequence on the main looper. currentToken identifies the active playback, and
@@ -46,7 +46,7 @@ public final class AlertTonePlayer {
       if (token == this.currentToken) {
          ToneGenerator generator = this.tone;
          if (generator != null) {
-            AlertToneStep step = (AlertToneStep)o_2.g0(index, sound.tones);
+            AlertToneStep step = (AlertToneStep)CollectionsKt.getOrNull(sound.tones, index);
             // A null step ends playback and releases the generator.
             if (step == null) {
                this.stopAndRelease();

@@ -3,8 +3,11 @@ package driver.collection;
 import app.order.Order;
 import app.order.OrderStatus;
 import app.orderalert.PlaceMatcher;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +36,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 OrderStatus inProgress = OrderStatus.IN_PROGRESS;
                 // True only for IN_PROGRESS orders whose userId also passes the check against
                 // trackingAccountIds.
-                return Boolean.valueOf(G2.o_2.b0(trackingIds, order.userId) && orderStatus == inProgress);
+                return Boolean.valueOf(CollectionsKt.contains(trackingIds, order.userId) && orderStatus == inProgress);
             case 1:
                 Order newOrder = (Order) value;
                 Intrinsics.checkNotNullParameter(newOrder, "order");
@@ -42,7 +45,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 OrderStatus statusNew = OrderStatus.NEW;
                 // Kind 1 accepts only NEW orders, checked against accountIds rather than the
                 // tracking list.
-                return Boolean.valueOf(G2.o_2.b0(accountIds, newOrder.userId) && newOrderStatus == statusNew);
+                return Boolean.valueOf(CollectionsKt.contains(accountIds, newOrder.userId) && newOrderStatus == statusNew);
             case 2:
                 AutoModeConfig autoModeConfig = this.config;
                 long minFare = autoModeConfig.minFareKrw;
@@ -66,7 +69,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String tripCode = candidate.providerTripCode;
                 String trimmedTripCode;
                 if (tripCode != null) {
-                    trimmedTripCode = c3.e_2.K0(tripCode).toString();
+                    trimmedTripCode = StringsKt.trim(tripCode).toString();
                 } else {
                     trimmedTripCode = null;
                 }
@@ -78,7 +81,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String startShort = candidate.startShort;
                 String startFull = candidate.startFull;
                 Intrinsics.checkNotNullParameter(originPlaces, "originPlaces");
-                ArrayList originList = new ArrayList(G2.m_2.m0(new String[]{startShort, startFull}));
+                ArrayList originList = new ArrayList(ArraysKt.filterNotNull(new String[]{startShort, startFull}));
                 // Origins are parsed with clipText and splitPlaces(300), destinations with
                 // parsePlaces. A change to one side does not carry over to the other.
                 List originPatterns = PlaceMatcher.splitPlaces(300, PlaceMatcher.clipText(originPlaces));
@@ -87,7 +90,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 String endShort = candidate.endShort;
                 String endFull = candidate.endFull;
                 Intrinsics.checkNotNullParameter(destinationPlaces, "destinationPlaces");
-                ArrayList destinationList = new ArrayList(G2.m_2.m0(new String[]{endShort, endFull}));
+                ArrayList destinationList = new ArrayList(ArraysKt.filterNotNull(new String[]{endShort, endFull}));
                 List destinationPatterns = PlaceMatcher.parsePlaces(destinationPlaces);
                 boolean destinationMatches = PlaceMatcher.anyPlaceMatches(destinationList, destinationPatterns);
                 // Every check is computed before this line, place matching included, even when an
@@ -99,7 +102,7 @@ public final class AutoModeOrderMatcher implements Function1 {
                 OrderStatus trackedStatus = trackedOrder.status;
                 List trackedIds = this.config.trackingAccountIds;
                 OrderStatus trackedInProgress = OrderStatus.IN_PROGRESS;
-                return Boolean.valueOf(G2.o_2.b0(trackedIds, trackedOrder.userId) && trackedStatus == trackedInProgress);
+                return Boolean.valueOf(CollectionsKt.contains(trackedIds, trackedOrder.userId) && trackedStatus == trackedInProgress);
         }
     }
 }

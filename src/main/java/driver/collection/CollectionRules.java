@@ -8,6 +8,7 @@ import app.location.ProviderOrderValidator;
 import app.order.Order;
 import app.order.OrderStatus;
 import app.util.HashUtils;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public abstract class CollectionRules {
      * The two action sets differ only in the third action: AUTO_ACCEPT here versus AUTO_REACCEPT
      * below.
      */
-    public static final Set autoModeStates = G2.m_2.u0(new ProviderAction[]{ProviderAction.ORDER_ACCEPT, ProviderAction.ORDER_CONFIRM, ProviderAction.AUTO_ACCEPT});
-    public static final Set orderAcceptStates = G2.m_2.u0(new ProviderAction[]{ProviderAction.ORDER_ACCEPT, ProviderAction.ORDER_CONFIRM, ProviderAction.AUTO_REACCEPT});
+    public static final Set autoModeStates = SetsKt.setOf(new ProviderAction[]{ProviderAction.ORDER_ACCEPT, ProviderAction.ORDER_CONFIRM, ProviderAction.AUTO_ACCEPT});
+    public static final Set orderAcceptStates = SetsKt.setOf(new ProviderAction[]{ProviderAction.ORDER_ACCEPT, ProviderAction.ORDER_CONFIRM, ProviderAction.AUTO_REACCEPT});
 
     /**
      * Checks run in this order: status NEW, provider validation and known endpoint, a non-null

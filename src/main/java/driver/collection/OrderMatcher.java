@@ -6,9 +6,9 @@ import T2.Function1;
 
 import app.order.Order;
 
-import G2.o_2;
 
 import U2.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Order predicate: kind 0 matches by account, and any other kind matches by provider.
@@ -29,7 +29,7 @@ public final class OrderMatcher implements Function1 {
       switch (kind) {
          case 0:
             Intrinsics.checkNotNullParameter(order, "order");
-            return o_2.b0(mode.config.accountIds, order.userId);
+            return CollectionsKt.contains(mode.config.accountIds, order.userId);
          default:
             Intrinsics.checkNotNullParameter(order, "order");
             // Locale.ROOT keeps upper-casing independent of the device locale, so endpointIds must

@@ -72,6 +72,7 @@ import app.layout.i_2;
 import app.layout.k_2;
 import app.layout.q_2;
 import app.layout.u_2;
+import kotlin.text.StringsKt;
 
 // Bodies of several lambdas; kind selects which one runs.
 public final class ConsentFlowLambda implements T2.e_2 {
@@ -383,7 +384,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                     // A status code of "11" after trimming skips the cancel-policy
                                     // check, and pending is sent unchanged. A null code does not
                                     // count as "11".
-                                    if (!U2.j_2.a(statusCode != null ? c3.e_2.K0(statusCode).toString() : null, "11")) {
+                                    if (!U2.j_2.a(statusCode != null ? StringsKt.trim(statusCode).toString() : null, "11")) {
                                         CancelPolicy cancelPolicy;
                                         try {
                                             cancelPolicy = session.fetchCancelPolicy(config);
@@ -401,7 +402,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                             break finish;
                                         }
                                         String reasonCode = cancelPolicy.reasonCode;
-                                        if (!U2.j_2.a(cancelPolicy.allowed, Boolean.TRUE) || reasonCode == null || c3.e_2.z0(reasonCode)) {
+                                        if (!U2.j_2.a(cancelPolicy.allowed, Boolean.TRUE) || reasonCode == null || StringsKt.isBlank(reasonCode)) {
                                             DeliveryStatus status = DeliveryStatus.NOT_SENT;
                                             result = new ActionResult(status, "PROVIDER_CANCEL_POLICY_UNAVAILABLE", null, false, 12);
                                             break finish;
@@ -418,7 +419,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                     String trimmedFlag;
                                     // Only "Y" in any letter case, after trimming, counts as
                                     // completed. Null or any other text counts as not completed.
-                                    if (completedFlag == null || (trimmedFlag = c3.e_2.K0(completedFlag).toString()) == null || !trimmedFlag.equalsIgnoreCase("Y"))
+                                    if (completedFlag == null || (trimmedFlag = StringsKt.trim(completedFlag).toString()) == null || !trimmedFlag.equalsIgnoreCase("Y"))
                                         completed = 0;
                                     else
                                         completed = 1;
@@ -427,7 +428,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                     // code fetched from the order detail.
                                     if (completed == 0) {
                                         String completionCode = pending.completionCode;
-                                        if (completionCode == null || c3.e_2.z0(completionCode)) {
+                                        if (completionCode == null || StringsKt.isBlank(completionCode)) {
                                             // This detail read gets its own READ audit before the
                                             // fetch.
                                             service.ensureActive();
@@ -445,7 +446,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                             // The detail must be successful and available and
                                             // carry a non-blank completionCode, or nothing is
                                             // sent.
-                                            if (!detail.successful || !detail.available || detailCode == null || c3.e_2.z0(detailCode)) {
+                                            if (!detail.successful || !detail.available || detailCode == null || StringsKt.isBlank(detailCode)) {
                                                 DeliveryStatus status = DeliveryStatus.NOT_SENT;
                                                 result = new ActionResult(status, "PROVIDER_DETAIL_UNAVAILABLE", null, false, 12);
                                                 break finish;

@@ -36,8 +36,11 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import e2.x_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class LocalDatabaseSecurity {
     public static final byte[] keyAad;
@@ -61,7 +64,7 @@ public abstract class LocalDatabaseSecurity {
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
         // Format: "v1:<base64 iv>:<base64 ciphertext>"
-        List parts = c3.e_2.F0(wrappedKey, new String[]{":"});
+        List parts = StringsKt.split(wrappedKey, new String[]{":"}, false, 0);
         if (parts.size() != 3 || !Intrinsics.areEqual(parts.get(0), "v1")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -142,7 +145,7 @@ public abstract class LocalDatabaseSecurity {
                 byte[] encryptedKey = cipher.doFinal(databaseKey);
                 parts[1] = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP);
                 parts[2] = Base64.encodeToString(encryptedKey, Base64.NO_WRAP);
-                if (!editor.putString(WRAPPED_KEY_PREFERENCE_NAME, G2.o_2.j0(G2.m_2.Y(parts), ":", null, null, null, 62)).commit()) {
+                if (!editor.putString(WRAPPED_KEY_PREFERENCE_NAME, CollectionsKt.joinToString(ArraysKt.asIterable(parts), ":", "", "", -1, "...", null)).commit()) {
                     throw new IllegalStateException("암호화된 로컬 DB 키를 저장하지 못했습니다.");
                 }
             }
@@ -185,7 +188,7 @@ public abstract class LocalDatabaseSecurity {
         ResetReason currentReason = reasons[0] = readPendingReset(context);
         reasons[1] = reason;
         // Keep the reason with the highest priority; a key recovery outranks a replaced plaintext database.
-        Iterator iterator = G2.m_2.m0(reasons).iterator();
+        Iterator iterator = ArraysKt.filterNotNull(reasons).iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
         }
