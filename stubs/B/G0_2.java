@@ -1,6 +1,8 @@
 // Stands in for a Compose merged lambda class under its short name: each kind writes its argument (the anchor's coordinates, the field's new text) into the state it holds.
 package B;
 
+import kotlin.Unit;
+
 public final class G0_2 implements T2.c_2 {
     public final int kind;
     public final R.a0_2 state;
@@ -14,6 +16,6 @@ public final class G0_2 implements T2.c_2 {
     @SuppressWarnings("unchecked")
     public Object h(Object value) {
         state.setValue(value);
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

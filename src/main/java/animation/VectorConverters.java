@@ -12,6 +12,8 @@ import app.db.mutation.OrderHistoryOutboxEntity;
 import app.db.mutation.PendingMutationEntity;
 import app.db.mutation.PendingOrderGroupKey;
 
+import kotlin.Unit;
+
 import p.D0;
 
 /**
@@ -32,7 +34,7 @@ public final class VectorConverters implements T2.c_2 {
         int i;
         int kind = this.kind;
         // This is the shared result for the cases that return no meaningful value.
-        kotlin.Unit unitValue = F2.o_2.a;
+        kotlin.Unit unitValue = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // The cast truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2.

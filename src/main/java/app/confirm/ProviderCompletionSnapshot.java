@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.e_2;
 
 /**
@@ -57,7 +57,7 @@ public final class ProviderCompletionSnapshot {
         if (this == obj) return true;
         if (!(obj instanceof ProviderCompletionSnapshot)) return false;
         ProviderCompletionSnapshot o = (ProviderCompletionSnapshot) obj;
-        return j_2.a(this.localOrderId, o.localOrderId) && j_2.a(this.distanceKm, o.distanceKm) && j_2.a(this.startShort, o.startShort) && j_2.a(this.endShort, o.endShort) && j_2.a(this.startFull, o.startFull) && j_2.a(this.endFull, o.endFull) && j_2.a(this.vehicleType, o.vehicleType) && j_2.a(this.fare, o.fare) && j_2.a(this.memo, o.memo) && j_2.a(this.orderTime, o.orderTime);
+        return Intrinsics.areEqual(this.localOrderId, o.localOrderId) && Intrinsics.areEqual(this.distanceKm, o.distanceKm) && Intrinsics.areEqual(this.startShort, o.startShort) && Intrinsics.areEqual(this.endShort, o.endShort) && Intrinsics.areEqual(this.startFull, o.startFull) && Intrinsics.areEqual(this.endFull, o.endFull) && Intrinsics.areEqual(this.vehicleType, o.vehicleType) && Intrinsics.areEqual(this.fare, o.fare) && Intrinsics.areEqual(this.memo, o.memo) && Intrinsics.areEqual(this.orderTime, o.orderTime);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * outcome is the only required field. providerExplicitlyRejected is kept separate from outcome,
@@ -13,7 +13,7 @@ public final class ProviderDeliveryResult {
     public final boolean providerExplicitlyRejected;
 
     public ProviderDeliveryResult(DeliveryOutcome outcome, String reasonCode, Integer providerResultCode, boolean providerExplicitlyRejected) {
-        j_2.e(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
         this.outcome = outcome;
         this.reasonCode = reasonCode;
         this.providerResultCode = providerResultCode;
@@ -41,7 +41,7 @@ public final class ProviderDeliveryResult {
             return false;
         }
         ProviderDeliveryResult providerDeliveryResult = (ProviderDeliveryResult) other;
-        return this.outcome == providerDeliveryResult.outcome && j_2.a(this.reasonCode, providerDeliveryResult.reasonCode) && j_2.a(this.providerResultCode, providerDeliveryResult.providerResultCode) && this.providerExplicitlyRejected == providerDeliveryResult.providerExplicitlyRejected;
+        return this.outcome == providerDeliveryResult.outcome && Intrinsics.areEqual(this.reasonCode, providerDeliveryResult.reasonCode) && Intrinsics.areEqual(this.providerResultCode, providerDeliveryResult.providerResultCode) && this.providerExplicitlyRejected == providerDeliveryResult.providerExplicitlyRejected;
     }
 
     public final int hashCode() {

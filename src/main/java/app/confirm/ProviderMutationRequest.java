@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.e_2;
 import util.HashUtils;
 
@@ -33,13 +33,13 @@ public final class ProviderMutationRequest {
 
     public ProviderMutationRequest(String accountId, String endpointId, String providerOrderId, OrderAction action, MutationTrigger origin, String delegatedSessionId, String attemptId, String providerStateCode, String providerTruckCode, String cancelAvailableTime, String completionAuxValue, Integer distanceM, Long fareKrw, String capabilityGrantRef, String consentVersion, ProviderCompletionSnapshot completionSnapshot, DeliveryOutcome persistedDeliveryOutcome, Integer persistedProviderResultCode, boolean persistedProviderExplicitlyRejected, boolean legacyHistoryProofMissing) {
         // accountId, endpointId, providerOrderId, action, origin and attemptId are each passed to
-        // j_2.e. All other fields may be null.
-        j_2.e(accountId, "accountId");
-        j_2.e(endpointId, "endpointId");
-        j_2.e(providerOrderId, "providerOrderId");
-        j_2.e(action, "action");
-        j_2.e(origin, "origin");
-        j_2.e(attemptId, "attemptId");
+        // Intrinsics.checkNotNullParameter. All other fields may be null.
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(attemptId, "attemptId");
         this.accountId = accountId;
         this.endpointId = endpointId;
         this.providerOrderId = providerOrderId;
@@ -165,17 +165,17 @@ public final class ProviderMutationRequest {
         // If the source is null, a NullPointerException is thrown here at the latest.
         providerMutationRequest.getClass();
         String accountId = providerMutationRequest.accountId;
-        j_2.e(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         String endpointId = str5;
-        j_2.e(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
         String providerOrderId = providerMutationRequest.providerOrderId;
-        j_2.e(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
         OrderAction action = providerMutationRequest.action;
-        j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         MutationTrigger origin = providerMutationRequest.origin;
-        j_2.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         String attemptId = providerMutationRequest.attemptId;
-        j_2.e(attemptId, "attemptId");
+        Intrinsics.checkNotNullParameter(attemptId, "attemptId");
         // legacyHistoryProofMissing and all fields not listed above are copied from the source
         // unchanged.
         return new ProviderMutationRequest(accountId, endpointId, providerOrderId, action, origin, providerMutationRequest.delegatedSessionId, attemptId, providerMutationRequest.providerStateCode, providerMutationRequest.providerTruckCode, str6, str7, providerMutationRequest.distanceM, providerMutationRequest.fareKrw, providerMutationRequest.capabilityGrantRef, providerMutationRequest.consentVersion, providerMutationRequest.completionSnapshot, deliveryOutcome2, num3, z2, providerMutationRequest.legacyHistoryProofMissing);
@@ -189,7 +189,7 @@ public final class ProviderMutationRequest {
             return false;
         }
         ProviderMutationRequest providerMutationRequest = (ProviderMutationRequest) other;
-        return j_2.a(this.accountId, providerMutationRequest.accountId) && j_2.a(this.endpointId, providerMutationRequest.endpointId) && j_2.a(this.providerOrderId, providerMutationRequest.providerOrderId) && this.action == providerMutationRequest.action && this.origin == providerMutationRequest.origin && j_2.a(this.delegatedSessionId, providerMutationRequest.delegatedSessionId) && j_2.a(this.attemptId, providerMutationRequest.attemptId) && j_2.a(this.providerStateCode, providerMutationRequest.providerStateCode) && j_2.a(this.providerTruckCode, providerMutationRequest.providerTruckCode) && j_2.a(this.cancelAvailableTime, providerMutationRequest.cancelAvailableTime) && j_2.a(this.completionAuxValue, providerMutationRequest.completionAuxValue) && j_2.a(this.distanceM, providerMutationRequest.distanceM) && j_2.a(this.fareKrw, providerMutationRequest.fareKrw) && j_2.a(this.capabilityGrantRef, providerMutationRequest.capabilityGrantRef) && j_2.a(this.consentVersion, providerMutationRequest.consentVersion) && j_2.a(this.completionSnapshot, providerMutationRequest.completionSnapshot) && this.persistedDeliveryOutcome == providerMutationRequest.persistedDeliveryOutcome && j_2.a(this.persistedProviderResultCode, providerMutationRequest.persistedProviderResultCode) && this.persistedProviderExplicitlyRejected == providerMutationRequest.persistedProviderExplicitlyRejected && this.legacyHistoryProofMissing == providerMutationRequest.legacyHistoryProofMissing;
+        return Intrinsics.areEqual(this.accountId, providerMutationRequest.accountId) && Intrinsics.areEqual(this.endpointId, providerMutationRequest.endpointId) && Intrinsics.areEqual(this.providerOrderId, providerMutationRequest.providerOrderId) && this.action == providerMutationRequest.action && this.origin == providerMutationRequest.origin && Intrinsics.areEqual(this.delegatedSessionId, providerMutationRequest.delegatedSessionId) && Intrinsics.areEqual(this.attemptId, providerMutationRequest.attemptId) && Intrinsics.areEqual(this.providerStateCode, providerMutationRequest.providerStateCode) && Intrinsics.areEqual(this.providerTruckCode, providerMutationRequest.providerTruckCode) && Intrinsics.areEqual(this.cancelAvailableTime, providerMutationRequest.cancelAvailableTime) && Intrinsics.areEqual(this.completionAuxValue, providerMutationRequest.completionAuxValue) && Intrinsics.areEqual(this.distanceM, providerMutationRequest.distanceM) && Intrinsics.areEqual(this.fareKrw, providerMutationRequest.fareKrw) && Intrinsics.areEqual(this.capabilityGrantRef, providerMutationRequest.capabilityGrantRef) && Intrinsics.areEqual(this.consentVersion, providerMutationRequest.consentVersion) && Intrinsics.areEqual(this.completionSnapshot, providerMutationRequest.completionSnapshot) && this.persistedDeliveryOutcome == providerMutationRequest.persistedDeliveryOutcome && Intrinsics.areEqual(this.persistedProviderResultCode, providerMutationRequest.persistedProviderResultCode) && this.persistedProviderExplicitlyRejected == providerMutationRequest.persistedProviderExplicitlyRejected && this.legacyHistoryProofMissing == providerMutationRequest.legacyHistoryProofMissing;
     }
 
     public final int hashCode() {

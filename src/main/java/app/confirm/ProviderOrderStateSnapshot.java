@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class ProviderOrderStateSnapshot {
         if (this == o) return true;
         if (!(o instanceof ProviderOrderStateSnapshot)) return false;
         ProviderOrderStateSnapshot other = (ProviderOrderStateSnapshot) o;
-        return this.state == other.state && j_2.a(this.providerStateCode, other.providerStateCode);
+        return this.state == other.state && Intrinsics.areEqual(this.providerStateCode, other.providerStateCode);
     }
 
     public int hashCode() {

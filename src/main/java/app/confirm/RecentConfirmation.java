@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -15,9 +15,9 @@ public final class RecentConfirmation {
     public final OrderAction action;
 
     public RecentConfirmation(String fingerprint, long confirmedAtEpochMillis, String orderGroupKey, OrderAction action) {
-        j_2.e(fingerprint, "fingerprint");
-        j_2.e(orderGroupKey, "orderGroupKey");
-        j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(orderGroupKey, "orderGroupKey");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.fingerprint = fingerprint;
         this.confirmedAtEpochMillis = confirmedAtEpochMillis;
         this.orderGroupKey = orderGroupKey;
@@ -28,7 +28,7 @@ public final class RecentConfirmation {
         if (this == obj) return true;
         if (!(obj instanceof RecentConfirmation)) return false;
         RecentConfirmation o = (RecentConfirmation) obj;
-        return j_2.a(this.fingerprint, o.fingerprint) && this.confirmedAtEpochMillis == o.confirmedAtEpochMillis && j_2.a(this.orderGroupKey, o.orderGroupKey) && this.action == o.action;
+        return Intrinsics.areEqual(this.fingerprint, o.fingerprint) && this.confirmedAtEpochMillis == o.confirmedAtEpochMillis && Intrinsics.areEqual(this.orderGroupKey, o.orderGroupKey) && this.action == o.action;
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.confirm;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a mutation by account, endpoint, provider order id and action only. There is no
@@ -13,11 +13,11 @@ public final class UnresolvedOrderMutation {
     public final OrderAction action;
 
     public UnresolvedOrderMutation(String accountId, String endpointId, String providerOrderId, OrderAction action) {
-        // Each field is passed to j_2.e. hashCode dereferences all four without null checks.
-        j_2.e(accountId, "accountId");
-        j_2.e(endpointId, "endpointId");
-        j_2.e(providerOrderId, "providerOrderId");
-        j_2.e(action, "action");
+        // Each field is passed to Intrinsics.checkNotNullParameter. hashCode dereferences all four without null checks.
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.accountId = accountId;
         this.endpointId = endpointId;
         this.providerOrderId = providerOrderId;
@@ -28,7 +28,7 @@ public final class UnresolvedOrderMutation {
         if (this == o) return true;
         if (!(o instanceof UnresolvedOrderMutation)) return false;
         UnresolvedOrderMutation other = (UnresolvedOrderMutation) o;
-        return j_2.a(this.accountId, other.accountId) && j_2.a(this.endpointId, other.endpointId) && j_2.a(this.providerOrderId, other.providerOrderId) && this.action == other.action;
+        return Intrinsics.areEqual(this.accountId, other.accountId) && Intrinsics.areEqual(this.endpointId, other.endpointId) && Intrinsics.areEqual(this.providerOrderId, other.providerOrderId) && this.action == other.action;
     }
 
     public int hashCode() {

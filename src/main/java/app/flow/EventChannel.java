@@ -1,6 +1,6 @@
 package app.flow;
 
-import F2.o_2;
+import kotlin.Unit;
 import h3.D_2;
 import h3.E_2;
 
@@ -16,7 +16,7 @@ public final class EventChannel {
         if (object == K2.a_2.COROUTINE_SUSPENDED) {
             return object;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

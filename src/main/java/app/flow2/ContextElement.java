@@ -4,6 +4,8 @@ import H0.a0_2;
 
 import h0.n_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Elements with equal contexts compare equal, so an update can reuse the existing node instead of
  * creating one.
@@ -23,7 +25,7 @@ final class ContextElement extends a0_2 {
         if (!(obj instanceof ContextElement)) {
             return false;
         }
-        return U2.j_2.a(this.context, ((ContextElement) obj).context);
+        return Intrinsics.areEqual(this.context, ((ContextElement) obj).context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import F2.o_2;
+import kotlin.Unit;
 
 import H0.j0_2;
 
@@ -32,8 +32,8 @@ public final class LaunchContinuation extends L2.i_2 implements T2.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         v_2 coroutineScope = (v_2) obj;
-        // A new continuation is started with o_2.a, so concurrent invocations do not share scope.
-        return ((LaunchContinuation) n((J2.c_2) obj2, coroutineScope)).p(o_2.a);
+        // A new continuation is started with Unit.INSTANCE, so concurrent invocations do not share scope.
+        return ((LaunchContinuation) n((J2.c_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override

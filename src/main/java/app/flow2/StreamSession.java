@@ -1,6 +1,6 @@
 package app.flow2;
 
-import F2.o_2;
+import kotlin.Unit;
 
 import H0.j0_2;
 import H0.v_2;
@@ -50,7 +50,7 @@ public final class StreamSession extends n_2 implements M0.a_2, v_2 {
         C_2 consumer = new C_2(this, flow, collector, 7);
         Object result = x_2.i(new LaunchContinuation(this, flow, collector, consumer, null), completion);
         // COROUTINE_SUSPENDED is passed back as-is so the caller suspends. Any other result is
-        // replaced by o_2.a.
-        return result == K2.a_2.COROUTINE_SUSPENDED ? result : o_2.a;
+        // replaced by Unit.INSTANCE.
+        return result == K2.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -41,7 +42,7 @@ public final class AuthStateCache implements SessionSource {
             }
             if (age <= ACTIVE_SESSION_GRACE_MILLIS) {
                 String grantRef = snapshot.capabilityGrantRef;
-                if (grantRef != null && !StringsKt.isBlank(grantRef) && U2.j_2.a(snapshot.consentVersion, session.consentVersion)) {
+                if (grantRef != null && !StringsKt.isBlank(grantRef) && Intrinsics.areEqual(snapshot.consentVersion, session.consentVersion)) {
                     MultiLambda inScope = new MultiLambda(1, session);
                     Map sourceGrants = source.grants;
                     LinkedHashMap scopedSourceGrants = new LinkedHashMap();

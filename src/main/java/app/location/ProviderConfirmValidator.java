@@ -3,6 +3,7 @@ package app.location;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class ProviderConfirmValidator {
@@ -13,13 +14,13 @@ public abstract class ProviderConfirmValidator {
      * PROVIDER_ORDER_NOT_CONFIRMABLE, and unsupported endpoints return null unchecked.
      */
     public static final String validateConfirm(String endpointId, String stateCode) {
-        U2.j_2.e(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
         String uppercaseEndpointId = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercaseEndpointId, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercaseEndpointId, "toUpperCase(...)");
         if (!supportedEndpoints.contains(uppercaseEndpointId)) {
             return null;
         }
-        if (U2.j_2.a(stateCode != null ? StringsKt.trim(stateCode).toString() : null, "11")) {
+        if (Intrinsics.areEqual(stateCode != null ? StringsKt.trim(stateCode).toString() : null, "11")) {
             return null;
         }
         return "PROVIDER_ORDER_NOT_CONFIRMABLE";

@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -41,8 +42,8 @@ public abstract class ProviderLogSummaries {
      */
     public static final String summarizeError(String endpointId, Throwable error) {
         String endpoint = endpointId;
-        U2.j_2.e(endpointId, "endpointId");
-        U2.j_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Cause chain, at most 16 deep, stopping at the first repeated throwable.
         Set seen = Collections.newSetFromMap(new IdentityHashMap());
         ArrayList chain = new ArrayList();
@@ -256,10 +257,10 @@ public abstract class ProviderLogSummaries {
      * Null maps to UNKNOWN, so an unknown flag is logged as distinct from N.
      */
     public static final String yesNo(Boolean value) {
-        if (U2.j_2.a(value, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(value, Boolean.TRUE)) {
             return "Y";
         }
-        if (U2.j_2.a(value, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(value, Boolean.FALSE)) {
             return "N";
         }
         if (value != null) {
@@ -287,10 +288,10 @@ public abstract class ProviderLogSummaries {
                 && (it = StringsKt.trim(value).toString()) != null) {
             // Locale.ROOT keeps the case mapping independent of the device locale.
             value = it.toUpperCase(Locale.ROOT);
-            U2.j_2.d(value, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "toUpperCase(...)");
         } else {
             value = null;
         }
-        return U2.j_2.a(value, "Y") ? "Y" : U2.j_2.a(value, "N") ? "N" : "UNKNOWN";
+        return Intrinsics.areEqual(value, "Y") ? "Y" : Intrinsics.areEqual(value, "N") ? "N" : "UNKNOWN";
     }
 }

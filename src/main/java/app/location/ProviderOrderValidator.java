@@ -3,6 +3,7 @@ package app.location;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class ProviderOrderValidator {
@@ -14,10 +15,10 @@ public abstract class ProviderOrderValidator {
      * empty.
      */
     public static final String validateProviderOrder(String endpointId, String providerOrderId, String stateCode) {
-        U2.j_2.e(endpointId, "endpointId");
-        U2.j_2.e(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
         String uppercaseEndpointId = StringsKt.trim(endpointId).toString().toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercaseEndpointId, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercaseEndpointId, "toUpperCase(...)");
         if (!supportedEndpoints.contains(uppercaseEndpointId)) {
             return null;
         }
@@ -29,6 +30,6 @@ public abstract class ProviderOrderValidator {
         if (state.equals("99")) {
             return "PROVIDER_ORDER_OUT_OF_RANGE";
         }
-        return (U2.j_2.a(tail, "0") && !state.equals("11")) ? "PROVIDER_ORDER_NOT_ACCEPTABLE" : null;
+        return (Intrinsics.areEqual(tail, "0") && !state.equals("11")) ? "PROVIDER_ORDER_NOT_ACCEPTABLE" : null;
     }
 }

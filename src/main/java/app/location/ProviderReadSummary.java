@@ -1,6 +1,7 @@
 package app.location;
 
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value holder for one endpoint read. equals and hashCode cover all seven fields.
@@ -15,7 +16,7 @@ public final class ProviderReadSummary {
     public final boolean workStartPrompt;
 
     public ProviderReadSummary(String endpointId, Integer availableFieldCount, int availableOrderCount, int activeOrderCount, boolean activeComplete, boolean workStartRequested, boolean workStartPrompt) {
-        U2.j_2.e(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
         this.endpointId = endpointId;
         this.availableFieldCount = availableFieldCount;
         this.availableOrderCount = availableOrderCount;
@@ -48,7 +49,7 @@ public final class ProviderReadSummary {
             return false;
         }
         ProviderReadSummary providerReadSummary = (ProviderReadSummary) other;
-        return U2.j_2.a(this.endpointId, providerReadSummary.endpointId) && U2.j_2.a(this.availableFieldCount, providerReadSummary.availableFieldCount) && this.availableOrderCount == providerReadSummary.availableOrderCount && this.activeOrderCount == providerReadSummary.activeOrderCount && this.activeComplete == providerReadSummary.activeComplete && this.workStartRequested == providerReadSummary.workStartRequested && this.workStartPrompt == providerReadSummary.workStartPrompt;
+        return Intrinsics.areEqual(this.endpointId, providerReadSummary.endpointId) && Intrinsics.areEqual(this.availableFieldCount, providerReadSummary.availableFieldCount) && this.availableOrderCount == providerReadSummary.availableOrderCount && this.activeOrderCount == providerReadSummary.activeOrderCount && this.activeComplete == providerReadSummary.activeComplete && this.workStartRequested == providerReadSummary.workStartRequested && this.workStartPrompt == providerReadSummary.workStartPrompt;
     }
 
     @Override

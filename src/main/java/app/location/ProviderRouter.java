@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches each call to the provider registered for the endpoint id. Ids are matched
@@ -30,7 +31,7 @@ public final class ProviderRouter implements ProviderGateway {
         for (ProviderGateway provider : (List<ProviderGateway>) this.providers) {
             for (String id : (Set<String>) provider.endpointIds()) {
                 String key = id.toUpperCase(Locale.ROOT);
-                U2.j_2.d(key, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
                 if (routesMap.put(key, provider) != null) {
                     throw new IllegalStateException(("중복 Provider endpoint입니다: " + key).toString());
                 }
@@ -57,7 +58,7 @@ public final class ProviderRouter implements ProviderGateway {
      */
     public final ProviderGateway findProvider(String endpointId) {
         String key = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(key, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
         ProviderGateway provider = (ProviderGateway) this.routes.get(key);
         if (provider == null) {
             throw new ProviderStateException("PROVIDER_ENDPOINT_NOT_SUPPORTED");
@@ -71,7 +72,7 @@ public final class ProviderRouter implements ProviderGateway {
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         // Providers always receive the uppercased id and never see other casings.
         uppercase = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
         return providerGatewayFindProvider.getOrders(accountId, uppercase, continuation);
     }
 
@@ -95,7 +96,7 @@ public final class ProviderRouter implements ProviderGateway {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
         return providerGatewayFindProvider.readSummary(accountId, uppercase, continuation);
     }
 
@@ -104,14 +105,14 @@ public final class ProviderRouter implements ProviderGateway {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
         return providerGatewayFindProvider.placeOrder(accountId, uppercase, continuation);
     }
 
     @Override
     public final Object sendRequest(ProviderMutationRequest request, Continuation continuation) {
         String key = request.endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(key, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
         ProviderGateway provider = (ProviderGateway) this.routes.get(key);
         // Unlike the read paths, an unknown endpoint here yields a NOT_SENT result instead of
         // throwing.
@@ -119,7 +120,7 @@ public final class ProviderRouter implements ProviderGateway {
             return new ProviderDeliveryResult(DeliveryOutcome.NOT_SENT, "PROVIDER_ENDPOINT_NOT_SUPPORTED", null, false, 12);
         }
         String uppercaseEndpointId = request.endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercaseEndpointId, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercaseEndpointId, "toUpperCase(...)");
         // The provider gets a copy of the request carrying the uppercased endpoint id.
         return provider.sendRequest(ProviderMutationRequest.copy$default(request, uppercaseEndpointId, null, null, null, null, false, 1048573), continuation);
     }
@@ -129,7 +130,7 @@ public final class ProviderRouter implements ProviderGateway {
         String uppercase;
         ProviderGateway providerGatewayFindProvider = findProvider(endpointId);
         uppercase = endpointId.toUpperCase(Locale.ROOT);
-        U2.j_2.d(uppercase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
         return providerGatewayFindProvider.readSummaryWith(accountId, uppercase, policySource);
     }
 }

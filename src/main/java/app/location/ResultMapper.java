@@ -1,5 +1,7 @@
 package app.location;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps each SessionKey to a newly created ProviderClient, so no client is shared between calls:
  * variant 0 for reads, any other for order delivery.
@@ -19,10 +21,10 @@ public final class ResultMapper implements T2.c_2 {
         SessionKey key = (SessionKey) obj;
         switch (variant) {
             case 0:
-                U2.j_2.e(key, "it");
+                Intrinsics.checkNotNullParameter(key, "it");
                 return new ProviderClient(this.provider.clientFactory, key.endpoint, PlaceCodec.DEFAULT, ProviderService.SEQ_READ);
             default:
-                U2.j_2.e(key, "it");
+                Intrinsics.checkNotNullParameter(key, "it");
                 return new ProviderClient(this.provider.clientFactory, key.endpoint, PlaceCodec.DEFAULT, ProviderService.ORDER_DELIVERY);
         }
     }

@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An ActionResult carrying a user message and whether a retry may help. Both fields take part in
@@ -23,7 +23,7 @@ public final class ActionRequired implements ActionResult {
             return false;
         }
         ActionRequired actionRequired = (ActionRequired) obj;
-        return j_2.a(this.message, actionRequired.message) && this.retryable == actionRequired.retryable;
+        return Intrinsics.areEqual(this.message, actionRequired.message) && this.retryable == actionRequired.retryable;
     }
 
     /**

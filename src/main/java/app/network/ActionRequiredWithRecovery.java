@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class ActionRequiredWithRecovery implements AuthResult {
             return false;
         }
         ActionRequiredWithRecovery actionRequiredWithRecovery = (ActionRequiredWithRecovery) obj;
-        return j_2.a(this.message, actionRequiredWithRecovery.message) && this.retryable == actionRequiredWithRecovery.retryable && this.recoveryAction == actionRequiredWithRecovery.recoveryAction;
+        return Intrinsics.areEqual(this.message, actionRequiredWithRecovery.message) && this.retryable == actionRequiredWithRecovery.retryable && this.recoveryAction == actionRequiredWithRecovery.recoveryAction;
     }
 
     public int hashCode() {

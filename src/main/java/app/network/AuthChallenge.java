@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class AuthChallenge {
             return false;
         }
         AuthChallenge authChallenge = (AuthChallenge) obj;
-        return j_2.a(this.challengeId, authChallenge.challengeId) && j_2.a(this.challenge, authChallenge.challenge) && this.expiresInSeconds == authChallenge.expiresInSeconds;
+        return Intrinsics.areEqual(this.challengeId, authChallenge.challengeId) && Intrinsics.areEqual(this.challenge, authChallenge.challenge) && this.expiresInSeconds == authChallenge.expiresInSeconds;
     }
 
     /**

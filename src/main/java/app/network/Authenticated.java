@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A successful sign-in with the member's name and a masked phone number that may be absent.
@@ -22,7 +22,7 @@ public final class Authenticated implements AuthResult {
             return false;
         }
         Authenticated authenticated = (Authenticated) obj;
-        return j_2.a(this.memberName, authenticated.memberName) && j_2.a(this.phoneMasked, authenticated.phoneMasked);
+        return Intrinsics.areEqual(this.memberName, authenticated.memberName) && Intrinsics.areEqual(this.phoneMasked, authenticated.phoneMasked);
     }
 
     public int hashCode() {

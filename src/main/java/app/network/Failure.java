@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A failed call, holding an error code, an optional HTTP status and whether the request was never
@@ -32,7 +32,7 @@ public final class Failure implements CallResult {
             return false;
         }
         Failure failure = (Failure) obj;
-        return j_2.a(this.code, failure.code) && j_2.a(this.explicitHttpStatus, failure.explicitHttpStatus) && this.requestNotSent == failure.requestNotSent;
+        return Intrinsics.areEqual(this.code, failure.code) && Intrinsics.areEqual(this.explicitHttpStatus, failure.explicitHttpStatus) && this.requestNotSent == failure.requestNotSent;
     }
 
     public int hashCode() {

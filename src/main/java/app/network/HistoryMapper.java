@@ -13,6 +13,8 @@ import driver.collection.CollectionRules;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 parses upload results and checks them against the submitted keys. Any other kind tests
  * whether an order's route key is among the keys.
@@ -32,7 +34,7 @@ public final class HistoryMapper implements T2.c_2 {
             switch (this.kind) {
                 case 0:
                     JSONObject jSONObject = (JSONObject) obj;
-                    U2.j_2.e(jSONObject, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject, "json");
                     JSONArray jSONArray = jSONObject.getJSONArray("results");
                     int length = jSONArray.length();
                     Z2.b_2 indices = e2.x_2.S(0, length);
@@ -42,10 +44,10 @@ public final class HistoryMapper implements T2.c_2 {
                     while (((Z2.c_2) it).f) {
                         JSONObject resultJson = jSONArray.getJSONObject(((Z2.c_2) it).nextInt());
                         String attemptRef = resultJson.getString("attemptRef");
-                        U2.j_2.d(attemptRef, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(attemptRef, "getString(...)");
                         int revision = resultJson.getInt("revision");
                         String status = resultJson.getString("status");
-                        U2.j_2.d(status, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(status, "getString(...)");
                         // optString gives an empty string for a missing code. Codes for which
                         // StringsKt.isBlank holds are stored as null.
                         String code = resultJson.optString("code");
@@ -82,7 +84,7 @@ public final class HistoryMapper implements T2.c_2 {
                     return results;
                 default:
                     Order order = (Order) obj;
-                    U2.j_2.e(order, "order");
+                    Intrinsics.checkNotNullParameter(order, "order");
                     return Boolean.valueOf(this.keys.contains(CollectionRules.routeKey(order)));
             }
         } catch (Throwable thrown) {

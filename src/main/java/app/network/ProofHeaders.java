@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class ProofHeaders {
             return false;
         }
         ProofHeaders proofHeaders = (ProofHeaders) obj;
-        return j_2.a(this.issuedAt, proofHeaders.issuedAt) && j_2.a(this.proofId, proofHeaders.proofId) && j_2.a(this.signature, proofHeaders.signature) && j_2.a(this.nonceId, proofHeaders.nonceId) && j_2.a(this.nonceExpiresAt, proofHeaders.nonceExpiresAt) && j_2.a(this.nonce, proofHeaders.nonce);
+        return Intrinsics.areEqual(this.issuedAt, proofHeaders.issuedAt) && Intrinsics.areEqual(this.proofId, proofHeaders.proofId) && Intrinsics.areEqual(this.signature, proofHeaders.signature) && Intrinsics.areEqual(this.nonceId, proofHeaders.nonceId) && Intrinsics.areEqual(this.nonceExpiresAt, proofHeaders.nonceExpiresAt) && Intrinsics.areEqual(this.nonce, proofHeaders.nonce);
     }
 
     /**

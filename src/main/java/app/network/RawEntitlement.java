@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An entitlement paired with its signature. The same entitlement under a different signature is a
@@ -23,7 +23,7 @@ public final class RawEntitlement {
             return false;
         }
         RawEntitlement rawEntitlement = (RawEntitlement) obj;
-        return j_2.a(this.entitlement, rawEntitlement.entitlement) && j_2.a(this.signature, rawEntitlement.signature);
+        return Intrinsics.areEqual(this.entitlement, rawEntitlement.entitlement) && Intrinsics.areEqual(this.signature, rawEntitlement.signature);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class Ready implements SessionState {
         Ready ready = (Ready) obj;
         // List equality depends on order, so the same accounts in another order make an unequal
         // Ready.
-        return this.consentedAccounts.equals(ready.consentedAccounts) && this.session.equals(ready.session) && j_2.a(this.fingerprint, ready.fingerprint);
+        return this.consentedAccounts.equals(ready.consentedAccounts) && this.session.equals(ready.session) && Intrinsics.areEqual(this.fingerprint, ready.fingerprint);
     }
 
     public int hashCode() {

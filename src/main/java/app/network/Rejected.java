@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session state wrapping an AuthResult. equals and hashCode delegate to it, so result must be
@@ -20,7 +20,7 @@ public final class Rejected implements SessionState {
         if (!(obj instanceof Rejected)) {
             return false;
         }
-        return j_2.a(this.result, ((Rejected) obj).result);
+        return Intrinsics.areEqual(this.result, ((Rejected) obj).result);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class RequestNonce {
             return false;
         }
         RequestNonce requestNonce = (RequestNonce) obj;
-        return j_2.a(this.nonceId, requestNonce.nonceId) && j_2.a(this.nonce, requestNonce.nonce) && this.expiresAt == requestNonce.expiresAt && this.expiresInSeconds == requestNonce.expiresInSeconds;
+        return Intrinsics.areEqual(this.nonceId, requestNonce.nonceId) && Intrinsics.areEqual(this.nonce, requestNonce.nonce) && this.expiresAt == requestNonce.expiresAt && this.expiresInSeconds == requestNonce.expiresInSeconds;
     }
 
     /**

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,12 +35,12 @@ public final class ResponseMapper implements T2.c_2 {
             switch (this.kind) {
                 case 0:
                     jSONObject = (JSONObject) obj;
-                    U2.j_2.e(jSONObject, "it");
+                    Intrinsics.checkNotNullParameter(jSONObject, "it");
                     this.parser.getClass();
                     return ResponseParser.parseTokens(jSONObject);
                 case 1:
                     JSONObject summaryJson = (JSONObject) obj;
-                    U2.j_2.e(summaryJson, "json");
+                    Intrinsics.checkNotNullParameter(summaryJson, "json");
                     this.parser.getClass();
                     // Only schema version 1 is accepted. Any other version rejects the whole
                     // summary before any day is read.
@@ -55,7 +57,7 @@ public final class ResponseMapper implements T2.c_2 {
                     while (((Z2.c_2) dayIterator).f) {
                         JSONObject dayJson = daysJson.getJSONObject(((Z2.c_2) dayIterator).nextInt());
                         String date = dayJson.getString("date");
-                        U2.j_2.d(date, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                         int completedCount = dayJson.getInt("completedCount");
                         long fareKrwTotal = dayJson.getLong("fareKrwTotal");
                         long distanceMTotal = dayJson.getLong("distanceMTotal");
@@ -65,7 +67,7 @@ public final class ResponseMapper implements T2.c_2 {
                         // The pattern checks only the shape. For example, 9999-99-99 passes it but
                         // fails LocalDate.parse below.
                         Pattern datePattern = Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}");
-                        U2.j_2.d(datePattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(datePattern, "compile(...)");
                         if (datePattern.matcher(date).matches()) {
                             Object parsedDate;
                             try {
@@ -86,9 +88,9 @@ public final class ResponseMapper implements T2.c_2 {
                         throw new JSONException("summary day value");
                     }
                     String source = summaryJson.getString("source");
-                    U2.j_2.d(source, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(source, "getString(...)");
                     String timezone = summaryJson.getString("timezone");
-                    U2.j_2.d(timezone, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(timezone, "getString(...)");
                     int rangeDays = summaryJson.getInt("rangeDays");
                     OrderHistorySummary orderHistorySummary = new OrderHistorySummary(source, timezone, rangeDays, days);
                     // The source and timezone must be these exact values, and rangeDays must be 1
@@ -110,13 +112,13 @@ public final class ResponseMapper implements T2.c_2 {
                     throw new JSONException("summary value");
                 case 2:
                     JSONObject enrollmentJson = (JSONObject) obj;
-                    U2.j_2.e(enrollmentJson, "json");
+                    Intrinsics.checkNotNullParameter(enrollmentJson, "json");
                     // Bootstrap is optional; without it, member and entitlement stay null. When it
                     // is present, org.json's getJSONObject throws if "me" or "entitlements" is
                     // missing.
                     JSONObject bootstrap = enrollmentJson.optJSONObject("bootstrap");
                     String deviceId = enrollmentJson.getString("deviceId");
-                    U2.j_2.d(deviceId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
                     this.parser.getClass();
                     // Tokens and bootstrap are parsed before the device id is checked, so their
                     // errors surface first.
@@ -132,30 +134,30 @@ public final class ResponseMapper implements T2.c_2 {
                     // This matches "dev_" followed by exactly 25 lowercase letters or digits, 29
                     // characters in all.
                     Pattern deviceIdPattern = Pattern.compile("dev_[0-9a-z]{25}");
-                    U2.j_2.d(deviceIdPattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(deviceIdPattern, "compile(...)");
                     if (deviceIdPattern.matcher(deviceId).matches()) {
                         return enrollment;
                     }
                     throw new JSONException("device id");
                 case 3:
                     JSONObject accountJson = (JSONObject) obj;
-                    U2.j_2.e(accountJson, "json");
+                    Intrinsics.checkNotNullParameter(accountJson, "json");
                     JSONObject accountMeJson = accountJson.getJSONObject("me");
-                    U2.j_2.d(accountMeJson, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(accountMeJson, "getJSONObject(...)");
                     this.parser.getClass();
                     ServerMember accountMember = ResponseParser.parseMember(accountMeJson);
                     JSONObject accountEntitlementsJson = accountJson.getJSONObject("entitlements");
-                    U2.j_2.d(accountEntitlementsJson, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(accountEntitlementsJson, "getJSONObject(...)");
                     // The member comes first and the entitlements second.
                     return new F2.i_2(accountMember, ResponseParser.parseEntitlements(accountEntitlementsJson));
                 case 4:
                     jSONObject = (JSONObject) obj;
-                    U2.j_2.e(jSONObject, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject, "json");
                     this.parser.getClass();
                     return ResponseParser.parseMember(jSONObject);
                 default:
                     jSONObject = (JSONObject) obj;
-                    U2.j_2.e(jSONObject, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject, "json");
                     this.parser.getClass();
                     return ResponseParser.parseEntitlements(jSONObject);
             }

@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class ServerMember {
             return false;
         }
         ServerMember serverMember = (ServerMember) obj;
-        return j_2.a(this.name, serverMember.name) && j_2.a(this.phoneMasked, serverMember.phoneMasked) && j_2.a(this.memberStatus, serverMember.memberStatus) && j_2.a(this.deviceStatus, serverMember.deviceStatus);
+        return Intrinsics.areEqual(this.name, serverMember.name) && Intrinsics.areEqual(this.phoneMasked, serverMember.phoneMasked) && Intrinsics.areEqual(this.memberStatus, serverMember.memberStatus) && Intrinsics.areEqual(this.deviceStatus, serverMember.deviceStatus);
     }
 
     /**

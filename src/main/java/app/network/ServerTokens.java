@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class ServerTokens {
             return false;
         }
         ServerTokens serverTokens = (ServerTokens) obj;
-        return j_2.a(this.accessToken, serverTokens.accessToken) && j_2.a(this.refreshToken, serverTokens.refreshToken) && this.accessExpiresAt == serverTokens.accessExpiresAt && this.refreshExpiresAt == serverTokens.refreshExpiresAt;
+        return Intrinsics.areEqual(this.accessToken, serverTokens.accessToken) && Intrinsics.areEqual(this.refreshToken, serverTokens.refreshToken) && this.accessExpiresAt == serverTokens.accessExpiresAt && this.refreshExpiresAt == serverTokens.refreshExpiresAt;
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.network;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class StoredAuthSession {
             return false;
         }
         StoredAuthSession storedAuthSession = (StoredAuthSession) obj;
-        return j_2.a(this.deviceId, storedAuthSession.deviceId) && j_2.a(this.tokens, storedAuthSession.tokens) && j_2.a(this.memberName, storedAuthSession.memberName) && j_2.a(this.memberPhoneMasked, storedAuthSession.memberPhoneMasked) && j_2.a(this.rawEntitlement, storedAuthSession.rawEntitlement) && this.savedElapsedRealtime == storedAuthSession.savedElapsedRealtime;
+        return Intrinsics.areEqual(this.deviceId, storedAuthSession.deviceId) && Intrinsics.areEqual(this.tokens, storedAuthSession.tokens) && Intrinsics.areEqual(this.memberName, storedAuthSession.memberName) && Intrinsics.areEqual(this.memberPhoneMasked, storedAuthSession.memberPhoneMasked) && Intrinsics.areEqual(this.rawEntitlement, storedAuthSession.rawEntitlement) && this.savedElapsedRealtime == storedAuthSession.savedElapsedRealtime;
     }
 
     public int hashCode() {

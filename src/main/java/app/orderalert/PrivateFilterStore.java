@@ -14,7 +14,7 @@ import F2.k_2;
 import G2.p_2;
 import H2.b_2;
 import T2.c_2;
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -128,7 +128,7 @@ public final class PrivateFilterStore {
           } while (!sharedPreferences.contains((String) it.next()));
           // Plaintext keys from older versions are dropped once encrypted data exists.
           SharedPreferences.Editor editor = sharedPreferences.edit();
-          j_2.b(editor);
+          Intrinsics.checkNotNull(editor);
           Iterator it2 = legacyKeys.iterator();
           while (it2.hasNext()) {
             String str = (String) it2.next();
@@ -211,11 +211,11 @@ public final class PrivateFilterStore {
       arrayList.add(PlaceMatcher.clipLabel((String) it.next()));
     }
     String excludedPlaces2 = excludedPlaces;
-    j_2.e(excludedPlaces2, "excludedPlaces");
+    Intrinsics.checkNotNullParameter(excludedPlaces2, "excludedPlaces");
     String originPlaces2 = originPlaces;
-    j_2.e(originPlaces2, "originPlaces");
+    Intrinsics.checkNotNullParameter(originPlaces2, "originPlaces");
     String destinationPlaces2 = destinationPlaces;
-    j_2.e(destinationPlaces2, "destinationPlaces");
+    Intrinsics.checkNotNullParameter(destinationPlaces2, "destinationPlaces");
     // Checked after clipping and before anything is written.
     if (arrayList.size() != 10) {
       throw new IllegalArgumentException("Failed requirement.");
@@ -228,7 +228,7 @@ public final class PrivateFilterStore {
         .put("destinationPlaces", destinationPlaces2)
         .put("savedDestinationPlaces", new JSONArray(arrayList))
         .toString();
-    j_2.d(string, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
     keyStore.load(null);
@@ -245,7 +245,7 @@ public final class PrivateFilterStore {
           .setRandomizedEncryptionRequired(true)
           .build());
       secretKey = keyGenerator.generateKey();
-      j_2.d(secretKey, "run(...)");
+      Intrinsics.checkNotNullExpressionValue(secretKey, "run(...)");
     }
     SecretKey secretKey2 = secretKey;
     // Mode 1 is ENCRYPT_MODE. The generated IV is read back with getIV and stored alongside the
@@ -254,7 +254,7 @@ public final class PrivateFilterStore {
     cipher.updateAAD(ASSOCIATED_DATA);
     Charset charset = a_2.a;
     byte[] bytes = string.getBytes(charset);
-    j_2.d(bytes, "getBytes(...)");
+    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
     byte[] ciphertext = cipher.doFinal(bytes);
     // Flag 2 is NO_WRAP, so there are no line breaks. The Base64 alphabet has no ':', so decrypt
     // can split on it.
@@ -264,7 +264,7 @@ public final class PrivateFilterStore {
     String str = "v1:" + encodedIv + ":" + encodedCiphertext;
     SharedPreferences.Editor encryptedEditor = editor.putString("encrypted_private_filters", str);
     b_2 legacyKeys = PrivateFilterStore.allKeys();
-    j_2.b(encryptedEditor);
+    Intrinsics.checkNotNull(encryptedEditor);
     Iterator it2 = legacyKeys.iterator();
     while (it2.hasNext()) {
       String legacyKey = (String) it2.next();
@@ -284,7 +284,7 @@ public final class PrivateFilterStore {
     SharedPreferences.Editor resetEditor = editor.remove("encrypted_private_filters")
         .putBoolean("private_filter_reset_notice_pending", true);
     b_2 legacyKeys = PrivateFilterStore.allKeys();
-    j_2.b(resetEditor);
+    Intrinsics.checkNotNull(resetEditor);
     Iterator it = legacyKeys.iterator();
     while (it.hasNext()) {
       String legacyKey = (String) it.next();
@@ -326,7 +326,7 @@ public final class PrivateFilterStore {
     int length = encrypted.length();
     if (1 <= length && length < 360001) {
       List parts = e_2.F0(encrypted, new String[]{":"});
-      if (parts.size() != 3 || !j_2.a(parts.get(0), "v1")) {
+      if (parts.size() != 3 || !Intrinsics.areEqual(parts.get(0), "v1")) {
         throw new IllegalArgumentException("Failed requirement.");
       }
       KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
@@ -343,7 +343,7 @@ public final class PrivateFilterStore {
         throw new IllegalArgumentException("Failed requirement.");
       }
       byte[] bytes = ciphertext;
-      j_2.b(bytes);
+      Intrinsics.checkNotNull(bytes);
       if (bytes.length == 0) {
         throw new IllegalArgumentException("Failed requirement.");
       }
@@ -354,7 +354,7 @@ public final class PrivateFilterStore {
       cipher.init(2, secretKey, gcmParameterSpec);
       cipher.updateAAD(ASSOCIATED_DATA);
       byte[] plaintext = cipher.doFinal(ciphertext);
-      j_2.d(plaintext, "doFinal(...)");
+      Intrinsics.checkNotNullExpressionValue(plaintext, "doFinal(...)");
       String str = new String(plaintext, a_2.a);
       return str;
     }
@@ -363,7 +363,7 @@ public final class PrivateFilterStore {
 
   public static PrivateFilterSettings parseFilters(String json) throws JSONException {
     byte[] bytes = json.getBytes(a_2.a);
-    j_2.d(bytes, "getBytes(...)");
+    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
     // The byte-length cap of 256000 is checked before the JSON is parsed.
     if (bytes.length <= 256000) {
       JSONObject object = new JSONObject(json);
@@ -376,21 +376,21 @@ public final class PrivateFilterStore {
         throw new IllegalArgumentException("Failed requirement.");
       }
       String string = object.getString("excludedPlaces");
-      j_2.d(string, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
       String excludedPlaces = PlaceMatcher.clipPlaceName(string);
       // originPlaces is optional and defaults to "", while excludedPlaces and destinationPlaces
       // are required.
       String originRaw = object.optString("originPlaces", "");
-      j_2.d(originRaw, "optString(...)");
+      Intrinsics.checkNotNullExpressionValue(originRaw, "optString(...)");
       String originPlaces = PlaceMatcher.clipText(originRaw);
       String destinationRaw = object.getString("destinationPlaces");
-      j_2.d(destinationRaw, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(destinationRaw, "getString(...)");
       String destinationPlaces = PlaceMatcher.clipInput(destinationRaw);
       int length = savedArray.length();
       ArrayList arrayList = new ArrayList(length);
       for (int i = 0; i < length; i++) {
         String savedRaw = savedArray.getString(i);
-        j_2.d(savedRaw, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(savedRaw, "getString(...)");
         String savedPlace = PlaceMatcher.clipLabel(savedRaw);
         arrayList.add(savedPlace);
       }

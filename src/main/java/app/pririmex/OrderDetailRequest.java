@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 import app.text.StringUtils;
 
@@ -13,7 +13,7 @@ public final class OrderDetailRequest {
     public final String providerOrderId;
 
     public OrderDetailRequest(String providerOrderId) {
-        j_2.e(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
         this.providerOrderId = providerOrderId;
         // mode is always "N", but equals and hashCode still include it.
         this.mode = "N";
@@ -33,7 +33,7 @@ public final class OrderDetailRequest {
             return false;
         }
         OrderDetailRequest orderDetailRequest = (OrderDetailRequest) obj;
-        return j_2.a(this.providerOrderId, orderDetailRequest.providerOrderId) && this.mode.equals(orderDetailRequest.mode);
+        return Intrinsics.areEqual(this.providerOrderId, orderDetailRequest.providerOrderId) && this.mode.equals(orderDetailRequest.mode);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class OrderDetailResult {
         }
         OrderDetailResult orderDetailResult = (OrderDetailResult) obj;
         // All three fields take part in equality. completionAuxValue may be null.
-        return this.responded == orderDetailResult.responded && this.requestedOrderMatched == orderDetailResult.requestedOrderMatched && j_2.a(this.completionAuxValue, orderDetailResult.completionAuxValue);
+        return this.responded == orderDetailResult.responded && this.requestedOrderMatched == orderDetailResult.requestedOrderMatched && Intrinsics.areEqual(this.completionAuxValue, orderDetailResult.completionAuxValue);
     }
 
     @Override

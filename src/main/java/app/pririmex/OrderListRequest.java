@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class OrderListRequest {
             return false;
         }
         OrderListRequest orderListRequest = (OrderListRequest) obj;
-        return j_2.a(this.systemMessageNumber, orderListRequest.systemMessageNumber) && this.page == orderListRequest.page && this.distanceMeters == orderListRequest.distanceMeters && this.count == orderListRequest.count && j_2.a(this.minFare, orderListRequest.minFare) && j_2.a(this.maxFare, orderListRequest.maxFare) && this.listMode == orderListRequest.listMode && this.coordinateX == orderListRequest.coordinateX && this.coordinateY == orderListRequest.coordinateY;
+        return Intrinsics.areEqual(this.systemMessageNumber, orderListRequest.systemMessageNumber) && this.page == orderListRequest.page && this.distanceMeters == orderListRequest.distanceMeters && this.count == orderListRequest.count && Intrinsics.areEqual(this.minFare, orderListRequest.minFare) && Intrinsics.areEqual(this.maxFare, orderListRequest.maxFare) && this.listMode == orderListRequest.listMode && this.coordinateX == orderListRequest.coordinateX && this.coordinateY == orderListRequest.coordinateY;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.pririmex;
 
 import app.order.Order;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of one order read; equals and hashCode compare all three fields.
@@ -26,7 +27,7 @@ public final class OrderReadResult {
             return false;
         }
         OrderReadResult orderReadResult = (OrderReadResult) obj;
-        return U2.j_2.a(this.orders, orderReadResult.orders) && this.snapshotResponded == orderReadResult.snapshotResponded && this.workStartPromptReceived == orderReadResult.workStartPromptReceived;
+        return Intrinsics.areEqual(this.orders, orderReadResult.orders) && this.snapshotResponded == orderReadResult.snapshotResponded && this.workStartPromptReceived == orderReadResult.workStartPromptReceived;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -19,10 +19,10 @@ public final class PririmexGroupNotice {
     * statusCodes and readState must not be null: hashCode calls a method on each and would throw.
     */
    public PririmexGroupNotice(String providerItemId, String publishedDate, String title, String body, List statusCodes, PririmexReadState readState) {
-      j_2.e(providerItemId, "providerItemId");
-      j_2.e(publishedDate, "publishedDate");
-      j_2.e(title, "title");
-      j_2.e(body, "body");
+      Intrinsics.checkNotNullParameter(providerItemId, "providerItemId");
+      Intrinsics.checkNotNullParameter(publishedDate, "publishedDate");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(body, "body");
       this.providerItemId = providerItemId;
       this.publishedDate = publishedDate;
       this.title = title;
@@ -46,15 +46,15 @@ public final class PririmexGroupNotice {
          return false;
       } else {
          PririmexGroupNotice notice = (PririmexGroupNotice)other;
-         if (!j_2.a(this.providerItemId, notice.providerItemId)) {
+         if (!Intrinsics.areEqual(this.providerItemId, notice.providerItemId)) {
             return false;
-         } else if (!j_2.a(this.publishedDate, notice.publishedDate)) {
+         } else if (!Intrinsics.areEqual(this.publishedDate, notice.publishedDate)) {
             return false;
-         } else if (!j_2.a(this.title, notice.title)) {
+         } else if (!Intrinsics.areEqual(this.title, notice.title)) {
             return false;
-         } else if (!j_2.a(this.body, notice.body)) {
+         } else if (!Intrinsics.areEqual(this.body, notice.body)) {
             return false;
-         } else if (!j_2.a(this.statusCodes, notice.statusCodes)) {
+         } else if (!Intrinsics.areEqual(this.statusCodes, notice.statusCodes)) {
             return false;
          } else {
             // readState is compared by identity, not with equals.

@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handshake settings where only phoneNumber, x and y come from the caller. The other three fields
@@ -19,7 +19,7 @@ public final class PririmexHandshakeConfig {
     * when phoneNumber, x and y match.
     */
    public PririmexHandshakeConfig(String phoneNumber, int x, int y) {
-      j_2.e(phoneNumber, "phoneNumber");
+      Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
       this.phoneNumber = phoneNumber;
       this.deviceId = "";
       this.clientCode = "BB";
@@ -43,13 +43,13 @@ public final class PririmexHandshakeConfig {
          return false;
       } else {
          PririmexHandshakeConfig config = (PririmexHandshakeConfig)other;
-         if (!j_2.a(this.phoneNumber, config.phoneNumber)) {
+         if (!Intrinsics.areEqual(this.phoneNumber, config.phoneNumber)) {
             return false;
-         } else if (!j_2.a(this.deviceId, config.deviceId)) {
+         } else if (!Intrinsics.areEqual(this.deviceId, config.deviceId)) {
             return false;
-         } else if (!j_2.a(this.clientCode, config.clientCode)) {
+         } else if (!Intrinsics.areEqual(this.clientCode, config.clientCode)) {
             return false;
-         } else if (!j_2.a(this.clientMessage, config.clientMessage)) {
+         } else if (!Intrinsics.areEqual(this.clientMessage, config.clientMessage)) {
             return false;
          } else if (this.x != config.x) {
             return false;

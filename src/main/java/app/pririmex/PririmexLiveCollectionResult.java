@@ -1,6 +1,6 @@
 package app.pririmex;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import app.order.Order;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class PririmexLiveCollectionResult {
    public final String sessionCompanyCode;
 
    public PririmexLiveCollectionResult(ArrayList packets, List<Order> orders, String loginChallenge, boolean snapshotResponded, boolean didRequestWorkStart, boolean workStartPromptReceived, String sessionCompanyCode) {
-      j_2.e(orders, "orders");
+      Intrinsics.checkNotNullParameter(orders, "orders");
       this.packets = packets;
       this.orders = orders;
       this.loginChallenge = loginChallenge;
@@ -38,7 +38,7 @@ public final class PririmexLiveCollectionResult {
          PririmexLiveCollectionResult result = (PririmexLiveCollectionResult)other;
          // packets is compared with equals, so separate lists holding equal packets in the same
          // order count as equal.
-         return this.packets.equals(result.packets) && j_2.a(this.orders, result.orders) && j_2.a(this.loginChallenge, result.loginChallenge) && this.snapshotResponded == result.snapshotResponded && this.didRequestWorkStart == result.didRequestWorkStart && this.workStartPromptReceived == result.workStartPromptReceived && j_2.a(this.sessionCompanyCode, result.sessionCompanyCode);
+         return this.packets.equals(result.packets) && Intrinsics.areEqual(this.orders, result.orders) && Intrinsics.areEqual(this.loginChallenge, result.loginChallenge) && this.snapshotResponded == result.snapshotResponded && this.didRequestWorkStart == result.didRequestWorkStart && this.workStartPromptReceived == result.workStartPromptReceived && Intrinsics.areEqual(this.sessionCompanyCode, result.sessionCompanyCode);
       }
    }
 

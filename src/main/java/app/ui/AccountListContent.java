@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import U2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,7 +35,7 @@ implements T2.c_2 {
     @Override
     public final Object h(final Object object) {
         final w.f_2 scope = (w.f_2)object;
-        j_2.e((Object)scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter((Object)scope, "$this$LazyColumn");
         // A blank query shows the full list, otherwise the filtered matches.
         Object $fullList;
         if (StringsKt.isBlank((String)this.$queryState.getValue())) {
@@ -59,6 +60,6 @@ implements T2.c_2 {
                 w.f_2.a(scope, AlertDialogs.counterStyle, 3);
             }
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

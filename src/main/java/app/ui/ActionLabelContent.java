@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /**
  * Label content by index. Cases differ only in the AlertDialogs slot passed to n0_2.e, with the
  * same action, flag 805306368 and mask 510. Indices above 2 use sectionLambda47.
@@ -27,7 +29,7 @@ public final class ActionLabelContent implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 R.H_2 composer2 = (R.H_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -36,7 +38,7 @@ public final class ActionLabelContent implements T2.e_2 {
                 } else {
                     composer2.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 R.H_2 composer3 = (R.H_2) obj;
                 int intValue3 = ((Integer) obj2).intValue();
@@ -45,7 +47,7 @@ public final class ActionLabelContent implements T2.e_2 {
                 } else {
                     composer3.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             default:
                 R.H_2 composer4 = (R.H_2) obj;
                 int intValue4 = ((Integer) obj2).intValue();
@@ -54,7 +56,7 @@ public final class ActionLabelContent implements T2.e_2 {
                 } else {
                     composer4.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

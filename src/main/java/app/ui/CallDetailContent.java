@@ -6,6 +6,8 @@ import java.util.List;
 import app.orderalert.IntervalOptions;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.Unit;
+
 /**
  * One lambda class serves three call sites, picked by branch: 0 draws an amount cell, 1 a toggle
  * label, and any other value the detail column for a DriverAppState. The second constructor always
@@ -289,9 +291,9 @@ public final class CallDetailContent implements T2.e_2 {
                     } else {
                         composer3.V();
                     }
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

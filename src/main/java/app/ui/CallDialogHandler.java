@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.Map;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -41,7 +42,7 @@ public final class CallDialogHandler implements T2.e_2 {
                     composer.V();
                 }
                 // Every composable case returns this same unit value.
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 R.H_2 composer = (R.H_2) obj;
@@ -52,7 +53,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 R.H_2 composer = (R.H_2) obj;
@@ -63,7 +64,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 R.H_2 composer = (R.H_2) obj;
@@ -74,7 +75,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 R.H_2 composer = (R.H_2) obj;
@@ -85,7 +86,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 R.H_2 composer = (R.H_2) obj;
@@ -96,7 +97,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 R.H_2 composer = (R.H_2) obj;
@@ -107,7 +108,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 R.H_2 composer = (R.H_2) obj;
@@ -118,7 +119,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 R.H_2 composer = (R.H_2) obj;
@@ -129,7 +130,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 R.H_2 composer = (R.H_2) obj;
@@ -171,7 +172,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 R.H_2 composer = (R.H_2) obj;
@@ -184,7 +185,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 R.H_2 composer = (R.H_2) obj;
@@ -195,7 +196,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 R.H_2 composer = (R.H_2) obj;
@@ -206,7 +207,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 R.H_2 composer = (R.H_2) obj;
@@ -217,7 +218,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // The scope is not used. Only the two values read from the list state are saved.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the denial message. Two instances are equal when their messages match.
@@ -25,7 +26,7 @@ public final class CollectionStartPermissionDenied implements OrderScreenAction 
             return false;
         }
         CollectionStartPermissionDenied collectionStartPermissionDenied = (CollectionStartPermissionDenied) other;
-        if (!U2.j_2.a(this.message, collectionStartPermissionDenied.message)) {
+        if (!Intrinsics.areEqual(this.message, collectionStartPermissionDenied.message)) {
             return false;
         }
         return true;

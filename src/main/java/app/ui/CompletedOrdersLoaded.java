@@ -1,12 +1,13 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletedOrdersLoaded implements OrderScreenAction {
     public final List orders;
 
     public CompletedOrdersLoaded(List orders2) {
-        U2.j_2.e(orders2, "orders");
+        Intrinsics.checkNotNullParameter(orders2, "orders");
         // The list is stored as given, not copied, so later changes to the caller's list show in
         // equals, hashCode and toString.
         this.orders = orders2;
@@ -25,7 +26,7 @@ public final class CompletedOrdersLoaded implements OrderScreenAction {
             return false;
         }
         CompletedOrdersLoaded completedOrdersLoaded = (CompletedOrdersLoaded) other;
-        if (!U2.j_2.a(this.orders, completedOrdersLoaded.orders)) {
+        if (!Intrinsics.areEqual(this.orders, completedOrdersLoaded.orders)) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceConnectionResetFailed implements AppAction {
     public final String message;
 
     public DeviceConnectionResetFailed(String message) {
-        U2.j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -22,7 +24,7 @@ public final class DeviceConnectionResetFailed implements AppAction {
         }
         // Two failures with the same message text compare equal and hash alike, so they count as
         // the same action.
-        return U2.j_2.a(this.message, ((DeviceConnectionResetFailed) obj).message);
+        return Intrinsics.areEqual(this.message, ((DeviceConnectionResetFailed) obj).message);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable driver account. All six fields take part in equals, hashCode and toString. phoneMasked
@@ -15,7 +16,7 @@ public final class DriverAccount {
     public final String phoneMasked;
 
     public DriverAccount(String id2, String label2, boolean enabled2, String phoneMasked2, boolean orderReadConsentGranted2, boolean orderActionConsentGranted2) {
-        U2.j_2.e(label2, "label");
+        Intrinsics.checkNotNullParameter(label2, "label");
         this.id = id2;
         this.label = label2;
         this.enabled = enabled2;
@@ -32,7 +33,7 @@ public final class DriverAccount {
         String phoneMasked2 = driverAccount.phoneMasked;
         boolean orderReadConsentGranted2 = driverAccount.orderReadConsentGranted;
         boolean orderActionConsentGranted2 = driverAccount.orderActionConsentGranted;
-        U2.j_2.e(label2, "label");
+        Intrinsics.checkNotNullParameter(label2, "label");
         return new DriverAccount(id2, label2, enabled2, phoneMasked2, orderReadConsentGranted2, orderActionConsentGranted2);
     }
 
@@ -45,16 +46,16 @@ public final class DriverAccount {
             return false;
         }
         DriverAccount driverAccount = (DriverAccount) other;
-        if (!U2.j_2.a(this.id, driverAccount.id)) {
+        if (!Intrinsics.areEqual(this.id, driverAccount.id)) {
             return false;
         }
-        if (!U2.j_2.a(this.label, driverAccount.label)) {
+        if (!Intrinsics.areEqual(this.label, driverAccount.label)) {
             return false;
         }
         if (this.enabled != driverAccount.enabled) {
             return false;
         }
-        if (!U2.j_2.a(this.phoneMasked, driverAccount.phoneMasked)) {
+        if (!Intrinsics.areEqual(this.phoneMasked, driverAccount.phoneMasked)) {
             return false;
         }
         if (this.orderReadConsentGranted != driverAccount.orderReadConsentGranted) {

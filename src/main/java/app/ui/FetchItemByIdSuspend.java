@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /**
  * Suspend block that returns repository.findById(itemId) as its result. n builds a fresh instance
  * per continuation that carries the same store and itemId.
@@ -16,7 +18,7 @@ public final class FetchItemByIdSuspend extends L2.i_2 implements T2.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((FetchItemByIdSuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(F2.o_2.a);
+        return ((FetchItemByIdSuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(Unit.INSTANCE);
     }
 
     @Override

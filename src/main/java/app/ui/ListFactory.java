@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import U2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.pririmex.SisdHeader;
 import app.pririmex.SisdPacket;
 import app.location.ProviderLogSummaries;
@@ -65,7 +66,7 @@ implements T2.c_2 {
                 case 23: {
                     // Parses a tab separated "region, district, locality" line.
                     final String line = (String)object;
-                    j_2.e((Object)line, "line");
+                    Intrinsics.checkNotNullParameter((Object)line, "line");
                     // A line with more or fewer than three tab-separated columns is rejected
                     // before anything else is checked.
                     final List columns = StringsKt.split(line, new char[]{'\t'}, false, 0);
@@ -90,7 +91,7 @@ implements T2.c_2 {
                     // The district must equal the name of one of the region's districts. If
                     // nothing matches after the loop, the line is rejected.
                     for (int i = 0; i < size; ++i) {
-                        if (!j_2.a(((DistrictOption)districts.get(i)).locality, district)) continue;
+                        if (!Intrinsics.areEqual(((DistrictOption)districts.get(i)).locality, district)) continue;
                         final int length = locality.length();
                         // The trimmed locality must be 1 to 30 characters. A 31-character locality
                         // is rejected.
@@ -110,7 +111,7 @@ implements T2.c_2 {
                 case 22: {
                     // True for blank lines and comment lines.
                     final String line = (String)object;
-                    j_2.e((Object)line, "line");
+                    Intrinsics.checkNotNullParameter((Object)line, "line");
                     // Returns true for a blank line or one whose first character is '#'. For
                     // example, "# note" gives true and "a#" gives false.
                     if (!StringsKt.isBlank(line) && (line.length() <= 0 || !W2.a_2.s(line.charAt(0), '#', false))) {
@@ -120,7 +121,7 @@ implements T2.c_2 {
                 }
                 case 21: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     String userId = order.userId;
                     // A null userId becomes empty, so the key still has three "|"-separated parts.
                     // For example, a null user, provider "abc" and order "42" give "|ABC|42".
@@ -132,7 +133,7 @@ implements T2.c_2 {
                 }
                 case 20: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     final OrderStatus status = order.status;
                     if (status == OrderStatus.NEW || status == OrderStatus.UNKNOWN) {
                         isNewOrUnknown = true;
@@ -142,17 +143,17 @@ implements T2.c_2 {
                 case 19: {
                     final Object collectionState = V2CollectionService.Companion.getState();
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     return CollectionRules.dedupKey(order);
                 }
                 case 18: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     return CollectionRules.routeKey(order);
                 }
                 case 17: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     final Set supportedEndpoints = ProviderOrderValidator.supportedEndpoints;
                     // The order counts as valid only when the validator returns null; any non-null
                     // result makes it invalid.
@@ -163,12 +164,12 @@ implements T2.c_2 {
                 }
                 case 16: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     return CollectionRules.routeKey(order);
                 }
                 case 15: {
                     final Order order = (Order)object;
-                    j_2.e((Object)order, "order");
+                    Intrinsics.checkNotNullParameter((Object)order, "order");
                     return CollectionRules.routeKey(order);
                 }
                 case 14: {
@@ -178,21 +179,21 @@ implements T2.c_2 {
                 }
                 case 13: {
                     final JSONObject json = (JSONObject)object;
-                    j_2.e((Object)json, "json");
+                    Intrinsics.checkNotNullParameter((Object)json, "json");
                     final String nonceId = json.getString("nonceId");
-                    j_2.d((Object)nonceId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)nonceId, "getString(...)");
                     final String nonce = json.getString("nonce");
-                    j_2.d((Object)nonce, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)nonce, "getString(...)");
                     final long expiresAt = json.getLong("expiresAt");
                     final long expiresInSeconds = json.getLong("expiresInSeconds");
                     // The nonce object is built first, but it is returned only if every check
                     // below passes.
                     final RequestNonce requestNonce = new RequestNonce(nonceId, nonce, expiresAt, expiresInSeconds);
                     final Pattern idPattern = Pattern.compile("rpn_[0-9a-z]{25}");
-                    j_2.d((Object)idPattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)idPattern, "compile(...)");
                     if (idPattern.matcher(nonceId).matches()) {
                         final Pattern valuePattern = Pattern.compile("[0-9a-f]{64}");
-                        j_2.d((Object)valuePattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue((Object)valuePattern, "compile(...)");
                         // Accepted only when the nonce is 64 lowercase hex characters, expiresAt
                         // is positive and the lifetime is 1 to 60 seconds. For example, 61 is
                         // rejected.
@@ -206,24 +207,24 @@ implements T2.c_2 {
                 }
                 case 12: {
                     final JSONObject json = (JSONObject)object;
-                    j_2.e((Object)json, "json");
+                    Intrinsics.checkNotNullParameter((Object)json, "json");
                     final Iterator<String> keys = json.keys();
-                    j_2.d((Object)keys, "keys(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)keys, "keys(...)");
                     // The response must contain exactly these keys.
                     if (!b3.k_2.e0(b3.k_2.Y(keys)).equals(SetsKt.setOf(new String[]{"challengeId", "challenge", "expiresInSeconds"}))) {
                         throw new JSONException("challenge schema");
                     }
                     final String challengeId = json.getString("challengeId");
-                    j_2.d((Object)challengeId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)challengeId, "getString(...)");
                     final String challenge = json.getString("challenge");
-                    j_2.d((Object)challenge, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)challenge, "getString(...)");
                     final long expiresInSeconds = json.getLong("expiresInSeconds");
                     final AuthChallenge authChallenge = new AuthChallenge(challengeId, challenge, expiresInSeconds);
                     final Pattern idPattern = Pattern.compile("dac_[0-9a-z]{25}");
-                    j_2.d((Object)idPattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)idPattern, "compile(...)");
                     if (idPattern.matcher(challengeId).matches()) {
                         final Pattern valuePattern = Pattern.compile("[0-9a-f]{64}");
-                        j_2.d((Object)valuePattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue((Object)valuePattern, "compile(...)");
                         // Decodes the hex challenge into 32 bytes to check that it is well formed.
                         byte[] challengeBytes;
                         if (!valuePattern.matcher(challenge).matches()) {
@@ -235,7 +236,7 @@ implements T2.c_2 {
                             for (int i = 0; i < 32; ++i) {
                                 final int offset = i * 2;
                                 final String hex = challenge.substring(offset, offset + 2);
-                                j_2.d((Object)hex, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue((Object)hex, "substring(...)");
                                 W2.a_2.i(16);
                                 challengeBytes[i] = (byte)Integer.parseInt(hex, 16);
                             }
@@ -250,7 +251,7 @@ implements T2.c_2 {
                 }
                 case 11: {
                     final SisdPacket packet = (SisdPacket)object;
-                    j_2.e((Object)packet, "packet");
+                    Intrinsics.checkNotNullParameter((Object)packet, "packet");
                     final Set protocolCodes = ProviderLogSummaries.protocolCodes;
                     final SisdHeader header = packet.header;
                     // Builds a colon-separated key from the protocol code, the command code and
@@ -259,7 +260,7 @@ implements T2.c_2 {
                 }
                 case 10: {
                     final app.motion.P_2 argument = (app.motion.P_2)object;
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     final List pair = (List)object;
@@ -282,22 +283,22 @@ implements T2.c_2 {
                 }
                 case 5: {
                     final F0.d0_2 argument = (F0.d0_2)object;
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    j_2.e((Object)(String)object, "it");
+                    Intrinsics.checkNotNullParameter((Object)(String)object, "it");
                     return new n3.c_2();
                 }
                 case 3: {
                     final String value = (String)object;
-                    j_2.e((Object)value, "value");
+                    Intrinsics.checkNotNullParameter((Object)value, "value");
                     // The length prefix marks where the value ends. For example, "ab" becomes
                     // "2:ab".
                     return value.length() + ":" + value;
                 }
                 case 2: {
                     final DriverAccount account = (DriverAccount)object;
-                    j_2.e((Object)account, "account");
+                    Intrinsics.checkNotNullParameter((Object)account, "account");
                     // An account passes only when it is enabled and both consents are granted.
                     if (!account.enabled || !account.orderReadConsentGranted || !account.orderActionConsentGranted) {
                         result = false;
@@ -306,18 +307,18 @@ implements T2.c_2 {
                 }
                 case 1: {
                     final AdministrativeLocalityOption option = (AdministrativeLocalityOption)object;
-                    j_2.e((Object)option, "option");
+                    Intrinsics.checkNotNullParameter((Object)option, "option");
                     return "locality:" + option.token;
                 }
                 case 0: {
                     final DistrictOption option = (DistrictOption)object;
-                    j_2.e((Object)option, "option");
+                    Intrinsics.checkNotNullParameter((Object)option, "option");
                     return "district:" + option.token;
                 }
             }
             // Search terms must be 2 to 30 characters long.
             final String term = (String)object;
-            j_2.e((Object)term, "term");
+            Intrinsics.checkNotNullParameter((Object)term, "term");
             final int length = term.length();
             // Length counts UTF-16 units, so a character outside the basic plane counts as 2.
             if (2 <= length && length < 31) return result;

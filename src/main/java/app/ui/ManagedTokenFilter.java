@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the managed tokens found in value; additionalManagedTokens are combined with
@@ -27,9 +28,9 @@ public final class ManagedTokenFilter implements T2.a_2 {
     public final Object a() {
         List defaultTokens = RegionData.defaultTokens;
         String str = this.value;
-        U2.j_2.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         LinkedHashSet linkedHashSet = this.additionalManagedTokens;
-        U2.j_2.e(linkedHashSet, "additionalManagedTokens");
+        Intrinsics.checkNotNullParameter(linkedHashSet, "additionalManagedTokens");
         Set managedTokens = G2.E_2.f0(RegionData.managedTokens, linkedHashSet);
         Iterable placeList;
         // Only kind 200 takes the split-then-limit path, with 200 as the limit; every other kind

@@ -12,6 +12,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import navigation.DestinationDefaults;
 import navigation.MapPackageResolver;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +34,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((MapAppQuerySuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(F2.o_2.a);
+        return ((MapAppQuerySuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
             // 65536 is MATCH_DEFAULT_ONLY. A RuntimeException from the query falls back to
             // G2.v_2.d instead of failing.
             resolved = packageManager.queryIntentActivities(data, 65536);
-            U2.j_2.b(resolved);
+            Intrinsics.checkNotNull(resolved);
         } catch (RuntimeException e) {
             resolved = G2.v_2.d;
         }
@@ -75,16 +78,16 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
                     String rawLabel = charSequence.toString();
                     if (rawLabel != null) {
                         Pattern controlChars = Pattern.compile("[\\p{Cc}\\p{Cf}]");
-                        U2.j_2.d(controlChars, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(controlChars, "compile(...)");
                         String cleaned = controlChars.matcher(rawLabel).replaceAll(" ");
-                        U2.j_2.d(cleaned, "replaceAll(...)");
+                        Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
                         String trimmed = StringsKt.trim(cleaned).toString();
                         if (trimmed != null) {
                             Pattern whitespace = Pattern.compile("\\s+");
-                            U2.j_2.d(whitespace, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
                             str = whitespace.matcher(trimmed).replaceAll(" ");
                             entry = str;
-                            U2.j_2.d(entry, "replaceAll(...)");
+                            Intrinsics.checkNotNullExpressionValue(entry, "replaceAll(...)");
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI event asking to show one dialog. Equality and hashing depend only on the dialog type.
@@ -10,7 +10,7 @@ implements UiEvent {
     public final DialogType dialog;
 
     public OpenDialog(final DialogType dialogType) {
-        j_2.e((Object)dialogType, "dialog");
+        Intrinsics.checkNotNullParameter((Object)dialogType, "dialog");
         this.dialog = dialogType;
     }
 

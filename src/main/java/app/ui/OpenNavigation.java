@@ -1,7 +1,7 @@
 package app.ui;
 
 import F1.b_2;
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI event carrying an address. Two events are equal when their address strings are equal.
@@ -12,7 +12,7 @@ implements UiEvent {
 
     public OpenNavigation(String address) {
         // A null address is rejected here, so hashCode and equals never see null.
-        j_2.e((Object)address, "address");
+        Intrinsics.checkNotNullParameter((Object)address, "address");
         this.address = address;
     }
 
@@ -24,7 +24,7 @@ implements UiEvent {
             return false;
         }
         object = (OpenNavigation)object;
-        if (!j_2.a(this.address, ((OpenNavigation)object).address)) {
+        if (!Intrinsics.areEqual(this.address, ((OpenNavigation)object).address)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.confirm.OrderAction;
 import F1.b_2;
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI event confirming an action on an order. orderId and action are required; providerStateCode
@@ -15,8 +15,8 @@ implements UiEvent {
     public final String providerStateCode;
 
     public OrderActionConfirmed(String orderId, OrderAction orderAction, String providerStateCode) {
-        j_2.e(orderId, "orderId");
-        j_2.e((Object)orderAction, "action");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter((Object)orderAction, "action");
         this.orderId = orderId;
         this.action = orderAction;
         this.providerStateCode = providerStateCode;
@@ -30,13 +30,13 @@ implements UiEvent {
             return false;
         }
         object = (OrderActionConfirmed)object;
-        if (!j_2.a(this.orderId, ((OrderActionConfirmed)object).orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, ((OrderActionConfirmed)object).orderId)) {
             return false;
         }
         if (this.action != ((OrderActionConfirmed)object).action) {
             return false;
         }
-        if (!j_2.a(this.providerStateCode, ((OrderActionConfirmed)object).providerStateCode)) {
+        if (!Intrinsics.areEqual(this.providerStateCode, ((OrderActionConfirmed)object).providerStateCode)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI event reporting the result of an order action. The message is required; the title may be
@@ -13,7 +13,7 @@ implements UiEvent {
     public final String title;
 
     public OrderActionFinished(final String message, final String title, final boolean dismissOrderDetail) {
-        j_2.e((Object)message, "message");
+        Intrinsics.checkNotNullParameter((Object)message, "message");
         this.message = message;
         this.title = title;
         this.dismissOrderDetail = dismissOrderDetail;
@@ -40,7 +40,7 @@ implements UiEvent {
         }
         final OrderActionFinished orderActionFinished = (OrderActionFinished)object;
         // Equality compares all three fields, the same fields hashCode combines.
-        return j_2.a((Object)this.message, (Object)orderActionFinished.message) && j_2.a((Object)this.title, (Object)orderActionFinished.title) && this.dismissOrderDetail == orderActionFinished.dismissOrderDetail;
+        return Intrinsics.areEqual((Object)this.message, (Object)orderActionFinished.message) && Intrinsics.areEqual((Object)this.title, (Object)orderActionFinished.title) && this.dismissOrderDetail == orderActionFinished.dismissOrderDetail;
     }
 
     public final int hashCode() {

@@ -3,6 +3,8 @@ package app.ui;
 import java.util.List;
 import app.order.Order;
 import app.order.OrderStatus;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 is the tab filter predicate and index 1 the account filter predicate. Any other index
@@ -25,7 +27,7 @@ public final class OrderListContent implements T2.c_2 {
         switch (i) {
             case 0:
                 Order order = (Order) obj;
-                U2.j_2.e(order, "order");
+                Intrinsics.checkNotNullParameter(order, "order");
                 OrderStatus orderStatus = order.status;
                 // Tab ordinal 0 takes NEW and UNKNOWN, 1 takes IN_PROGRESS, 2 takes COMPLETED, and
                 // 3 matches nothing. Any further ordinal throws, so a new tab needs its own branch
@@ -49,16 +51,16 @@ public final class OrderListContent implements T2.c_2 {
                 return Boolean.valueOf(z);
             case 1:
                 Order order2 = (Order) obj;
-                U2.j_2.e(order2, "order");
+                Intrinsics.checkNotNullParameter(order2, "order");
                 String str = driverAppState.selectedAccountId;
                 // A null selectedAccountId means no account filter, so every order matches.
-                if (str == null || U2.j_2.a(order2.userId, str)) {
+                if (str == null || Intrinsics.areEqual(order2.userId, str)) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
             default:
                 w.f_2 lazyListScope = (w.f_2) obj;
-                U2.j_2.e(lazyListScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 boolean z2 = driverAppState.noticeLoading;
                 List list = driverAppState.notices;
                 // Loading takes priority over an error, and an error over the list. The
@@ -80,7 +82,7 @@ public final class OrderListContent implements T2.c_2 {
                         lazyListScope.b(list.size(), new ListItemLookup(3, list), new ListItemLookup(list, 4, false), new b0.f_2(802480018, true, new OrderItemContent(list)));
                     }
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

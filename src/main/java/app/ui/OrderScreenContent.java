@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import theme.V2Palette;
 import theme.V2ThemeDefaults;
 import kotlin.collections.ArraysKt;
@@ -111,7 +112,7 @@ public final class OrderScreenContent implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -241,7 +242,7 @@ public final class OrderScreenContent implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -250,7 +251,7 @@ public final class OrderScreenContent implements T2.e_2 {
                 // The notice gets flags built from the constant 1, not from arg2.
                 int updatedFlags = R.p_2.A(1);
                 DriverScreens.renderDbErrorNotice(state, composer, updatedFlags);
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -273,7 +274,7 @@ public final class OrderScreenContent implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import app.core.StateSetter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import theme.V2ThemeDefaults;
 
 /**
@@ -145,6 +146,6 @@ public final class OrderSettlementScreen implements T2.e_2 {
         } else {
             composer.V();
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import theme.V2Colors;
 
 /**
@@ -29,7 +30,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 R.H_2 composer2 = (R.H_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -38,7 +39,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer2.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 R.H_2 composer3 = (R.H_2) obj;
                 int intValue3 = ((Integer) obj2).intValue();
@@ -47,7 +48,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer3.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 3:
                 R.H_2 composer4 = (R.H_2) obj;
                 int intValue4 = ((Integer) obj2).intValue();
@@ -56,7 +57,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer4.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 R.H_2 composer5 = (R.H_2) obj;
                 int intValue5 = ((Integer) obj2).intValue();
@@ -65,7 +66,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer5.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             default:
                 R.H_2 composer6 = (R.H_2) obj;
                 int intValue6 = ((Integer) obj2).intValue();
@@ -114,7 +115,7 @@ public final class RegistrationNoticeContent implements T2.e_2 {
                 } else {
                     composer6.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

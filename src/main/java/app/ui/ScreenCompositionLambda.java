@@ -1,6 +1,6 @@
 package app.ui;
 
-import F2.o_2;
+import kotlin.Unit;
 import R.H_2;
 import R.p_2;
 import T2.a_2;
@@ -42,6 +42,6 @@ implements e_2 {
         // through unchanged.
         final int changedFlags = p_2.A(this.$changed | 1);
         AlertDialogs.showRegionStatus((String)object2, $enabled, $selected, $onAction, (H_2)object, changedFlags, $$changed);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /**
  * Composes one section or button of the driver screen, chosen by type. It uses the captured state
  * and onAction.
@@ -63,7 +65,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 R.H_2 composer = (R.H_2) obj;
@@ -81,7 +83,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 R.H_2 composer = (R.H_2) obj;
@@ -105,7 +107,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 R.H_2 composer = (R.H_2) obj;
@@ -130,7 +132,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 R.H_2 composer = (R.H_2) obj;
@@ -212,7 +214,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 R.H_2 composer = (R.H_2) obj;
@@ -236,7 +238,7 @@ public final class ScreenContentLambda implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 R.H_2 composer = (R.H_2) obj;
@@ -254,6 +256,6 @@ public final class ScreenContentLambda implements T2.e_2 {
                 break;
             }
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

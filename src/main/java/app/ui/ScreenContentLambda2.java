@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /**
  * kind 0 forwards to ScreenContent. kind 1 wraps a kind-0 copy of itself in the local from O.C_2.a
  * with the A2.e_2.i color. Any other kind lays out a box holding content and header. The second
@@ -47,7 +49,7 @@ public final class ScreenContentLambda2 implements T2.e_2 {
                     R.H_2 composer = (R.H_2) o1;
                     int intValue = (Integer) o2;
                     AlertDialogs.ScreenContent(owner, content, header, this.style, state, composer, intValue);
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -66,7 +68,7 @@ public final class ScreenContentLambda2 implements T2.e_2 {
                     } else {
                         composer2.V();
                     }
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -111,7 +113,7 @@ public final class ScreenContentLambda2 implements T2.e_2 {
                     } else {
                         composer3.V();
                     }
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import F2.o_2;
+import kotlin.Unit;
 import R.H_2;
 import R.p_2;
 import T2.e_2;
@@ -40,6 +40,6 @@ implements e_2 {
         // The low bit of the captured change flags is forced on before p_2.A.
         final int changedFlags = p_2.A(this.$changed | 1);
         AlertDialogs.DrawOptionChip((String)object2, $weight, $seed, $width, $height, (H_2)object, changedFlags);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

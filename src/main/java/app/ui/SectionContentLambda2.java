@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.orderalert.TextSize;
 
+import kotlin.Unit;
+
 public final class SectionContentLambda2 implements T2.e_2 {
     public final OrderListSection section;
     public final boolean expanded;
@@ -45,6 +47,6 @@ public final class SectionContentLambda2 implements T2.e_2 {
         } else {
             composer.V();
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order-screen action carrying a value string. Equality and hash depend only on value.
@@ -9,7 +10,7 @@ public final class SetListOriginPlaces implements OrderScreenAction {
     public final String value;
 
     public SetListOriginPlaces(String value) {
-        U2.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -26,7 +27,7 @@ public final class SetListOriginPlaces implements OrderScreenAction {
             return false;
         }
         SetListOriginPlaces setListOriginPlaces = (SetListOriginPlaces) other;
-        if (!U2.j_2.a(this.value, setListOriginPlaces.value)) {
+        if (!Intrinsics.areEqual(this.value, setListOriginPlaces.value)) {
             return false;
         }
         return true;

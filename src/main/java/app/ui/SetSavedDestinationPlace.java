@@ -1,11 +1,13 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SetSavedDestinationPlace implements AppAction {
     public final int index;
     public final String value;
 
     public SetSavedDestinationPlace(int index, String value) {
-        U2.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.index = index;
         this.value = value;
     }
@@ -31,7 +33,7 @@ public final class SetSavedDestinationPlace implements AppAction {
         if (this.index != other.index) {
             return false;
         }
-        return U2.j_2.a(this.value, other.value);
+        return Intrinsics.areEqual(this.value, other.value);
     }
 
     @Override

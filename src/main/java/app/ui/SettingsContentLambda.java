@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.orderalert.TextSize;
 
+import kotlin.Unit;
+
 /**
  * Both kind branches make the same call, so kind does not change the output. mask is never stored.
  */
@@ -58,6 +60,6 @@ public final class SettingsContentLambda implements T2.e_2 {
                     break;
                 }
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 public final class StartEventEmitter implements T2.a_2 {
     public final T2.c_2 events;
     public final int index;
@@ -23,7 +25,7 @@ public final class StartEventEmitter implements T2.a_2 {
                 if (!this.state.authenticationInProgress) {
                     this.events.h(AuthenticateRequest.INSTANCE);
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Toggle: an active auto mode is switched off directly, otherwise the AUTO_START
                 // dialog opens.
@@ -32,7 +34,7 @@ public final class StartEventEmitter implements T2.a_2 {
                 } else {
                     this.events.h(new OpenDialog(DialogType.AUTO_START));
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Without a member name the driver-info dialog is never opened.
                 if (this.state.authenticatedMemberName == null) {
@@ -40,12 +42,12 @@ public final class StartEventEmitter implements T2.a_2 {
                 } else {
                     this.events.h(new OpenDialog(DialogType.DRIVER_INFO));
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             default:
                 if (!this.state.localDataDeletionInProgress) {
                     this.events.h(AuthenticateRequest.INSTANCE);
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
 import app.orderalert.TextSize;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkStartItem implements T2.f_2 {
     public final float spacing;
@@ -20,7 +22,7 @@ public final class WorkStartItem implements T2.f_2 {
         w.c_2 itemScope = (w.c_2) obj;
         R.H_2 composer = (R.H_2) obj2;
         int intValue = (Integer) obj3;
-        U2.j_2.e(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // This test masks bits 0 and 4 and compares with 16, unlike the 3-and-2 test in the
         // two-argument lambdas. When S returns false, V runs and nothing is drawn.
         if (composer.S(intValue & 1, (intValue & 0x11) != 16)) {
@@ -28,6 +30,6 @@ public final class WorkStartItem implements T2.f_2 {
         } else {
             composer.V();
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

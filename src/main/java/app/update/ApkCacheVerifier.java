@@ -2,6 +2,8 @@ package app.update;
 
 import java.io.File;
 import java.nio.file.Files;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkCacheVerifier extends L2.i_2 implements T2.e_2 {
 
@@ -20,7 +22,7 @@ public final class ApkCacheVerifier extends L2.i_2 implements T2.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         e3.v_2 coroutineScope = (e3.v_2) obj;
-        return ((ApkCacheVerifier) n((J2.c_2) obj2, coroutineScope)).p(F2.o_2.a);
+        return ((ApkCacheVerifier) n((J2.c_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class ApkCacheVerifier extends L2.i_2 implements T2.e_2 {
             // The cheap path checks run before hashing. The symlink test uses the original path
             // because the canonical path has already resolved links. The hash comparison is exact,
             // so the manifest value must be lowercase hex, as sha256Hex produces.
-            if (!U2.j_2.a(file2, canonicalFile) || !file2.isFile() || Files.isSymbolicLink(this.apkFile.toPath()) || !U2.j_2.a(UpdateManager.sha256Hex(this.manager, file2), this.request.manifest.apkSha256)) {
+            if (!Intrinsics.areEqual(file2, canonicalFile) || !file2.isFile() || Files.isSymbolicLink(this.apkFile.toPath()) || !Intrinsics.areEqual(UpdateManager.sha256Hex(this.manager, file2), this.request.manifest.apkSha256)) {
                 throw new UpdateException(UpdateFailureReason.APK_HASH_MISMATCH);
             }
             // Package identity and signer are checked only after the content hash matches.

@@ -14,6 +14,9 @@ import javax.net.ssl.HttpsURLConnection;
 
 import app.core.DownloadProgressListener;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Downloads url into destination, hashing while writing, and returns the byte count and digest.
  */
@@ -35,7 +38,7 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         e3.v_2 coroutineScope = (e3.v_2) obj;
-        return ((ApkDownloadTask) n((J2.c_2) obj2, coroutineScope)).p(F2.o_2.a);
+        return ((ApkDownloadTask) n((J2.c_2) obj2, coroutineScope)).p(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +61,7 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
             if (c3.l_2.k0(secureUri.getHost(), this.client.host)) {
                 try {
                     URL url = secureUri.toURL();
-                    U2.j_2.d(url, "toURL(...)");
+                    Intrinsics.checkNotNullExpressionValue(url, "toURL(...)");
                     HttpsURLConnection openConnection = ManifestClient.openFollowingRedirects(this.client, url, "application/vnd.android.package-archive");
                     try {
                         int responseCode = openConnection.getResponseCode();
@@ -128,7 +131,7 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
                             throw new UpdateException(UpdateFailureReason.DOWNLOAD_FAILED);
                         }
                         byte[] digest = messageDigest.digest();
-                        U2.j_2.d(digest, "digest(...)");
+                        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
                         StringBuilder sb = new StringBuilder();
                         sb.append((CharSequence) "");
                         int count = 0;

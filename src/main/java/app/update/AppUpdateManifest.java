@@ -1,6 +1,7 @@
 package app.update;
 
 import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing one offered update. equals and hashCode cover all ten fields, so
@@ -58,22 +59,22 @@ public final class AppUpdateManifest {
         if (this.schemaVersion != appUpdateManifest.schemaVersion) {
             return false;
         }
-        if (!U2.j_2.a(this.channel, appUpdateManifest.channel)) {
+        if (!Intrinsics.areEqual(this.channel, appUpdateManifest.channel)) {
             return false;
         }
-        if (!U2.j_2.a(this.applicationId, appUpdateManifest.applicationId)) {
+        if (!Intrinsics.areEqual(this.applicationId, appUpdateManifest.applicationId)) {
             return false;
         }
         if (this.versionCode != appUpdateManifest.versionCode) {
             return false;
         }
-        if (!U2.j_2.a(this.versionName, appUpdateManifest.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, appUpdateManifest.versionName)) {
             return false;
         }
-        if (!U2.j_2.a(this.apkUrl, appUpdateManifest.apkUrl)) {
+        if (!Intrinsics.areEqual(this.apkUrl, appUpdateManifest.apkUrl)) {
             return false;
         }
-        if (!U2.j_2.a(this.apkSha256, appUpdateManifest.apkSha256)) {
+        if (!Intrinsics.areEqual(this.apkSha256, appUpdateManifest.apkSha256)) {
             return false;
         }
         if (this.minimumSupportedVersionCode != appUpdateManifest.minimumSupportedVersionCode) {
@@ -82,7 +83,7 @@ public final class AppUpdateManifest {
         if (this.mandatory != appUpdateManifest.mandatory) {
             return false;
         }
-        if (!U2.j_2.a(this.releaseNotes, appUpdateManifest.releaseNotes)) {
+        if (!Intrinsics.areEqual(this.releaseNotes, appUpdateManifest.releaseNotes)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of a finished download: the number of bytes written and the lowercase hex SHA-256 of
  * exactly those bytes.
@@ -11,7 +13,7 @@ public final class DownloadedApk {
     public final String sha256;
 
     public DownloadedApk(long bytesWritten, String sha256) {
-        U2.j_2.e(sha256, "sha256");
+        Intrinsics.checkNotNullParameter(sha256, "sha256");
         this.bytesWritten = bytesWritten;
         this.sha256 = sha256;
     }
@@ -28,7 +30,7 @@ public final class DownloadedApk {
         if (this.bytesWritten != downloadedApk.bytesWritten) {
             return false;
         }
-        if (!U2.j_2.a(this.sha256, downloadedApk.sha256)) {
+        if (!Intrinsics.areEqual(this.sha256, downloadedApk.sha256)) {
             return false;
         }
         return true;

@@ -24,6 +24,8 @@ import java.util.LinkedHashSet;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateManager {
 
     public final Context context;
@@ -46,7 +48,7 @@ public final class UpdateManager {
             this.client = new ManifestClient();
             this.limiter = new RateLimiter(2);
             this.securityState = new UpdateSecurityState(new AcceptedUpdateStore(context));
-            U2.j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Context applicationContext = context.getApplicationContext();
             this.context = applicationContext != null ? applicationContext : context;
             this.packageManager = this.context.getPackageManager();
@@ -89,7 +91,7 @@ public final class UpdateManager {
         }
         inputStream.close();
         byte[] digest = messageDigest.digest();
-        U2.j_2.d(digest, "digest(...)");
+        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
         int count = 0;
@@ -127,7 +129,7 @@ public final class UpdateManager {
         if (packageArchiveInfo == null) {
             throw new UpdateException(UpdateFailureReason.APK_IDENTITY_MISMATCH);
         }
-        if (!U2.j_2.a(packageArchiveInfo.packageName, context.getPackageName())) {
+        if (!Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName())) {
             throw new UpdateException(UpdateFailureReason.APK_IDENTITY_MISMATCH);
         }
         if (Build.VERSION.SDK_INT >= 28) {
@@ -135,12 +137,12 @@ public final class UpdateManager {
         } else {
             longVersionCode = packageArchiveInfo.versionCode;
         }
-        if (longVersionCode != appUpdateManifest.versionCode || !U2.j_2.a(packageArchiveInfo.versionName, appUpdateManifest.versionName)) {
+        if (longVersionCode != appUpdateManifest.versionCode || !Intrinsics.areEqual(packageArchiveInfo.versionName, appUpdateManifest.versionName)) {
             throw new UpdateException(UpdateFailureReason.APK_IDENTITY_MISMATCH);
         }
         PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), flags);
         LinkedHashSet signingCertHashes = signingCertHashes(packageArchiveInfo);
-        U2.j_2.b(packageInfo);
+        Intrinsics.checkNotNull(packageInfo);
         LinkedHashSet signingCertHashes2 = signingCertHashes(packageInfo);
         // Zero or several signers on either side fail, so multi-signer APKs are never accepted.
         if (signingCertHashes.size() != 1 || signingCertHashes2.size() != 1) {
@@ -149,9 +151,9 @@ public final class UpdateManager {
         String first = (String) CollectionsKt.first(signingCertHashes);
         Charset charset = c3.a_2.b;
         byte[] bytes = first.getBytes(charset);
-        U2.j_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] bytes2 = ((String) CollectionsKt.first(signingCertHashes2)).getBytes(charset);
-        U2.j_2.d(bytes2, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
         // MessageDigest.isEqual takes time that does not depend on where the bytes first differ.
         if (!MessageDigest.isEqual(bytes, bytes2)) {
             throw new UpdateException(UpdateFailureReason.APK_SIGNER_MISMATCH);
@@ -196,7 +198,7 @@ public final class UpdateManager {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         for (Signature signature : (Iterable<Signature>) iterable) {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
-            U2.j_2.d(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             StringBuilder sb = new StringBuilder();
             sb.append((CharSequence) "");
             int count = 0;

@@ -7,6 +7,9 @@ import app.ui.CheckForAppUpdate;
 
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpdateSecurityState {
 
     /**
@@ -23,7 +26,7 @@ public final class UpdateSecurityState {
     }
 
     public UpdateSecurityState(Application application) {
-        U2.j_2.e(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         Context applicationContext = application.getApplicationContext();
         this.context = applicationContext != null ? applicationContext : application;
     }
@@ -40,8 +43,8 @@ public final class UpdateSecurityState {
             if (1 <= minimumSupportedVersionCode && minimumSupportedVersionCode <= versionCode) {
                 String payloadSha256 = updateHighWatermark.payloadSha256;
                 Pattern compile = Pattern.compile("[0-9a-f]{64}");
-                U2.j_2.d(compile, "compile(...)");
-                U2.j_2.e(payloadSha256, "input");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                Intrinsics.checkNotNullParameter(payloadSha256, "input");
                 if (compile.matcher(payloadSha256).matches()) {
                     return true;
                 }
@@ -61,8 +64,8 @@ public final class UpdateSecurityState {
 
     public final Object withIoContext(PreparedApkInstall preparedApkInstall, CheckForAppUpdate checkForAppUpdate) {
         Object withContext = e3.x_2.F(l3.d_2.f, new ApkInstallCoroutine(preparedApkInstall, this, null), checkForAppUpdate);
-        // The suspension marker passes through unchanged. Any other result becomes F2.o_2.a, so
+        // The suspension marker passes through unchanged. Any other result becomes Unit.INSTANCE, so
         // callers never see the block's value.
-        return withContext == K2.a_2.COROUTINE_SUSPENDED ? withContext : F2.o_2.a;
+        return withContext == K2.a_2.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ import functions.ComposeSlot;
 
 import theme.V2Colors;
 
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.UnitValue;
 
@@ -124,7 +124,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Mask 0x11 keeps bits 0 and 4. The second argument is false only when bit 4 is set and
         // bit 0 is clear, which is the value 16.
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
@@ -141,7 +141,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ud655\uc778", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -153,7 +153,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc9c0\uc5ed \uc120\ud0dd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -165,7 +165,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ube44\uc6b0\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -179,7 +179,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         int flags = ((Integer) (obj3)).intValue();
         // Passes "$this$OutlinedButton"; cases 24 and 28 pass "$this$Button", and every other
         // button case passes "$this$TextButton".
-        j_2.e(rowScope, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc571 \uc800\uc7a5 \ub0b4\uc6a9 \uc0ad\uc81c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -191,7 +191,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub3cc\uc544\uac00\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -203,7 +203,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ud655\uc778", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -215,7 +215,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ucd08\uae30\ud654", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -228,7 +228,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ucde8\uc18c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -240,7 +240,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc81c\uc678\uc9c0 \ucd08\uae30\ud654", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -254,7 +254,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         LayoutScope itemScope = (LayoutScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           // Unlike the plain-label cases, passes a padding of 12 and the theme text color. Its
           // trailing integers are 54 and 262136.
@@ -269,7 +269,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc0c8\ub85c\uace0\uce68", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -281,7 +281,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ucde8\uc18c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -294,7 +294,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub2eb\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -306,7 +306,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc0c8\ub85c\uace0\uce68", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -318,7 +318,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub2eb\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -330,7 +330,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc0c8\ub85c\uace0\uce68", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -342,7 +342,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub2eb\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -354,7 +354,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         LayoutScope itemScope = (LayoutScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uacf5\uc9c0\ub97c \ubd88\ub7ec\uc624\uace0 \uc788\uc2b5\ub2c8\ub2e4.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -366,7 +366,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         LayoutScope itemScope = (LayoutScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           // Also passes V2Colors.textColor and J_2.C(12). Its trailing integers are 24582 and
           // 262122.
@@ -380,7 +380,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub2eb\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -392,7 +392,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub3d9\uc758\ud558\uace0 \ub4f1\ub85d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -404,7 +404,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ucde8\uc18c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -416,7 +416,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ud655\uc778", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -428,7 +428,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ub2eb\uae30", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -440,7 +440,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\uc2dc\uc791", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {
@@ -454,7 +454,7 @@ public final class DialogButtonRenderer implements ComposeSlot {
         OutlinedButtonScope rowScope = (OutlinedButtonScope) obj;
         H_2 composer = (H_2) obj2;
         int flags = ((Integer) (obj3)).intValue();
-        j_2.e(rowScope, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if (composer.S(flags & 1, (flags & 0x11) != 16)) {
           C0_2.b("\ucde8\uc18c", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
         } else {

@@ -74,6 +74,9 @@ import app.layout.q_2;
 import app.layout.u_2;
 import kotlin.text.StringsKt;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 // Bodies of several lambdas; kind selects which one runs.
 public final class ConsentFlowLambda implements T2.e_2 {
     public final int kind;
@@ -155,7 +158,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     } else {
                         composer.V();
                     }
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     z_2 host = (z_2) this.first;
@@ -165,7 +168,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     H_2 composer = (H_2) input1;
                     ((Integer) input2).getClass();
                     P_2.b(host, state, config, content, composer, p_2.A(1));
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ConsentUiState uiState = (ConsentUiState) this.first;
@@ -311,7 +314,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     } else {
                         composer.V();
                     }
-                    return F2.o_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     // Sends one pending action through the provider session.
@@ -321,8 +324,8 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     AccessKind accessKind = (AccessKind) this.fourth;
                     ProviderSession session = (ProviderSession) input1;
                     ProviderConfig config = (ProviderConfig) input2;
-                    U2.j_2.e(session, "session");
-                    U2.j_2.e(config, "config");
+                    Intrinsics.checkNotNullParameter(session, "session");
+                    Intrinsics.checkNotNullParameter(config, "config");
                     ActionResult result;
                     // Everything from the first audit to sendAction runs while holding the
                     // session's monitor, so another thread locking the same session cannot
@@ -366,12 +369,12 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                         break finish;
                                     }
                                     Boolean workEnded = workPolicy.workEnded;
-                                    if (U2.j_2.a(workEnded, Boolean.TRUE)) {
+                                    if (Intrinsics.areEqual(workEnded, Boolean.TRUE)) {
                                         DeliveryStatus status = DeliveryStatus.NOT_SENT;
                                         result = new ActionResult(status, "PROVIDER_WORK_ENDED", null, false, 12);
                                         break finish;
                                     }
-                                    if (U2.j_2.a(workEnded, Boolean.FALSE)) {
+                                    if (Intrinsics.areEqual(workEnded, Boolean.FALSE)) {
                                         break resolve;
                                     }
                                     if (workEnded != null) throw new F2.d_2(0);
@@ -384,7 +387,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                     // A status code of "11" after trimming skips the cancel-policy
                                     // check, and pending is sent unchanged. A null code does not
                                     // count as "11".
-                                    if (!U2.j_2.a(statusCode != null ? StringsKt.trim(statusCode).toString() : null, "11")) {
+                                    if (!Intrinsics.areEqual(statusCode != null ? StringsKt.trim(statusCode).toString() : null, "11")) {
                                         CancelPolicy cancelPolicy;
                                         try {
                                             cancelPolicy = session.fetchCancelPolicy(config);
@@ -396,13 +399,13 @@ public final class ConsentFlowLambda implements T2.e_2 {
                                         // allowed FALSE is rejected outright. Any other value
                                         // except TRUE, or a null or blank reasonCode, counts as an
                                         // unavailable policy.
-                                        if (U2.j_2.a(cancelPolicy.allowed, Boolean.FALSE)) {
+                                        if (Intrinsics.areEqual(cancelPolicy.allowed, Boolean.FALSE)) {
                                             DeliveryStatus status = DeliveryStatus.NOT_SENT;
                                             result = new ActionResult(status, "PROVIDER_CANCEL_NOT_ALLOWED", null, false, 12);
                                             break finish;
                                         }
                                         String reasonCode = cancelPolicy.reasonCode;
-                                        if (!U2.j_2.a(cancelPolicy.allowed, Boolean.TRUE) || reasonCode == null || StringsKt.isBlank(reasonCode)) {
+                                        if (!Intrinsics.areEqual(cancelPolicy.allowed, Boolean.TRUE) || reasonCode == null || StringsKt.isBlank(reasonCode)) {
                                             DeliveryStatus status = DeliveryStatus.NOT_SENT;
                                             result = new ActionResult(status, "PROVIDER_CANCEL_POLICY_UNAVAILABLE", null, false, 12);
                                             break finish;
@@ -515,8 +518,8 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     ProviderType providerType = (ProviderType) this.fourth;
                     SessionKey key = (SessionKey) input1;
                     ProviderSession session = (ProviderSession) input2;
-                    U2.j_2.e(key, "key");
-                    U2.j_2.e(session, "session");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(session, "session");
                     // New orders are fetched outside the try, so their failure fails the whole
                     // call. Only the in-progress list is allowed to fail softly.
                     OrderList newOrders = service.fetchNewOrders(key, session, config);

@@ -1,5 +1,6 @@
 package app.db.mutation;
 
+import kotlin.jvm.internal.Intrinsics;
 import support.Outlines;
 
 /**
@@ -28,17 +29,17 @@ public final class OrderHistoryOutboxEntity {
     public final int revision;
 
     /**
-     * The seven fields passed to U2.j_2.e are the NOT NULL TEXT columns. The four optional ones
+     * The seven fields passed to Intrinsics.checkNotNullParameter are the NOT NULL TEXT columns. The four optional ones
      * are not passed to it.
      */
     public OrderHistoryOutboxEntity(String attemptRef, int revision, String providerId, String endpoint, String providerOrderId, String action, String actor, String outcome, long requestedAtEpochMillis, long resolvedAtEpochMillis, Integer distanceM, Long fareKrw, String capabilityGrantRef, String consentVersion, long queuedAtEpochMillis) {
-        U2.j_2.e(attemptRef, "attemptRef");
-        U2.j_2.e(providerId, "providerId");
-        U2.j_2.e(endpoint, "endpoint");
-        U2.j_2.e(providerOrderId, "providerOrderId");
-        U2.j_2.e(action, "action");
-        U2.j_2.e(actor, "actor");
-        U2.j_2.e(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(attemptRef, "attemptRef");
+        Intrinsics.checkNotNullParameter(providerId, "providerId");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(providerOrderId, "providerOrderId");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(actor, "actor");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
         this.attemptRef = attemptRef;
         this.revision = revision;
         this.providerId = providerId;
@@ -67,7 +68,7 @@ public final class OrderHistoryOutboxEntity {
         OrderHistoryOutboxEntity orderHistoryOutboxEntity = (OrderHistoryOutboxEntity) other;
         // Every field takes part, so two objects with the same key but a different
         // queuedAtEpochMillis or outcome are unequal.
-        if (!U2.j_2.a(this.attemptRef, orderHistoryOutboxEntity.attemptRef) || this.revision != orderHistoryOutboxEntity.revision || !U2.j_2.a(this.providerId, orderHistoryOutboxEntity.providerId) || !U2.j_2.a(this.endpoint, orderHistoryOutboxEntity.endpoint) || !U2.j_2.a(this.providerOrderId, orderHistoryOutboxEntity.providerOrderId) || !U2.j_2.a(this.action, orderHistoryOutboxEntity.action) || !U2.j_2.a(this.actor, orderHistoryOutboxEntity.actor) || !U2.j_2.a(this.outcome, orderHistoryOutboxEntity.outcome) || this.requestedAtEpochMillis != orderHistoryOutboxEntity.requestedAtEpochMillis || this.resolvedAtEpochMillis != orderHistoryOutboxEntity.resolvedAtEpochMillis || !U2.j_2.a(this.distanceM, orderHistoryOutboxEntity.distanceM) || !U2.j_2.a(this.fareKrw, orderHistoryOutboxEntity.fareKrw) || !U2.j_2.a(this.capabilityGrantRef, orderHistoryOutboxEntity.capabilityGrantRef) || !U2.j_2.a(this.consentVersion, orderHistoryOutboxEntity.consentVersion) || this.queuedAtEpochMillis != orderHistoryOutboxEntity.queuedAtEpochMillis) {
+        if (!Intrinsics.areEqual(this.attemptRef, orderHistoryOutboxEntity.attemptRef) || this.revision != orderHistoryOutboxEntity.revision || !Intrinsics.areEqual(this.providerId, orderHistoryOutboxEntity.providerId) || !Intrinsics.areEqual(this.endpoint, orderHistoryOutboxEntity.endpoint) || !Intrinsics.areEqual(this.providerOrderId, orderHistoryOutboxEntity.providerOrderId) || !Intrinsics.areEqual(this.action, orderHistoryOutboxEntity.action) || !Intrinsics.areEqual(this.actor, orderHistoryOutboxEntity.actor) || !Intrinsics.areEqual(this.outcome, orderHistoryOutboxEntity.outcome) || this.requestedAtEpochMillis != orderHistoryOutboxEntity.requestedAtEpochMillis || this.resolvedAtEpochMillis != orderHistoryOutboxEntity.resolvedAtEpochMillis || !Intrinsics.areEqual(this.distanceM, orderHistoryOutboxEntity.distanceM) || !Intrinsics.areEqual(this.fareKrw, orderHistoryOutboxEntity.fareKrw) || !Intrinsics.areEqual(this.capabilityGrantRef, orderHistoryOutboxEntity.capabilityGrantRef) || !Intrinsics.areEqual(this.consentVersion, orderHistoryOutboxEntity.consentVersion) || this.queuedAtEpochMillis != orderHistoryOutboxEntity.queuedAtEpochMillis) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.db.mutation;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads pending_mutations, not order_history_outbox. It returns rows created at or after one
@@ -27,7 +28,7 @@ public final class OrderHistoryOutboxQuery implements T2.c_2 {
         long reconciledBefore = this.reconciledBeforeEpochMillis;
         int maxRows = this.limit;
         T1.a_2 connection = (T1.a_2) obj;
-        U2.j_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // Both bounds are inclusive. COALESCE sorts never-reconciled rows as 0, ahead of any
         // reconciled one, with ties broken by creation time. Example: A (null, created 100), B
         // (50, created 10) and C (null, created 200) come back as A, C, B.

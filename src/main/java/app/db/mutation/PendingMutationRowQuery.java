@@ -1,5 +1,7 @@
 package app.db.mutation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All three statements share one filter: the four primary-key columns plus attemptId. Only kind 1
  * deletes.
@@ -36,7 +38,7 @@ public final class PendingMutationRowQuery implements T2.c_2 {
                 String actionName = this.actionName;
                 String attemptId = this.attemptId;
                 T1.a_2 connection = (T1.a_2) obj;
-                U2.j_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // With the full primary key bound, at most one row can match, so LIMIT 1 adds no
                 // restriction. A row with the key but another attemptId is not returned.
                 T1.c_2 statement = connection.A("\n        SELECT * FROM pending_mutations\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n        LIMIT 1\n        ");
@@ -103,7 +105,7 @@ public final class PendingMutationRowQuery implements T2.c_2 {
                 String actionName = this.actionName;
                 String attemptId = this.attemptId;
                 T1.a_2 connection = (T1.a_2) obj;
-                U2.j_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // A row with the same key but a different attemptId is left in place.
                 T1.c_2 statement = connection.A("\n        DELETE FROM pending_mutations\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n        ");
                 try {
@@ -127,7 +129,7 @@ public final class PendingMutationRowQuery implements T2.c_2 {
                 String actionName = this.actionName;
                 String attemptId = this.attemptId;
                 T1.a_2 connection = (T1.a_2) obj;
-                U2.j_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 T1.c_2 statement = connection.A("\n        SELECT COUNT(*) FROM pending_mutations\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n        ");
                 try {
                     statement.r(1, accountId);

@@ -1,6 +1,7 @@
 package app.db.mutation;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One migration per instance; step picks which DDL runs, and the version pair goes to the
@@ -20,7 +21,7 @@ public final class SchemaMigration extends N1.a_2 {
         // Only steps 0 to 2 are matched exactly. Any other value, not just 3, runs the last block.
         switch (this.step) {
             case 0:
-                U2.j_2.e(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 // The primary key spans four columns. The unique index below on endpointId and
                 // providerOrderId alone still rejects two rows that differ only in accountId or
                 // actionName.
@@ -30,7 +31,7 @@ public final class SchemaMigration extends N1.a_2 {
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_pending_mutations_endpointId_providerOrderId`\nON `pending_mutations` (`endpointId`, `providerOrderId`)");
                 return;
             case 1:
-                U2.j_2.e(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 // ADD COLUMN has no IF NOT EXISTS form, so this step fails if rerun on a table
                 // that already has these columns. Existing rows get NULL in each new nullable
                 // column.
@@ -45,7 +46,7 @@ public final class SchemaMigration extends N1.a_2 {
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_order_history_outbox_queuedAtEpochMillis`\nON `order_history_outbox` (`queuedAtEpochMillis`)");
                 return;
             case 2:
-                U2.j_2.e(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 db.execSQL("ALTER TABLE `pending_mutations` ADD COLUMN `providerStateCode` TEXT");
                 db.execSQL("ALTER TABLE `pending_mutations` ADD COLUMN `deliveryOutcomeName` TEXT");
                 db.execSQL("ALTER TABLE `pending_mutations` ADD COLUMN `providerResultCode` INTEGER");
@@ -53,7 +54,7 @@ public final class SchemaMigration extends N1.a_2 {
                 db.execSQL("ALTER TABLE `pending_mutations`\nADD COLUMN `providerExplicitlyRejected` INTEGER NOT NULL DEFAULT 0");
                 return;
             default:
-                U2.j_2.e(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 // All completion columns are nullable, so rows from version 4 keep NULL in each.
                 db.execSQL("ALTER TABLE `pending_mutations` ADD COLUMN `completionLocalOrderId` TEXT");
                 db.execSQL("ALTER TABLE `pending_mutations` ADD COLUMN `completionDistanceKm` REAL");

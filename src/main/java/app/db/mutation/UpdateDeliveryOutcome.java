@@ -2,7 +2,7 @@ package app.db.mutation;
 
 import T1.a_2;
 import T1.c_2;
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the delivery outcome columns of one pending mutation row. The row is picked by account,
@@ -42,7 +42,7 @@ implements T2.c_2 {
             final String actionName = this.actionName;
             final String attemptId = this.attemptId;
             final a_2 _connection = (a_2)object;
-            j_2.e((Object)_connection, "_connection");
+            Intrinsics.checkNotNullParameter((Object)_connection, "_connection");
             // All five key columns must match. If any one differs, no row changes and the returned
             // count is zero.
             final c_2 _stmt = _connection.A("\n        UPDATE pending_mutations\n        SET deliveryOutcomeName = ?,\n            providerResultCode = ?,\n            providerExplicitlyRejected = ?\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n        ");

@@ -2,7 +2,7 @@ package app.db.mutation;
 
 import T1.a_2;
 import T1.c_2;
-import U2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compare-and-set on historyRevision: the new revision is written only while the stored one still
@@ -39,7 +39,7 @@ implements T2.c_2 {
             final String attemptId = this.attemptId;
             final int expectedHistoryRevision = this.expectedHistoryRevision;
             final a_2 _connection = (a_2)object;
-            j_2.e((Object)_connection, "_connection");
+            Intrinsics.checkNotNullParameter((Object)_connection, "_connection");
             // Because of the extra historyRevision condition, a writer holding a stale expected
             // revision updates nothing.
             final c_2 _stmt = _connection.A("\n        UPDATE pending_mutations\n        SET historyRevision = ?\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n          AND historyRevision = ?\n        ");

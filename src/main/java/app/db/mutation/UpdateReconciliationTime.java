@@ -2,8 +2,8 @@ package app.db.mutation;
 
 import T1.a_2;
 import T1.c_2;
-import F2.o_2;
-import U2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the last reconciliation time on one pending mutation row, found by the same five key
@@ -37,7 +37,7 @@ implements T2.c_2 {
             final String actionName = this.actionName;
             final String attemptId = this.attemptId;
             final a_2 _connection = (a_2)object;
-            j_2.e((Object)_connection, "_connection");
+            Intrinsics.checkNotNullParameter((Object)_connection, "_connection");
             // A key that matches no row changes nothing and raises no error.
             final c_2 _stmt = _connection.A("\n        UPDATE pending_mutations\n        SET lastReconciliationAtEpochMillis = ?\n        WHERE accountId = ?\n          AND endpointId = ?\n          AND providerOrderId = ?\n          AND actionName = ?\n          AND attemptId = ?\n        ");
             try {
@@ -56,7 +56,7 @@ implements T2.c_2 {
             }
             // A fixed value is returned instead of a row count, so callers cannot tell whether any
             // row matched.
-            return o_2.a;
+            return Unit.INSTANCE;
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);
