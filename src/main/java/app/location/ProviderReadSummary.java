@@ -1,5 +1,8 @@
 package app.location;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Plain value holder for one endpoint read. equals and hashCode cover all seven fields.
  */
@@ -13,7 +16,7 @@ public final class ProviderReadSummary {
     public final boolean workStartPrompt;
 
     public ProviderReadSummary(String endpointId, Integer availableFieldCount, int availableOrderCount, int activeOrderCount, boolean activeComplete, boolean workStartRequested, boolean workStartPrompt) {
-        U2.j_2.e(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
         this.endpointId = endpointId;
         this.availableFieldCount = availableFieldCount;
         this.availableOrderCount = availableOrderCount;
@@ -26,7 +29,7 @@ public final class ProviderReadSummary {
     public final String toLogLine() {
         String str;
         // Case-sensitive match: any id other than exactly KOREA or WOORI is logged as UNKNOWN.
-        String endpointId = G2.m_2.u0(new String[]{"KOREA", "WOORI"}).contains(this.endpointId) ? this.endpointId : "UNKNOWN";
+        String endpointId = SetsKt.setOf(new String[]{"KOREA", "WOORI"}).contains(this.endpointId) ? this.endpointId : "UNKNOWN";
         Integer num = this.availableFieldCount;
         // A null availableFieldCount is logged as NONE, which is kept distinct from a count of
         // zero.
@@ -46,7 +49,7 @@ public final class ProviderReadSummary {
             return false;
         }
         ProviderReadSummary providerReadSummary = (ProviderReadSummary) other;
-        return U2.j_2.a(this.endpointId, providerReadSummary.endpointId) && U2.j_2.a(this.availableFieldCount, providerReadSummary.availableFieldCount) && this.availableOrderCount == providerReadSummary.availableOrderCount && this.activeOrderCount == providerReadSummary.activeOrderCount && this.activeComplete == providerReadSummary.activeComplete && this.workStartRequested == providerReadSummary.workStartRequested && this.workStartPrompt == providerReadSummary.workStartPrompt;
+        return Intrinsics.areEqual(this.endpointId, providerReadSummary.endpointId) && Intrinsics.areEqual(this.availableFieldCount, providerReadSummary.availableFieldCount) && this.availableOrderCount == providerReadSummary.availableOrderCount && this.activeOrderCount == providerReadSummary.activeOrderCount && this.activeComplete == providerReadSummary.activeComplete && this.workStartRequested == providerReadSummary.workStartRequested && this.workStartPrompt == providerReadSummary.workStartPrompt;
     }
 
     @Override

@@ -10,6 +10,10 @@ import org.json.JSONObject;
 
 import app.order.Order;
 import driver.collection.CollectionRules;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 parses upload results and checks them against the submitted keys. Any other kind tests
@@ -30,7 +34,7 @@ public final class HistoryMapper implements T2.c_2 {
             switch (this.kind) {
                 case 0:
                     JSONObject jSONObject = (JSONObject) obj;
-                    U2.j_2.e(jSONObject, "json");
+                    Intrinsics.checkNotNullParameter(jSONObject, "json");
                     JSONArray jSONArray = jSONObject.getJSONArray("results");
                     int length = jSONArray.length();
                     Z2.b_2 indices = e2.x_2.S(0, length);
@@ -40,19 +44,19 @@ public final class HistoryMapper implements T2.c_2 {
                     while (((Z2.c_2) it).f) {
                         JSONObject resultJson = jSONArray.getJSONObject(((Z2.c_2) it).nextInt());
                         String attemptRef = resultJson.getString("attemptRef");
-                        U2.j_2.d(attemptRef, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(attemptRef, "getString(...)");
                         int revision = resultJson.getInt("revision");
                         String status = resultJson.getString("status");
-                        U2.j_2.d(status, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(status, "getString(...)");
                         // optString gives an empty string for a missing code. Codes for which
-                        // c3.e_2.z0 holds are stored as null.
+                        // StringsKt.isBlank holds are stored as null.
                         String code = resultJson.optString("code");
-                        if (c3.e_2.z0(code)) {
+                        if (StringsKt.isBlank(code)) {
                             code = null;
                         }
                         OrderHistoryUploadResult result = new OrderHistoryUploadResult(attemptRef, revision, status, code);
                         // each result must answer a submitted (attemptRef, revision) pair
-                        if (keys.contains(new F2.i_2(attemptRef, Integer.valueOf(revision))) && G2.m_2.u0(new String[]{"ACCEPTED", "DUPLICATE", "REJECTED"}).contains(status) && (code == null || code.length() <= 64)) {
+                        if (keys.contains(new F2.i_2(attemptRef, Integer.valueOf(revision))) && SetsKt.setOf(new String[]{"ACCEPTED", "DUPLICATE", "REJECTED"}).contains(status) && (code == null || code.length() <= 64)) {
                             results.add(result);
                             continue;
                         }
@@ -80,7 +84,7 @@ public final class HistoryMapper implements T2.c_2 {
                     return results;
                 default:
                     Order order = (Order) obj;
-                    U2.j_2.e(order, "order");
+                    Intrinsics.checkNotNullParameter(order, "order");
                     return Boolean.valueOf(this.keys.contains(CollectionRules.routeKey(order)));
             }
         } catch (Throwable thrown) {

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import U2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the lazy column. The first list shown depends on the query; for a non-blank query the
@@ -33,10 +35,10 @@ implements T2.c_2 {
     @Override
     public final Object h(final Object object) {
         final w.f_2 scope = (w.f_2)object;
-        j_2.e((Object)scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter((Object)scope, "$this$LazyColumn");
         // A blank query shows the full list, otherwise the filtered matches.
         Object $fullList;
-        if (c3.e_2.z0((String)this.$queryState.getValue())) {
+        if (StringsKt.isBlank((String)this.$queryState.getValue())) {
             $fullList = this.$fullList;
         } else {
             $fullList = this.$filteredList;
@@ -47,7 +49,7 @@ implements T2.c_2 {
         scope.b(list.size(), new B.S_2(6, new ListFactory(0), list), new ListItemLookup(list, 1, false), new b0.f_2(802480018, true, new OrderItemRow(list, this.$selectedIds, this.$mode, this.$selection, 0)));
         // The query is checked again here, so extra rows appear only for a non-blank query, after
         // the filtered matches.
-        if (!c3.e_2.z0((String)this.$queryState.getValue())) {
+        if (!StringsKt.isBlank((String)this.$queryState.getValue())) {
             final Set selection = this.$selectedIds;
             final int mode = this.$mode;
             final List extraList = this.$extraList;
@@ -58,6 +60,6 @@ implements T2.c_2 {
                 w.f_2.a(scope, AlertDialogs.counterStyle, 3);
             }
         }
-        return F2.o_2.a;
+        return Unit.INSTANCE;
     }
 }

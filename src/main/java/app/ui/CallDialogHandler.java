@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * Each instance composes one fixed piece of content chosen by type. Types 0 to 13 take a composer
@@ -40,7 +42,7 @@ public final class CallDialogHandler implements T2.e_2 {
                     composer.V();
                 }
                 // Every composable case returns this same unit value.
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 R.H_2 composer = (R.H_2) obj;
@@ -51,7 +53,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 R.H_2 composer = (R.H_2) obj;
@@ -62,7 +64,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 R.H_2 composer = (R.H_2) obj;
@@ -73,7 +75,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 R.H_2 composer = (R.H_2) obj;
@@ -84,7 +86,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 R.H_2 composer = (R.H_2) obj;
@@ -95,7 +97,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 R.H_2 composer = (R.H_2) obj;
@@ -106,7 +108,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 R.H_2 composer = (R.H_2) obj;
@@ -117,7 +119,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 R.H_2 composer = (R.H_2) obj;
@@ -128,7 +130,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 R.H_2 composer = (R.H_2) obj;
@@ -170,7 +172,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 R.H_2 composer = (R.H_2) obj;
@@ -183,7 +185,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 R.H_2 composer = (R.H_2) obj;
@@ -194,7 +196,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 R.H_2 composer = (R.H_2) obj;
@@ -205,7 +207,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 R.H_2 composer = (R.H_2) obj;
@@ -216,7 +218,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 } else {
                     composer.V();
                 }
-                return F2.o_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // The scope is not used. Only the two values read from the list state are saved.
@@ -227,7 +229,7 @@ public final class CallDialogHandler implements T2.e_2 {
                 // read them back in the same order.
                 positions[0] = ((R.i0_2) listState.e.b).g();
                 positions[1] = ((R.i0_2) listState.e.c).g();
-                return G2.m_2.Y(positions);
+                return ArraysKt.asIterable(positions);
             }
             default: {
                 e0.b_2 scope = (e0.b_2) obj;

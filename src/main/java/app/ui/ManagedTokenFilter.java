@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the managed tokens found in value; additionalManagedTokens are combined with
@@ -26,9 +28,9 @@ public final class ManagedTokenFilter implements T2.a_2 {
     public final Object a() {
         List defaultTokens = RegionData.defaultTokens;
         String str = this.value;
-        U2.j_2.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         LinkedHashSet linkedHashSet = this.additionalManagedTokens;
-        U2.j_2.e(linkedHashSet, "additionalManagedTokens");
+        Intrinsics.checkNotNullParameter(linkedHashSet, "additionalManagedTokens");
         Set managedTokens = G2.E_2.f0(RegionData.managedTokens, linkedHashSet);
         Iterable placeList;
         // Only kind 200 takes the split-then-limit path, with 200 as the limit; every other kind
@@ -48,6 +50,6 @@ public final class ManagedTokenFilter implements T2.a_2 {
                 kept.add(obj);
             }
         }
-        return R.p_2.s(G2.o_2.j0(kept, ",", null, null, null, 62));
+        return R.p_2.s(CollectionsKt.joinToString(kept, ",", "", "", -1, "...", null));
     }
 }

@@ -12,8 +12,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import navigation.DestinationDefaults;
 import navigation.MapPackageResolver;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Suspend block that lists installed apps handling a geo view intent. It returns the defaultApp
@@ -29,7 +34,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((MapAppQuerySuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(F2.o_2.a);
+        return ((MapAppQuerySuspend) n((J2.c_2) obj2, (e3.v_2) obj)).p(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +54,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
             // 65536 is MATCH_DEFAULT_ONLY. A RuntimeException from the query falls back to
             // G2.v_2.d instead of failing.
             resolved = packageManager.queryIntentActivities(data, 65536);
-            U2.j_2.b(resolved);
+            Intrinsics.checkNotNull(resolved);
         } catch (RuntimeException e) {
             resolved = G2.v_2.d;
         }
@@ -73,16 +78,16 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
                     String rawLabel = charSequence.toString();
                     if (rawLabel != null) {
                         Pattern controlChars = Pattern.compile("[\\p{Cc}\\p{Cf}]");
-                        U2.j_2.d(controlChars, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(controlChars, "compile(...)");
                         String cleaned = controlChars.matcher(rawLabel).replaceAll(" ");
-                        U2.j_2.d(cleaned, "replaceAll(...)");
-                        String trimmed = c3.e_2.K0(cleaned).toString();
+                        Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
+                        String trimmed = StringsKt.trim(cleaned).toString();
                         if (trimmed != null) {
                             Pattern whitespace = Pattern.compile("\\s+");
-                            U2.j_2.d(whitespace, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
                             str = whitespace.matcher(trimmed).replaceAll(" ");
                             entry = str;
-                            U2.j_2.d(entry, "replaceAll(...)");
+                            Intrinsics.checkNotNullExpressionValue(entry, "replaceAll(...)");
                         }
                     }
                 }
@@ -90,9 +95,9 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
                     str = "";
                     entry = str;
                 }
-                String str2 = c3.e_2.I0(60, str);
+                String str2 = StringsKt.take(str, 60);
                 // When z0 holds for the shortened label, the fixed fallback name replaces it.
-                if (c3.e_2.z0(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = "길안내 앱";
                 }
                 entry = new DestinationDefaults(resolvePackage, str2);
@@ -116,9 +121,9 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
             }
         }
         P1.i_2 selector = new P1.i_2(5);
-        List sorted = G2.o_2.r0(arrayList2, new P0.x_2(3, selector));
+        List sorted = CollectionsKt.sortedWith(arrayList2, new P0.x_2(3, selector));
         // defaultApp is prepended after sorting so it always stays first. It is not checked
         // against the list, so its package can appear twice.
-        return G2.o_2.m0(e2.x_2.C(DestinationDefaults.defaultApp), sorted);
+        return CollectionsKt.plus(e2.x_2.C(DestinationDefaults.defaultApp), sorted);
     }
 }

@@ -1,6 +1,7 @@
 package app.db.mutation;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads pending_mutations, not order_history_outbox. It returns rows created at or after one
@@ -27,7 +28,7 @@ public final class OrderHistoryOutboxQuery implements T2.c_2 {
         long reconciledBefore = this.reconciledBeforeEpochMillis;
         int maxRows = this.limit;
         T1.a_2 connection = (T1.a_2) obj;
-        U2.j_2.e(connection, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // Both bounds are inclusive. COALESCE sorts never-reconciled rows as 0, ahead of any
         // reconciled one, with ties broken by creation time. Example: A (null, created 100), B
         // (50, created 10) and C (null, created 200) come back as A, C, B.
@@ -68,7 +69,7 @@ public final class OrderHistoryOutboxQuery implements T2.c_2 {
             // When nothing matches, the result is an empty list, never null.
             ArrayList arrayList = new ArrayList();
             while (statement.z()) {
-                // This mapping mirrors PendingMutationDeleteQuery kind 0, so a column added to
+                // This mapping mirrors PendingMutationRowQuery kind 0, so a column added to
                 // pending_mutations must be read in both.
                 arrayList.add(new PendingMutationEntity(statement.f(accountIdIndex), statement.f(endpointIdIndex), statement.f(providerOrderIdIndex), statement.f(actionNameIndex), statement.f(originNameIndex), statement.isNull(delegatedSessionIdIndex) ? null : statement.f(delegatedSessionIdIndex), statement.f(attemptIdIndex), (long) statement.getLong(createdAtIndex), statement.isNull(lastReconciliationAtIndex) ? null : Long.valueOf((long) statement.getLong(lastReconciliationAtIndex)), statement.isNull(distanceMIndex) ? null : Integer.valueOf((int) statement.getLong(distanceMIndex)), statement.isNull(fareKrwIndex) ? null : Long.valueOf((long) statement.getLong(fareKrwIndex)), statement.isNull(capabilityGrantRefIndex) ? null : statement.f(capabilityGrantRefIndex), statement.isNull(consentVersionIndex) ? null : statement.f(consentVersionIndex), (int) statement.getLong(historyRevisionIndex), statement.isNull(providerStateCodeIndex) ? null : statement.f(providerStateCodeIndex), statement.isNull(deliveryOutcomeNameIndex) ? null : statement.f(deliveryOutcomeNameIndex), statement.isNull(providerResultCodeIndex) ? null : Integer.valueOf((int) statement.getLong(providerResultCodeIndex)), ((int) statement.getLong(providerExplicitlyRejectedIndex)) != 0, statement.isNull(completionLocalOrderIdIndex) ? null : statement.f(completionLocalOrderIdIndex), statement.isNull(completionDistanceKmIndex) ? null : Double.valueOf(statement.getDouble(completionDistanceKmIndex)), statement.isNull(completionStartShortIndex) ? null : statement.f(completionStartShortIndex), statement.isNull(completionEndShortIndex) ? null : statement.f(completionEndShortIndex), statement.isNull(completionStartFullIndex) ? null : statement.f(completionStartFullIndex), statement.isNull(completionEndFullIndex) ? null : statement.f(completionEndFullIndex), statement.isNull(completionVehicleTypeIndex) ? null : statement.f(completionVehicleTypeIndex), statement.isNull(completionFareIndex) ? null : Long.valueOf((long) statement.getLong(completionFareIndex)), statement.isNull(completionMemoIndex) ? null : statement.f(completionMemoIndex), statement.isNull(completionOrderTimeIndex) ? null : statement.f(completionOrderTimeIndex)));
             }

@@ -16,19 +16,24 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one-line, low-cardinality failure summaries for logs. Each field comes from a fixed
  * vocabulary or a bounded number, and anything unexpected collapses to OTHER, NONE or UNKNOWN.
  */
-public abstract class ProviderDiagnostics2 {
+public abstract class ProviderLogSummaries {
     /**
      * codeOrOther reports any code outside these sets as OTHER, so adding a code here makes it
      * appear verbatim in summaries.
      */
-    public static final Set protocolCodes = G2.m_2.u0(new Integer[]{102, 111, 129, 187, 199, 208, 290, 292, 308, 309, 310});
-    public static final Set commandCodes = G2.m_2.u0(new Integer[]{101, 102, 103, 104, 105, 106});
-    public static final Set loginCodes = G2.m_2.u0(new Integer[]{101, 134, 137, 138, 139});
+    public static final Set protocolCodes = SetsKt.setOf(new Integer[]{102, 111, 129, 187, 199, 208, 290, 292, 308, 309, 310});
+    public static final Set commandCodes = SetsKt.setOf(new Integer[]{101, 102, 103, 104, 105, 106});
+    public static final Set loginCodes = SetsKt.setOf(new Integer[]{101, 134, 137, 138, 139});
 
     /**
      * Output starts like "endpoint=KOREA kind=TIMEOUT phase=UNKNOWN login_code=NONE", followed by
@@ -37,8 +42,8 @@ public abstract class ProviderDiagnostics2 {
      */
     public static final String summarizeError(String endpointId, Throwable error) {
         String endpoint = endpointId;
-        U2.j_2.e(endpointId, "endpointId");
-        U2.j_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Cause chain, at most 16 deep, stopping at the first repeated throwable.
         Set seen = Collections.newSetFromMap(new IdentityHashMap());
         ArrayList chain = new ArrayList();
@@ -53,7 +58,7 @@ public abstract class ProviderDiagnostics2 {
                 failures.add(cause);
             }
         }
-        PririmexFailureException failureException = (PririmexFailureException) G2.o_2.f0(failures);
+        PririmexFailureException failureException = (PririmexFailureException) CollectionsKt.firstOrNull(failures);
         ArrayList pririmexErrors = new ArrayList();
         for (Object cause : chain) {
             if (cause instanceof PririmexException) {
@@ -161,7 +166,7 @@ public abstract class ProviderDiagnostics2 {
                 formatErrors.add(cause);
             }
         }
-        PririmexResponseFormatException formatException = (PririmexResponseFormatException) G2.o_2.f0(formatErrors);
+        PririmexResponseFormatException formatException = (PririmexResponseFormatException) CollectionsKt.firstOrNull(formatErrors);
         String frameSummary;
         if (formatException != null) {
             PririmexMidasEnvelopeLengths detail = formatException.detail;
@@ -212,7 +217,7 @@ public abstract class ProviderDiagnostics2 {
                     commandCode = codeOrOther2;
                 }
             }
-            Iterable frameParts = G2.m_2.Y(new String[]{"frame_stage=" + stage + " frame_proto=" + protoCode + " frame_midas=" + yesNo + " frame_seed_adjust=" + yesNo2 + " frame_policy=" + name + " frame_command=" + commandCode, lengthSummary});
+            Iterable frameParts = ArraysKt.asIterable(new String[]{"frame_stage=" + stage + " frame_proto=" + protoCode + " frame_midas=" + yesNo + " frame_seed_adjust=" + yesNo2 + " frame_policy=" + name + " frame_command=" + commandCode, lengthSummary});
             ArrayList nonEmptyFrameParts = new ArrayList();
             for (Object part : frameParts) {
                 // Dropping the empty length part keeps a trailing space out of the frame summary.
@@ -220,7 +225,7 @@ public abstract class ProviderDiagnostics2 {
                     nonEmptyFrameParts.add(part);
                 }
             }
-            frameSummary = G2.o_2.j0(nonEmptyFrameParts, " ", null, null, null, 62);
+            frameSummary = CollectionsKt.joinToString(nonEmptyFrameParts, " ", "", "", -1, "...", null);
         } else {
             frameSummary = null;
         }
@@ -233,29 +238,29 @@ public abstract class ProviderDiagnostics2 {
                 replyErrors.add(cause);
             }
         }
-        ProviderReplyException replyException = (ProviderReplyException) G2.o_2.f0(replyErrors);
+        ProviderReplyException replyException = (ProviderReplyException) CollectionsKt.firstOrNull(replyErrors);
         String details = replyException != null ? replyException.details : null;
         if (details == null) {
             details = "";
         }
-        Iterable parts = G2.m_2.Y(new String[]{"endpoint=" + endpoint + " kind=" + category + " phase=" + phase + " login_code=" + loginCode, frameSummary, details});
+        Iterable parts = ArraysKt.asIterable(new String[]{"endpoint=" + endpoint + " kind=" + category + " phase=" + phase + " login_code=" + loginCode, frameSummary, details});
         ArrayList nonEmptyParts = new ArrayList();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
                 nonEmptyParts.add(part);
             }
         }
-        return G2.o_2.j0(nonEmptyParts, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(nonEmptyParts, " ", "", "", -1, "...", null);
     }
 
     /**
      * Null maps to UNKNOWN, so an unknown flag is logged as distinct from N.
      */
     public static final String yesNo(Boolean value) {
-        if (U2.j_2.a(value, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(value, Boolean.TRUE)) {
             return "Y";
         }
-        if (U2.j_2.a(value, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(value, Boolean.FALSE)) {
             return "N";
         }
         if (value != null) {
@@ -279,14 +284,14 @@ public abstract class ProviderDiagnostics2 {
         List fields;
         String it;
         String value;
-        if (packet != null && (fields = packet.fields) != null && (value = (String) G2.o_2.g0(index, fields)) != null
-                && (it = c3.e_2.K0(value).toString()) != null) {
+        if (packet != null && (fields = packet.fields) != null && (value = (String) CollectionsKt.getOrNull(fields, index)) != null
+                && (it = StringsKt.trim(value).toString()) != null) {
             // Locale.ROOT keeps the case mapping independent of the device locale.
             value = it.toUpperCase(Locale.ROOT);
-            U2.j_2.d(value, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "toUpperCase(...)");
         } else {
             value = null;
         }
-        return U2.j_2.a(value, "Y") ? "Y" : U2.j_2.a(value, "N") ? "N" : "UNKNOWN";
+        return Intrinsics.areEqual(value, "Y") ? "Y" : Intrinsics.areEqual(value, "N") ? "N" : "UNKNOWN";
     }
 }
