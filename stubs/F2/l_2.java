@@ -1,4 +1,4 @@
-// Stands in for kotlin.Result.exceptionOrNull on a boxed result (this package's or Kotlin's own).
+// Stands in for kotlin.Result.exceptionOrNull on a boxed result (Kotlin's own Result.Failure).
 package F2;
 
 public final class l_2 {
@@ -6,7 +6,6 @@ public final class l_2 {
     }
 
     public static Throwable a(Object result) {
-        if (result instanceof k_2) return ((k_2) result).a;
         return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     }
 }

@@ -1,4 +1,4 @@
-// The failed value of kotlin.Result (Result.Failure, final in the library) under a name the code uses; made as F2.k_2.
+// The failed value of kotlin.Result (Result.Failure, final in the library) under a name the code uses; no longer made: failures are kotlin.Result.Failure now.
 package base;
 
 import java.io.Serializable;

@@ -1,5 +1,5 @@
-// kotlin.Result's helpers (ResultKt) under a name the code uses. A failed value is a base.Failure made
-// here or a library Result.Failure handed in by a resumed coroutine.
+// kotlin.Result's helpers (ResultKt) under a name the code uses. A failed value is a library
+// Result.Failure, made here or handed in by a resumed coroutine.
 package core;
 
 import base.Failure;
@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 public final class Result {
     private Result() {}
 
-    public static Object createFailure(Throwable exception) { return new F2.k_2(exception); }
+    public static Object createFailure(Throwable exception) { return ResultKt.createFailure(exception); }
 
     public static Throwable exceptionOrNull(Object value) {
         if (value instanceof Failure) return ((Failure) value).exception;

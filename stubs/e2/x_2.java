@@ -26,7 +26,7 @@ public final class x_2 {
     }
 
     public static void Q(Object result) {
-        kotlin.ResultKt.throwOnFailure(result instanceof F2.k_2 ? kotlin.ResultKt.createFailure(((F2.k_2) result).a) : result);
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     public static Z2.b_2 S(int from, int until) {
@@ -46,7 +46,7 @@ public final class x_2 {
     }
 
     public static Object r(Throwable exception) {
-        return new F2.k_2(exception);
+        return kotlin.ResultKt.createFailure(exception);
     }
 
     public static H2.b_2 s() {

@@ -78,6 +78,7 @@ import app.pririmex.Endpoint;
 import app.pririmex.PririmexDriverInfo;
 
 import r.Orientation;
+import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -219,7 +220,7 @@ public abstract class AttestationUtils {
             outcome = e2.x_2.r(t);
         }
         Object boolFailure = Boolean.FALSE;
-        return (Boolean) (outcome instanceof F2.k_2 ? boolFailure : outcome);
+        return (Boolean) (outcome instanceof Result.Failure ? boolFailure : outcome);
     }
 
     public static app.network.DeviceKeyMaterial loadExistingAttestation() throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, UnrecoverableKeyException, CertificateException, InvalidKeySpecException {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -77,10 +78,10 @@ public final class ResponseMapper implements T2.c_2 {
                                 // below decides whether the day is kept.
                                 parsedDate = e2.x_2.r(failure);
                             }
-                            // A day is kept only if its parse result is not an F2.k_2 and every
+                            // A day is kept only if its parse result is not a Result.Failure and every
                             // count and total is zero or more. One bad day rejects the whole
                             // response.
-                            if (!(parsedDate instanceof F2.k_2) && orderHistoryDailySummary.completedCount >= 0 && orderHistoryDailySummary.fareKrwTotal >= 0L && orderHistoryDailySummary.distanceMTotal >= 0L && orderHistoryDailySummary.canceledCount >= 0 && orderHistoryDailySummary.unknownCount >= 0) {
+                            if (!(parsedDate instanceof Result.Failure) && orderHistoryDailySummary.completedCount >= 0 && orderHistoryDailySummary.fareKrwTotal >= 0L && orderHistoryDailySummary.distanceMTotal >= 0L && orderHistoryDailySummary.canceledCount >= 0 && orderHistoryDailySummary.unknownCount >= 0) {
                                 days.add(orderHistoryDailySummary);
                                 continue;
                             }

@@ -10,10 +10,10 @@ import app.text.e_2;
 
 import e2.x_2;
 
-import F2.k_2;
 import G2.p_2;
 import H2.b_2;
 import T2.c_2;
+import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -87,8 +87,8 @@ public final class PrivateFilterStore {
         outcome = x_2.r(throwable);
       }
       Boolean fallback = Boolean.FALSE;
-      // A k_2 outcome is reported as false; otherwise the outcome is save's commit result.
-      if (outcome instanceof k_2) {
+      // A Result.Failure outcome is reported as false; otherwise the outcome is save's commit result.
+      if (outcome instanceof Result.Failure) {
         outcome = fallback;
       }
       result = (Boolean) outcome;

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -130,7 +131,7 @@ public final class OrderParser {
                 } catch (Throwable th) {
                     result = e2.x_2.r(th);
                 }
-                return (GeoPoint) (!(result instanceof F2.k_2) ? result : null);
+                return (GeoPoint) (!(result instanceof Result.Failure) ? result : null);
             }
         }
         return null;
@@ -282,7 +283,7 @@ public final class OrderParser {
             } catch (Throwable th) {
                 parsed = e2.x_2.r(th);
             }
-            BigDecimal bigDecimal = (BigDecimal) (parsed instanceof F2.k_2 ? null : parsed);
+            BigDecimal bigDecimal = (BigDecimal) (parsed instanceof Result.Failure ? null : parsed);
             if (bigDecimal != null) {
                 // a positive amount with a decimal point is given in thousands
                 BigDecimal bigDecimalPrice = (StringsKt.contains(text, '.', false) && bigDecimal.compareTo(BigDecimal.ZERO) > 0) ? bigDecimal.multiply(ParseConstants.THOUSAND) : bigDecimal;
@@ -295,7 +296,7 @@ public final class OrderParser {
                 } catch (Throwable th) {
                     price = e2.x_2.r(th);
                 }
-                return (Long) (!(price instanceof F2.k_2) ? price : null);
+                return (Long) (!(price instanceof Result.Failure) ? price : null);
             }
         }
         return null;
@@ -309,7 +310,7 @@ public final class OrderParser {
         List fields = SisdCodec.splitFields(value);
         // Fewer than 7 fields cannot hold one record.
         if (fields.size() < 7) {
-            return G2.v_2.d;
+            return CollectionsKt.emptyList();
         }
         ArrayList orders = new ArrayList<>();
         int start = 0;

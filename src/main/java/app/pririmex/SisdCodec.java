@@ -25,6 +25,7 @@ import app.util.CloseUtils;
 import app.util.EmptyLists;
 import app.util.HashUtils;
 import app.util.ListUtils;
+import kotlin.Result;
 
 public final class SisdCodec {
 
@@ -112,7 +113,7 @@ public final class SisdCodec {
             } catch (Throwable e) {
                 decrypted = CloseUtils.wrapFailure(e);
             }
-            String decryptedText = (String) (decrypted instanceof F2.k_2 ? null : decrypted);
+            String decryptedText = (String) (decrypted instanceof Result.Failure ? null : decrypted);
             if (decryptedText != null && splitFields(decryptedText).size() > splitFields(bodyText).size()) {
                 bodyText = decryptedText;
             }

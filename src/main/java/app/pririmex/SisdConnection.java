@@ -12,6 +12,7 @@ import app.util.ActionCallback;
 import app.util.ArrayUtils;
 import app.util.CloseUtils;
 import theme.DefaultLocalProvider;
+import kotlin.Result;
 
 public final class SisdConnection implements Closeable {
 
@@ -214,7 +215,7 @@ public final class SisdConnection implements Closeable {
                         } catch (Throwable th) {
                             alternateLength = CloseUtils.wrapFailure(th);
                         }
-                        if (alternateLength instanceof F2.k_2) {
+                        if (alternateLength instanceof Result.Failure) {
                             alternateLength = null;
                         }
                         throw new PririmexResponseFormatException(stage, Integer.valueOf(sisdHeader.proto), readOptions, e, Integer.valueOf(sisdHeader.command), new PririmexMidasEnvelopeLengths(sisdHeader.length, declaredLength, (Integer) alternateLength));

@@ -52,11 +52,11 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
         Iterable resolved;
         try {
             // 65536 is MATCH_DEFAULT_ONLY. A RuntimeException from the query falls back to
-            // G2.v_2.d instead of failing.
+            // CollectionsKt.emptyList() instead of failing.
             resolved = packageManager.queryIntentActivities(data, 65536);
             Intrinsics.checkNotNull(resolved);
         } catch (RuntimeException e) {
-            resolved = G2.v_2.d;
+            resolved = CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList<>();
         for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) resolved) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import base.Failure;
+import kotlin.Result;
 
 import checks.Checks;
 
@@ -71,7 +71,7 @@ public final class AcceptedUpdateStore {
             // not as a crash.
             result = CloseUtils.createFailure(th);
         }
-        return (UpdateHighWatermark) (result instanceof Failure ? INVALID : result);
+        return (UpdateHighWatermark) (result instanceof Result.Failure ? INVALID : result);
     }
 
 }

@@ -6,7 +6,7 @@ import app.text.StringUtils;
 
 import app.text.TextComparison;
 
-import base.Failure;
+import kotlin.Result;
 
 import checks.Checks;
 
@@ -100,7 +100,7 @@ public final class ManifestClient implements ManifestSource {
             } catch (Throwable th) {
                 parsed = CloseUtils.createFailure(th);
             }
-            if (parsed instanceof Failure) {
+            if (parsed instanceof Result.Failure) {
                 parsed = null;
             }
             URI uri = (URI) parsed;

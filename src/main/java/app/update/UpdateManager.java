@@ -21,6 +21,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -182,7 +183,7 @@ public final class UpdateManager {
             // Null signing data does not throw here. The fallback is used, and the caller's size
             // check decides.
             if (iterable == null) {
-                iterable = G2.v_2.d;
+                iterable = CollectionsKt.emptyList();
             }
         } else {
             Signature[] signatures = packageInfo.signatures;
@@ -192,7 +193,7 @@ public final class UpdateManager {
                 iterable = null;
             }
             if (iterable == null) {
-                iterable = G2.v_2.d;
+                iterable = CollectionsKt.emptyList();
             }
         }
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -251,7 +252,7 @@ public final class UpdateManager {
                 }
                 // A flag that cannot be read counts as blocked.
                 Boolean bool = Boolean.TRUE;
-                if (!((Boolean) (securityBlocked instanceof F2.k_2 ? bool : securityBlocked)) && 1 <= longVersionCode && longVersionCode < 2100000001) {
+                if (!((Boolean) (securityBlocked instanceof Result.Failure ? bool : securityBlocked)) && 1 <= longVersionCode && longVersionCode < 2100000001) {
                     AcceptedUpdateStore acceptedUpdateStore2 = (AcceptedUpdateStore) updateSecurityState.storage;
                     Object loadAccepted;
                     try {

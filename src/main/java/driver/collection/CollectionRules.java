@@ -54,7 +54,7 @@ public abstract class CollectionRules {
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         Set scopes = (Set) grants.get(new ProviderGrantScope(userId, upperCase));
         if (scopes == null) {
-            scopes = G2.x_2.d;
+            scopes = SetsKt.emptySet();
         }
         return scopes.containsAll((Collection) orderAcceptStates);
     }
@@ -69,7 +69,7 @@ public abstract class CollectionRules {
         List configuredAccountIds = config.accountIds;
         LinkedHashSet result = new LinkedHashSet<>();
         Set required = autoModeStates;
-        Set empty = G2.x_2.d;
+        Set empty = SetsKt.emptySet();
         for (String accountId : (List<String>) configuredAccountIds) {
             Iterable endpointNames = EndpointNames.endpointNames;
             ArrayList matching = new ArrayList<>();
@@ -120,7 +120,7 @@ public abstract class CollectionRules {
             for (Object endpoint : endpointNames) {
                 Set scopes = (Set) authorization.grants.get(new ProviderGrantScope(accountId, (String) endpoint));
                 if (scopes == null) {
-                    scopes = G2.x_2.d;
+                    scopes = SetsKt.emptySet();
                 }
                 if (scopes.containsAll((Collection) orderAcceptStates)) {
                     matching.add(endpoint);

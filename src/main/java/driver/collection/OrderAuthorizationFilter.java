@@ -4,6 +4,7 @@ import app.location.ProviderAuthorizationSnapshot;
 import app.location.ProviderGrantScope;
 import app.order.Order;
 import com.galletix.driver.service.V2CollectionService;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +43,7 @@ public final class OrderAuthorizationFilter implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 Set set = (Set) grants.get(new ProviderGrantScope(userId, upperCase));
                 if (set == null) {
-                    set = G2.x_2.d;
+                    set = SetsKt.emptySet();
                 }
                 // Requires every action in autoModeStates, not just one of them.
                 return Boolean.valueOf(set.containsAll((Collection) CollectionRules.autoModeStates));

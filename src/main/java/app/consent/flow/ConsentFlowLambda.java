@@ -72,6 +72,7 @@ import app.layout.i_2;
 import app.layout.k_2;
 import app.layout.q_2;
 import app.layout.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -575,7 +576,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     }
                     // A null in-progress list, or a null items field, is treated as empty.
                     if (inProgress == null || (items = inProgress.items) == null)
-                        items = G2.v_2.d;
+                        items = CollectionsKt.emptyList();
                     int inProgressSize = G2.p_2.U(items);
                     ArrayList inProgressEntries = new ArrayList(inProgressSize);
                     for (OrderEntry entry : (Iterable<OrderEntry>) items) {

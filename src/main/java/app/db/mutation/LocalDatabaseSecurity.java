@@ -36,6 +36,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import e2.x_2;
+import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -179,7 +180,7 @@ public abstract class LocalDatabaseSecurity {
             result = x_2.r(th);
         }
         // An unknown stored value is treated as a key recovery.
-        return (ResetReason) (result instanceof F2.k_2 ? ResetReason.ENCRYPTION_KEY_RECOVERY : result);
+        return (ResetReason) (result instanceof Result.Failure ? ResetReason.ENCRYPTION_KEY_RECOVERY : result);
     }
 
     public static void recordPendingReset(Context context, ResetReason reason) {
