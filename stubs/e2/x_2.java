@@ -4,6 +4,7 @@ package e2;
 import java.io.Closeable;
 import java.util.List;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 public final class x_2 {
@@ -29,8 +30,8 @@ public final class x_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    public static Z2.b_2 S(int from, int until) {
-        return until <= Integer.MIN_VALUE ? new Z2.b_2(1, 0) : new Z2.b_2(from, until - 1);
+    public static IntRange S(int from, int until) {
+        return until <= Integer.MIN_VALUE ? new IntRange(1, 0) : new IntRange(from, until - 1);
     }
 
     public static H2.b_2 l(H2.b_2 builder) {

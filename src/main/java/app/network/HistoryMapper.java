@@ -10,10 +10,12 @@ import org.json.JSONObject;
 
 import app.order.Order;
 import driver.collection.CollectionRules;
+import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Kind 0 parses upload results and checks them against the submitted keys. Any other kind tests
@@ -37,12 +39,12 @@ public final class HistoryMapper implements T2.c_2 {
                     Intrinsics.checkNotNullParameter(jSONObject, "json");
                     JSONArray jSONArray = jSONObject.getJSONArray("results");
                     int length = jSONArray.length();
-                    Z2.b_2 indices = e2.x_2.S(0, length);
+                    IntRange indices = e2.x_2.S(0, length);
                     ArrayList results = new ArrayList(G2.p_2.U(indices));
                     Iterator it = indices.iterator();
                     LinkedHashSet keys = this.keys;
-                    while (((Z2.c_2) it).f) {
-                        JSONObject resultJson = jSONArray.getJSONObject(((Z2.c_2) it).nextInt());
+                    while (it.hasNext()) {
+                        JSONObject resultJson = jSONArray.getJSONObject(((IntIterator) it).nextInt());
                         String attemptRef = resultJson.getString("attemptRef");
                         Intrinsics.checkNotNullExpressionValue(attemptRef, "getString(...)");
                         int revision = resultJson.getInt("revision");

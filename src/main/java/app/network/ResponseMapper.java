@@ -6,7 +6,9 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import kotlin.Result;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,12 +53,12 @@ public final class ResponseMapper implements T2.c_2 {
                     JSONArray daysJson = summaryJson.getJSONArray("days");
                     int dayCount = daysJson.length();
                     int index = 0;
-                    Z2.b_2 dayIndices = e2.x_2.S(0, dayCount);
+                    IntRange dayIndices = e2.x_2.S(0, dayCount);
                     int capacity = G2.p_2.U(dayIndices);
                     ArrayList days = new ArrayList(capacity);
                     Iterator dayIterator = dayIndices.iterator();
-                    while (((Z2.c_2) dayIterator).f) {
-                        JSONObject dayJson = daysJson.getJSONObject(((Z2.c_2) dayIterator).nextInt());
+                    while (dayIterator.hasNext()) {
+                        JSONObject dayJson = daysJson.getJSONObject(((IntIterator) dayIterator).nextInt());
                         String date = dayJson.getString("date");
                         Intrinsics.checkNotNullExpressionValue(date, "getString(...)");
                         int completedCount = dayJson.getInt("completedCount");
