@@ -82,6 +82,7 @@ import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
 
 public abstract class AttestationUtils {
 
@@ -174,7 +175,7 @@ public abstract class AttestationUtils {
     }
 
     public static String signDeviceAuth(String subject, String nonce) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, UnrecoverableKeyException, CertificateException, InvalidKeySpecException {
-        byte[] payload = ("gg-device-auth-v2\n" + subject + "\n" + nonce + "\n2000025").getBytes(c3.a_2.a);
+        byte[] payload = ("gg-device-auth-v2\n" + subject + "\n" + nonce + "\n2000025").getBytes(Charsets.UTF_8);
         return sign(payload);
     }
 
@@ -255,7 +256,7 @@ public abstract class AttestationUtils {
         } else if (!keyInfo.isInsideSecureHardware()) {
             throw new app.network.IllegalEntitlementStateException();
         }
-        byte[] checkData = "good-good-driver-key-check".getBytes(c3.a_2.a);
+        byte[] checkData = "good-good-driver-key-check".getBytes(Charsets.UTF_8);
         Signature signature = Signature.getInstance("SHA256withECDSA");
         signature.initSign(pk);
         signature.update(checkData);
@@ -265,7 +266,7 @@ public abstract class AttestationUtils {
         verify.update(checkData);
         if (!verify.verify(signatureBytes)) throw new app.network.IllegalEntitlementStateException();
         Iterable certChain = validChain;
-        Collection attestationChain = new ArrayList(G2.p_2.U(certChain));
+        Collection attestationChain = new ArrayList(CollectionsKt.collectionSizeOrDefault(certChain, 10));
         for (Certificate item : (Iterable<Certificate>) certChain) {
             byte[] encoded = item.getEncoded();
             int encodedSize = encoded.length;

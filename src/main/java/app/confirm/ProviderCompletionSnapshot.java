@@ -1,7 +1,7 @@
 package app.confirm;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Completion details for one order. Only localOrderId is required. All checks run after the fields
@@ -31,8 +31,8 @@ public final class ProviderCompletionSnapshot {
         this.fare = fare;
         this.memo = memo;
         this.orderTime = orderTime;
-        // Rejected when e_2.z0 holds for localOrderId or when it exceeds 256 characters.
-        if (!(!e_2.z0(localOrderId)) || !(localOrderId.length() <= 256)) {
+        // Rejected when StringsKt.isBlank holds for localOrderId or when it exceeds 256 characters.
+        if (!(!StringsKt.isBlank(localOrderId)) || !(localOrderId.length() <= 256)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (distanceKm != null) {

@@ -1,7 +1,7 @@
 package app.confirm;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.e_2;
+import kotlin.text.StringsKt;
 import util.HashUtils;
 
 /**
@@ -60,18 +60,18 @@ public final class ProviderMutationRequest {
         this.persistedProviderResultCode = persistedProviderResultCode;
         this.persistedProviderExplicitlyRejected = persistedProviderExplicitlyRejected;
         this.legacyHistoryProofMissing = legacyHistoryProofMissing;
-        // Each required id must not satisfy e_2.z0 and has a length cap: accountId 128, endpointId
-        // 32, providerOrderId 128, attemptId 128.
-        if (!(!e_2.z0(accountId)) || !(accountId.length() <= 128)) {
+        // Each required id must not satisfy StringsKt.isBlank and has a length cap: accountId 128,
+        // endpointId 32, providerOrderId 128, attemptId 128.
+        if (!(!StringsKt.isBlank(accountId)) || !(accountId.length() <= 128)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!(!e_2.z0(endpointId)) || !(endpointId.length() <= 32)) {
+        if (!(!StringsKt.isBlank(endpointId)) || !(endpointId.length() <= 32)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!(!e_2.z0(providerOrderId)) || !(providerOrderId.length() <= 128)) {
+        if (!(!StringsKt.isBlank(providerOrderId)) || !(providerOrderId.length() <= 128)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (!(!e_2.z0(attemptId)) || !(attemptId.length() <= 128)) {
+        if (!(!StringsKt.isBlank(attemptId)) || !(attemptId.length() <= 128)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Optional text fields are bounded only by length when present, so an empty string passes
@@ -125,13 +125,13 @@ public final class ProviderMutationRequest {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Any origin other than USER_BUTTON needs a delegatedSessionId that is non-null and does
-        // not satisfy e_2.z0. legacyHistoryProofMissing does not waive this check.
-        if (origin != MutationTrigger.USER_BUTTON && (delegatedSessionId == null || e_2.z0(delegatedSessionId))) {
+        // not satisfy StringsKt.isBlank. legacyHistoryProofMissing does not waive this check.
+        if (origin != MutationTrigger.USER_BUTTON && (delegatedSessionId == null || StringsKt.isBlank(delegatedSessionId))) {
             throw new IllegalArgumentException("위임 조작에는 활성 세션 식별자가 필요합니다.");
         }
         // Non-button origins also need both capabilityGrantRef and consentVersion. Setting
         // legacyHistoryProofMissing waives only this check.
-        if (origin != MutationTrigger.USER_BUTTON && ((capabilityGrantRef == null || e_2.z0(capabilityGrantRef) || consentVersion == null || e_2.z0(consentVersion)) && !legacyHistoryProofMissing)) {
+        if (origin != MutationTrigger.USER_BUTTON && ((capabilityGrantRef == null || StringsKt.isBlank(capabilityGrantRef) || consentVersion == null || StringsKt.isBlank(consentVersion)) && !legacyHistoryProofMissing)) {
             throw new IllegalArgumentException("위임 조작에는 허가와 동의 참조가 필요합니다.");
         }
         // legacyHistoryProofMissing may never accompany USER_BUTTON, so the waiver above can only

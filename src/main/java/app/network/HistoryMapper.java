@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.order.Order;
 import driver.collection.CollectionRules;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -40,7 +41,7 @@ public final class HistoryMapper implements T2.c_2 {
                     JSONArray jSONArray = jSONObject.getJSONArray("results");
                     int length = jSONArray.length();
                     IntRange indices = e2.x_2.S(0, length);
-                    ArrayList results = new ArrayList(G2.p_2.U(indices));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator it = indices.iterator();
                     LinkedHashSet keys = this.keys;
                     while (it.hasNext()) {

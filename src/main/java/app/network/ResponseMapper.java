@@ -54,7 +54,7 @@ public final class ResponseMapper implements T2.c_2 {
                     int dayCount = daysJson.length();
                     int index = 0;
                     IntRange dayIndices = e2.x_2.S(0, dayCount);
-                    int capacity = G2.p_2.U(dayIndices);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(dayIndices, 10);
                     ArrayList days = new ArrayList(capacity);
                     Iterator dayIterator = dayIndices.iterator();
                     while (dayIterator.hasNext()) {

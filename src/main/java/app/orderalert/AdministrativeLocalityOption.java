@@ -1,8 +1,8 @@
 package app.orderalert;
 
-import app.text.e_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import util.HashUtils;
 
 /**
@@ -29,9 +29,9 @@ public final class AdministrativeLocalityOption {
         if (str2.equals("\uc804\uccb4")) {
             str4 = str;
         } else {
-            // Otherwise the district goes through e_2.K0, and each whitespace run becomes "·",
-            // e.g. "B  C" becomes "B·C".
-            str4 = e_2.K0(str2).toString();
+            // Otherwise the district goes through StringsKt.trim, and each whitespace run becomes
+            // "·", e.g. "B  C" becomes "B·C".
+            str4 = StringsKt.trim(str2).toString();
             str4 = HashUtils.join(str, "·", WHITESPACE.replace(str4, "·"));
         }
         this.token = HashUtils.join(str4, "·", str3);

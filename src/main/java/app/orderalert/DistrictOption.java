@@ -1,8 +1,8 @@
 package app.orderalert;
 
-import app.text.e_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import util.HashUtils;
 
 /**
@@ -30,9 +30,9 @@ public final class DistrictOption {
         }
         this.displayName = str3;
         if (!str2.equals("\uc804\uccb4")) {
-            // Otherwise the locality goes through e_2.K0, each whitespace run becomes "·", and the
-            // result is joined to the region with "·".
-            CharSequence trimmed = e_2.K0(str2);
+            // Otherwise the locality goes through StringsKt.trim, each whitespace run becomes "·",
+            // and the result is joined to the region with "·".
+            CharSequence trimmed = StringsKt.trim(str2);
             str = HashUtils.join(str, "·", WHITESPACE.replace(trimmed.toString(), "·"));
         }
         this.token = str;

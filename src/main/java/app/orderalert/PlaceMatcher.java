@@ -34,8 +34,8 @@ public abstract class PlaceMatcher {
      */
     public static final Regex SEPARATORS = new Regex("[,\\s]+");
 
-    /** The same separators as Kotlin's Regex under its short name. */
-    public static final c3.d_2 pattern = new c3.d_2("[,\\s]+");
+    /** The same separators, as a kotlin.text.Regex. */
+    public static final kotlin.text.Regex pattern = new kotlin.text.Regex("[,\\s]+");
 
     /* Full region names mapped to their short forms, applied in insertion order. */
     public static final LinkedHashMap REGION_SHORT_NAMES;

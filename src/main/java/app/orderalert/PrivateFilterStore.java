@@ -6,15 +6,15 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
 import app.text.a_2;
-import app.text.e_2;
 
 import e2.x_2;
 
-import G2.p_2;
 import H2.b_2;
 import T2.c_2;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -205,7 +205,7 @@ public final class PrivateFilterStore {
     String originPlaces = PlaceMatcher.clipText(filters.originPlaces);
     String destinationPlaces = PlaceMatcher.clipInput(filters.destinationPlaces);
     Iterable iterable = filters.savedDestinationPlaces;
-    ArrayList arrayList = new ArrayList(p_2.U(iterable));
+    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
     Iterator it = iterable.iterator();
     while (it.hasNext()) {
       arrayList.add(PlaceMatcher.clipLabel((String) it.next()));
@@ -325,7 +325,7 @@ public final class PrivateFilterStore {
   public static String decrypt(String encrypted) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
     int length = encrypted.length();
     if (1 <= length && length < 360001) {
-      List parts = e_2.F0(encrypted, new String[]{":"});
+      List parts = StringsKt.split(encrypted, new String[]{":"}, false, 0);
       if (parts.size() != 3 || !Intrinsics.areEqual(parts.get(0), "v1")) {
         throw new IllegalArgumentException("Failed requirement.");
       }

@@ -15,6 +15,7 @@ import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 /**
@@ -75,7 +76,7 @@ public final class OrderParser {
         if (id.length() == 0) {
             return false;
         }
-        if (!ParseConstants.idPattern.a(id)) {
+        if (!ParseConstants.idPattern.matches(id)) {
             return true;
         }
         String statusCode = trim((String) CollectionsKt.getOrNull(fields, start + 7));
@@ -109,7 +110,7 @@ public final class OrderParser {
             }
             String id = trim((String) CollectionsKt.getOrNull(fields, i));
             String statusCode = trim((String) CollectionsKt.getOrNull(fields, i + 1));
-            if (!ParseConstants.idPattern.a(id) || status(statusCode) == OrderStatus.UNKNOWN) {
+            if (!ParseConstants.idPattern.matches(id) || status(statusCode) == OrderStatus.UNKNOWN) {
                 return false;
             }
         }
@@ -204,7 +205,7 @@ public final class OrderParser {
             trimmed = null;
         }
         if (trimmed != null) {
-            Integer number = c3.l_2.p0(trimmed);
+            Integer number = StringsKt.toIntOrNull(trimmed);
             if (number != null) {
                 if (number.intValue() < 0) {
                     number = null;
@@ -219,7 +220,7 @@ public final class OrderParser {
     }
 
     public static Double parseBoundedDouble(String value, double limit) {
-        Double parsed = c3.k_2.i0(c3.l_2.n0(trim(value), ",", ""));
+        Double parsed = c3.k_2.i0(StringsKt.replace(trim(value), ",", "", false));
         if (parsed != null) {
             double parsedValue = parsed;
             double lowerLimit = -limit;
@@ -241,7 +242,7 @@ public final class OrderParser {
      * number with no unit is treated as kilometres.
      */
     public static Double parseDistance(String value) {
-        String text = StringsKt.trim(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), "㎞", ""), "킬로미터", "km"), "키로미터", "km"), "킬로", "km"), "키로", "km"), ",", "")).toString();
+        String text = StringsKt.trim(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(trim(value), "㎞", "", false), "킬로미터", "km", false), "키로미터", "km", false), "킬로", "km", false), "키로", "km", false), ",", "", false)).toString();
         if (StringsKt.isBlank(text)) {
             text = null;
         }
@@ -272,7 +273,7 @@ public final class OrderParser {
     }
 
     public static Long parsePrice(String value) {
-        String text = StringsKt.trim(c3.l_2.n0(c3.l_2.n0(c3.l_2.n0(trim(value), ",", ""), "원", ""), "₩", "")).toString();
+        String text = StringsKt.trim(StringsKt.replace(StringsKt.replace(StringsKt.replace(trim(value), ",", "", false), "원", "", false), "₩", "", false)).toString();
         if (StringsKt.isBlank(text)) {
             text = null;
         }
@@ -344,7 +345,7 @@ public final class OrderParser {
                 String field6Again = (String) CollectionsKt.getOrNull(fields, start + 6);
                 String column6Again = field6Again != null ? trim(field6Again) : null;
                 String joinedFields = CollectionsKt.joinToString(record, "\u0018", "", "", -1, "...", null);
-                byte[] bytes = joinedFields.getBytes(c3.a_2.a);
+                byte[] bytes = joinedFields.getBytes(Charsets.UTF_8);
                 String recordHash = PacketHelper.sha256Hex(bytes);
                 order = new Order(key, null, provider, externalId, orderStatus, null, column2, column3, column2Again, column3Again, column6, null, null, column4, rawStatus, column6Again, null, null, null, null, null, null, recordHash, null, null, null, null, 507445250);
             }
@@ -393,7 +394,7 @@ public final class OrderParser {
         String tripCode = codes.tripCode;
         String hasteCode = codes.hasteCode;
         String joinedFields = CollectionsKt.joinToString(fields, "\u0018", "", "", -1, "...", null);
-        byte[] bytes = joinedFields.getBytes(c3.a_2.a);
+        byte[] bytes = joinedFields.getBytes(Charsets.UTF_8);
         return new Order(key, null, provider, externalId, orderStatus, distance, column2, column3, column9, column10, column4, price, null, null, rawStatus, column13, tripCode, hasteCode, null, null, null, null, PacketHelper.sha256Hex(bytes), null, null, null, null, 506986498);
     }
 
@@ -573,7 +574,7 @@ public final class OrderParser {
             }
         }
         String joinedFields = CollectionsKt.joinToString(CollectionsKt.take(CollectionsKt.drop(fields, start), recordLength), "\u0018", "", "", -1, "...", null);
-        byte[] bytes = joinedFields.getBytes(c3.a_2.a);
+        byte[] bytes = joinedFields.getBytes(Charsets.UTF_8);
         String recordHash = PacketHelper.sha256Hex(bytes);
         // Source and flag are set together, only when at least one point was parsed.
         String source = firstPoint == null && secondPoint == null ? null : "PROVIDER_ORDER";

@@ -1,17 +1,18 @@
 package app.pririmex;
 
 import java.math.BigDecimal;
+import kotlin.text.Regex;
 
 /**
  * Shared parsing constants.
  */
 public abstract class ParseConstants {
-    public static final c3.d_2 idPattern;
+    public static final Regex idPattern;
     public static final BigDecimal THOUSAND;
 
     static {
         // Ids are 1 to 24 characters, starting with a letter or digit.
-        idPattern = new c3.d_2("[0-9A-Za-z][0-9A-Za-z._\\-]{0,23}");
+        idPattern = new Regex("[0-9A-Za-z][0-9A-Za-z._\\-]{0,23}");
         THOUSAND = new BigDecimal("1000");
     }
 }

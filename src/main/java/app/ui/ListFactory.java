@@ -75,7 +75,7 @@ implements T2.c_2 {
                     }
                     // Columns are trimmed before validation, so spaces around a tab do not affect
                     // matching.
-                    final ArrayList trimmed = new ArrayList<>(G2.p_2.U(columns));
+                    final ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
                     final Iterator iterator = columns.iterator();
                     while (iterator.hasNext()) {
                         trimmed.add(StringsKt.trim((String)iterator.next()).toString());

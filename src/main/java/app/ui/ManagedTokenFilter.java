@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Builds the managed tokens found in value; additionalManagedTokens are combined with
@@ -36,7 +37,7 @@ public final class ManagedTokenFilter implements T2.a_2 {
         // Only kind 200 takes the split-then-limit path, with 200 as the limit; every other kind
         // goes through parseTokens.
         if (kind == 200) {
-            c3.d_2 pattern = PlaceMatcher.pattern;
+            Regex pattern = PlaceMatcher.pattern;
             placeList = PlaceMatcher.limitTokens(200, PlaceMatcher.splitTokens(str));
         } else {
             placeList = PlaceMatcher.parseTokens(str);

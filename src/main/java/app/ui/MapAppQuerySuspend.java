@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import navigation.DestinationDefaults;
 import navigation.MapPackageResolver;
@@ -60,7 +61,7 @@ public final class MapAppQuerySuspend extends L2.i_2 implements T2.e_2 {
         }
         ArrayList arrayList = new ArrayList<>();
         for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) resolved) {
-            c3.d_2 regex = MapPackageResolver.packagePattern;
+            Regex regex = MapPackageResolver.packagePattern;
             ActivityInfo activityInfo = resolveInfo.activityInfo;
             String str = null;
             Object entry = null;

@@ -16,6 +16,7 @@ import app.core.DownloadProgressListener;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Downloads url into destination, hashing while writing, and returns the byte count and digest.
@@ -55,10 +56,10 @@ public final class ApkDownloadTask extends L2.i_2 implements T2.e_2 {
             File file = this.destination;
             e2.x_2.Q(obj);
             URI secureUri = ManifestClient.requireHttpsUri(this.url);
-            // Downloading happens only when the c3.l_2.k0 check of the URL host against
-            // client.host passes. Otherwise DOWNLOAD_FAILED is thrown without opening a
+            // Downloading happens only when the URL host equals client.host ignoring case
+            // (StringsKt.equals). Otherwise DOWNLOAD_FAILED is thrown without opening a
             // connection.
-            if (c3.l_2.k0(secureUri.getHost(), this.client.host)) {
+            if (StringsKt.equals(secureUri.getHost(), this.client.host, true)) {
                 try {
                     URL url = secureUri.toURL();
                     Intrinsics.checkNotNullExpressionValue(url, "toURL(...)");

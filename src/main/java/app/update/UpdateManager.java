@@ -24,6 +24,7 @@ import java.util.LinkedHashSet;
 import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -150,7 +151,7 @@ public final class UpdateManager {
             throw new UpdateException(UpdateFailureReason.APK_SIGNER_MISMATCH);
         }
         String first = (String) CollectionsKt.first(signingCertHashes);
-        Charset charset = c3.a_2.b;
+        Charset charset = Charsets.US_ASCII;
         byte[] bytes = first.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] bytes2 = ((String) CollectionsKt.first(signingCertHashes2)).getBytes(charset);

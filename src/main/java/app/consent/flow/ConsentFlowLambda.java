@@ -568,7 +568,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                         e2.x_2.r(e);
                     }
                     Iterable items = newOrders.items;
-                    int newSize = G2.p_2.U(items);
+                    int newSize = CollectionsKt.collectionSizeOrDefault(items, 10);
                     ArrayList newEntries = new ArrayList(newSize);
                     for (OrderEntry entry : (Iterable<OrderEntry>) items) {
                         OrderState state = OrderState.NEW;
@@ -577,7 +577,7 @@ public final class ConsentFlowLambda implements T2.e_2 {
                     // A null in-progress list, or a null items field, is treated as empty.
                     if (inProgress == null || (items = inProgress.items) == null)
                         items = CollectionsKt.emptyList();
-                    int inProgressSize = G2.p_2.U(items);
+                    int inProgressSize = CollectionsKt.collectionSizeOrDefault(items, 10);
                     ArrayList inProgressEntries = new ArrayList(inProgressSize);
                     for (OrderEntry entry : (Iterable<OrderEntry>) items) {
                         OrderState state = OrderState.IN_PROGRESS;

@@ -39,6 +39,7 @@ import e2.x_2;
 import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -53,10 +54,10 @@ public abstract class LocalDatabaseSecurity {
     private static final String PENDING_RESET_REASON_PREFERENCE_NAME = "pending_reset_reason";
 
     static {
-        byte[] bytes = "good-good-v2/sqlcipher-key/v1".getBytes(c3.a_2.a);
+        byte[] bytes = "good-good-v2/sqlcipher-key/v1".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         keyAad = bytes;
-        byte[] bytes2 = "SQLite format 3\u0000".getBytes(c3.a_2.b);
+        byte[] bytes2 = "SQLite format 3\u0000".getBytes(Charsets.US_ASCII);
         Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
         sqliteHeader = bytes2;
     }
