@@ -2,7 +2,6 @@ package app.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
@@ -119,10 +118,7 @@ public final class SessionStore {
                 member.name,
                 member.phoneMasked,
                 rawEntitlement,
-                // An inactive member is saved as already due for a refresh.
-                "ACTIVE".equals(member.memberStatus) && "ACTIVE".equals(member.deviceStatus)
-                        ? SystemClock.elapsedRealtime()
-                        : SystemClock.elapsedRealtime() - DeviceAuthRepository.REFRESH_AFTER_MILLIS);
+                DeviceAuthRepository.savedAt(member));
         return prefs.edit().
                 putString("bound_fingerprint", fingerprint).
                 remove("pending_fingerprint").

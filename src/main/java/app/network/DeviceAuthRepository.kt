@@ -88,13 +88,14 @@ class DeviceAuthRepository(context: Context) {
         authenticated(accountsOf(state), state.session, refreshTokens = true)
     }
 
-    /** The entitlement alone, for the stored session. */
+    /** The entitlement, with the member it is published for, for the stored session. */
     suspend fun fetchEntitlements(): AuthResult = lock.withLock {
         val state = sessionState()
         if (state !is Ready) return@withLock (state as Rejected).result
         call {
-            val entitlement = api.entitlements(state.session)
-            val member = api.me(state.session)
+            val account = api.account(state.session)
+            val member = account.first as ServerMember
+            val entitlement = account.second as RawEntitlement
             val session = StoredAuthSession.copy(state.session, null, entitlement, savedAt(member), 2)
             save(session)
             verified(accountsOf(state), session, member)
@@ -145,14 +146,8 @@ class DeviceAuthRepository(context: Context) {
         verified(accounts, session, member)
     }
 
-    /** Monotonic save time; an inactive member is saved as already due for a refresh. */
-    private fun savedAt(member: ServerMember): Long {
-        val now = SystemClock.elapsedRealtime()
-        return if (member.memberStatus == "ACTIVE" && member.deviceStatus == "ACTIVE") now else now - REFRESH_AFTER_MILLIS
-    }
-
     private fun verified(accounts: List<StoredDriverAccount>, session: StoredAuthSession, member: ServerMember): AuthResult {
-        val active = member.memberStatus == "ACTIVE" && member.deviceStatus == "ACTIVE"
+        val active = isActive(member)
         publish(accounts, session, deviceVerified = active)
         if (!active) return ActionRequiredWithRecovery(MEMBER_INACTIVE, false, null)
         return Authenticated(member.name, member.phoneMasked)
@@ -258,6 +253,15 @@ class DeviceAuthRepository(context: Context) {
         fun hasFreshSession(repository: DeviceAuthRepository): Boolean {
             val session = repository.sessionStore.load() ?: return false
             return session.savedElapsedRealtime <= SystemClock.elapsedRealtime() && session.tokens.refreshExpiresAt > repository.now()
+        }
+
+        private fun isActive(member: ServerMember): Boolean = member.memberStatus == "ACTIVE" && member.deviceStatus == "ACTIVE"
+
+        /** Monotonic save time; an inactive member is saved as already due for a refresh. */
+        @JvmStatic
+        fun savedAt(member: ServerMember): Long {
+            val now = SystemClock.elapsedRealtime()
+            return if (isActive(member)) now else now - REFRESH_AFTER_MILLIS
         }
 
         /** Whether the stored entitlement is 45 s old or more, or its age is unknown after a reboot. */
