@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -13,7 +14,6 @@ import kotlin.ranges.IntRange;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Turns one JSON response into a model object chosen by kind: 0 tokens, 1 daily order-history

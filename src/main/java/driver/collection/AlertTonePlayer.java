@@ -10,7 +10,6 @@ import app.orderalert.AlertSound;
 
 import app.orderalert.AlertToneStep;
 
-
 import e2.x_2;
 import kotlin.collections.CollectionsKt;
 
