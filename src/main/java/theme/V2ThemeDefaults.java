@@ -25,7 +25,7 @@ public abstract class V2ThemeDefaults {
                 ColorFactory.ofLong(4294967295L),
                 ColorFactory.ofLong(4278190080L),
                 ColorFactory.ofLong(4293256677L),
-                ColorFactory.ofLong(4294942880L),
+                ColorFactory.ofLong(4287664272L),
                 ColorFactory.ofLong(4294967295L),
                 ColorFactory.ofLong(4294967295L),
                 ColorFactory.ofLong(4294735199L),

@@ -14,7 +14,7 @@ public final class MatrixColorSpace extends ColorSpace {
                     0.818933f, 0.032984544f, 0.0482003f,
                     0.36186674f, 0.9293119f, 0.26436627f,
                     -0.12885971f, 0.03614564f, 0.6338517f},
-            ColorMatrix.chromaticAdaptation(Illuminants.D50.whitePoint, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
+            ColorMatrix.chromaticAdaptation(Adaptation.Bradford.transform, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
 
     public static final float[] xyzToRgbMatrix = {0.21045426f, 1.9779985f, 0.025904037f, 0.7936178f, -2.4285922f, 0.78277177f, -0.004072047f, 0.4505937f, -0.80867577f};
     /**

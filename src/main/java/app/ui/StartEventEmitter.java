@@ -14,9 +14,9 @@ public final class StartEventEmitter implements T2.a_2 {
     }
 
     /**
-     * Index 0 and default both send AuthenticateRequest but are gated by different flags. Index 0
-     * checks authentication in progress and default checks local data deletion, so a repeat call
-     * while that work runs sends nothing.
+     * Index 0 sends AuthenticateRequest and default sends ClearLocalData, each gated by its own
+     * flag (authentication in progress, local data deletion), so a repeat call while that work
+     * runs sends nothing.
      */
     @Override
     public final Object a() {
@@ -45,7 +45,7 @@ public final class StartEventEmitter implements T2.a_2 {
                 return Unit.INSTANCE;
             default:
                 if (!this.state.localDataDeletionInProgress) {
-                    this.events.h(AuthenticateRequest.INSTANCE);
+                    this.events.h(ClearLocalData.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package com.galletix.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 import app.confirm.ConfirmationOutcome;
 import app.confirm.DeliveryOutcome;
 import app.confirm.MutationTrigger;
@@ -43,6 +45,8 @@ public class InfoDialogsTest extends AppScreenTest {
         assertNotNull(StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
         String screen = StartMain.screenText(root);
         assertTrue(screen, screen.contains("내 계정\n등록한 기사 번호가 없습니다.\n회원 확인을 다시 진행해 주세요.\n인성 기사 정보\n"));
+        // Section titles take the light palette's muted grey.
+        assertEquals(0xFF909090, ((TextView) StartMain.find(root, "내 계정")).getCurrentTextColor());
         StartMain.click(root, "새로고침");
         assertNotNull(StartMain.waitFor(root, "전화번호를 먼저 등록해 주세요.", 200));
         StartMain.click(root, "닫기");
